@@ -1,0 +1,53 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
+
+import actions.ClickAction;
+
+/**
+ * Mode 0 opens the basics screen; every other mode handles voice input and needs a
+ * ContainerActivityPrincipal context.
+ */
+public final class NavigateOrRequestAudioTask implements ClickAction {
+    public final int mode;
+    public final Context context;
+
+    public NavigateOrRequestAudioTask(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    @Override
+    public final Object run() {
+        int mode = this.mode;
+        Context param = this.context;
+        switch (mode) {
+            case 0: {
+                Activity activity = (Activity) param;
+                activity.startActivity(new Intent(param, ActivityFunctionsBasics.class));
+                activity.finish();
+                return null;
+            }
+            default: {
+                // Any non-zero mode casts to ContainerActivityPrincipal, so other activities fail
+                // here.
+                ContainerActivityPrincipal activity = (ContainerActivityPrincipal) param;
+                int level = ContainerActivityPrincipal.defaultLevel;
+                activity.showVoiceOn();
+                // A result of 0 means the record-audio permission is granted; otherwise the
+                // launcher requests it.
+                if (u3.a_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+                    activity.showVoiceOn();
+                } else {
+                    activity.voiceLauncher.a("android.permission.RECORD_AUDIO");
+                }
+                return null;
+            }
+        }
+    }
+}

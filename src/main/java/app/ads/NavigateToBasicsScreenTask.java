@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
+
+import actions.ClickAction;
+
+/**
+ * Opens the basics screen and closes the current activity.
+ */
+public final class NavigateToBasicsScreenTask implements ClickAction {
+    public final Activity activity;
+
+    public NavigateToBasicsScreenTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object run() {
+        Activity param = this.activity;
+        param.startActivity(new Intent(param, ActivityFunctionsBasics.class));
+        param.finish();
+        return null;
+    }
+}

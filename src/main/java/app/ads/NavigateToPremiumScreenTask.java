@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumActivity;
+
+import actions.ClickAction;
+
+/**
+ * Opens the premium screen and closes the current activity.
+ */
+public final class NavigateToPremiumScreenTask implements ClickAction {
+    public final Activity activity;
+
+    public NavigateToPremiumScreenTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object run() {
+        Activity param = this.activity;
+        param.startActivity(new Intent(param, PremiumActivity.class));
+        param.finish();
+        return null;
+    }
+}

@@ -1,0 +1,119 @@
+package app.anova;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
+
+import app.lorlelio.LorleLioFragment;
+import app.lorlelio.DialogConfirmListener;
+import app.lorlelio.DialogDismissListener;
+
+import app.distribution.UniformDistributionFragment;
+
+import fragments.BaseFragment;
+
+import calleren.RawDataTestFragment;
+
+import independentmeans.RawDataFragment;
+
+import loading.LoadingOverlay;
+
+public final class ClickRouter
+implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickRouter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The kind selects both the action and the type that target is cast to. A mismatched pair
+        // throws ClassCastException.
+        switch (kind) {
+            case 0: {
+                TextView textView = (TextInputEditText)target;
+                textView.setText("");
+                return;
+            }
+            case 1: {
+                PDH101_NoAgrupados pDH101_NoAgrupados = (PDH101_NoAgrupados)target;
+                int btnGraficas = PDH101_NoAgrupados.BtnGraficas;
+                pDH101_NoAgrupados.onActionButtonClick();
+                return;
+            }
+            case 2: {
+                BaseFragment fragment = (LorleLioFragment)target;
+                int screenCode = LorleLioFragment.screenCode;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
+                // The positive button runs DialogConfirmListener kind 0 on the fragment. The
+                // negative button only dismisses the dialog.
+                builder.setPositiveButton("yes", new DialogConfirmListener(0, fragment));
+                builder.setNegativeButton("No", new DialogDismissListener(0));
+                builder.create().show();
+                return;
+            }
+            case 3: {
+                UniformDistributionFragment uniformDistributionFragment = (UniformDistributionFragment)target;
+                int configuracionDeTemaIsNoActivated = UniformDistributionFragment.configuracionDeTemaIsNoActivated;
+                uniformDistributionFragment.onActionButtonClick();
+                return;
+            }
+            case 4: {
+                Activity activity = (PDH104_UnaProporcion)target;
+                int cuantityFloatingPointNumbers = PDH104_UnaProporcion.cuantityFloatingPointNumbers;
+                activity.finish();
+                // The fade transition must be set right after finish() to replace the default exit
+                // animation.
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+            }
+            case 5: {
+                RawDataTestFragment rawDataTestFragment = (RawDataTestFragment)target;
+                int mustPassState = RawDataTestFragment.MUST_PASS_STATE;
+                rawDataTestFragment.onActionButtonClick();
+                return;
+            }
+            case 6: {
+                Activity activity = (PDH106_2Proporciones)target;
+                int cuantityFloatingPointNumbers = PDH106_2Proporciones.cuantityFloatingPointNumbers;
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+            }
+            case 7: {
+                BaseFragment fragment = (RawDataFragment)target;
+                int configuracionDeTemaIsNoActivated = RawDataFragment.configuracionDeTemaIsNoActivated;
+                Intent intent = new Intent(fragment.requireContext(), CaptureCameraActivityView.class);
+                // Opens the camera capture screen with isInsert set to false.
+                intent.putExtra("isInsert", false);
+                fragment.requireContext().startActivity(intent);
+                return;
+            }
+            case 8: {
+                ((LoadingOverlay)target).dialog.dismiss();
+                return;
+            }
+            // Every kind not listed above closes the drawer of the main container activity.
+            default: {
+                ((ContainerActivityPrincipal)target).drawerLayout.close();
+                return;
+            }
+        }
+    }
+}

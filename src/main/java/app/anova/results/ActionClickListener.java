@@ -1,0 +1,201 @@
+package app.anova.results;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.lorlelio.ClusterTotalFragment;
+import app.distribution.UniformDistributionFragment;
+import app.eventbus.EventCode;
+import app.events.EventPayload;
+import app.hypothesis2.InputTextConsumer;
+import app.hypothesis.ui3.HypothesisResultHandler;
+import app.hypothesis.ui.CalleRenFragment;
+import app.hypothesis.ui.NoOpClickListener;
+import app.hypothesis.ui.ResetClickListener;
+import app.hypothesis.ui2.TwoSampleTestFragment;
+import app.hypothesis2.RawDataTestFragment;
+import app.samplesize.SampleSizeProportionFragment;
+import app.stratified.StratumDialogCallback;
+import app.ui.dialogs.ArrayDialogHelper;
+import app.ui.dialogs.MapDialogHelper;
+import app.util.EditTextUtils;
+import app.util.NumberParser;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.components.CustomCellView;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities.PDH102_MuestreoEstrateficado;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties.PDH103_DistribucionDiscreta;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
+import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumActivity;
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
+
+/**
+ * Single listener whose tag picks one of several unrelated click actions; the delegate must be of
+ * the type the tag's case casts to, or onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int tag;
+    public final Object delegate;
+
+    public ActionClickListener(int n, Object object) {
+        this.tag = n;
+        this.delegate = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Tags 0 to 14 have fixed meanings; any other tag falls to the default case, which treats
+        // the delegate as an EventPayload.
+        int n = this.tag;
+        Object target = this.delegate;
+        switch (n) {
+            case 0: {
+                PDH100_AnovaUnFactor activity = (PDH100_AnovaUnFactor) target;
+                String text = activity.searchInput.getText().toString();
+                // Index of the cell being edited, which CellEditClickListener sets from the
+                // clicked view's id.
+                int index = activity.currentIndex;
+                // The stored value is updated first, so the list stays correct even when the cell
+                // view is not currently attached.
+                activity.groupStore.values.set(index, text);
+                // getChildAt returns null for an index outside the container's children, so the
+                // view update is skipped rather than failing.
+                CustomCellView cell = (CustomCellView) activity.cellContainer.getChildAt(index);
+                if (cell != null) {
+                    cell.setText(text);
+                }
+                return;
+            }
+            case 1: {
+                ((com.google.android.material.bottomsheet.b_2) target).dismiss();
+                return;
+            }
+            case 2: {
+                ((PDH101_NoAgrupados) target).calculate();
+                return;
+            }
+            case 3: {
+                ClusterTotalFragment fragment = (ClusterTotalFragment) target;
+                // All three inputs must be filled; otherwise only a toast is shown and the form
+                // stays editable.
+                if (!EditTextUtils.isEmpty(fragment.countInput) && !EditTextUtils.isEmpty(fragment.totalInput)
+                        && !EditTextUtils.isEmpty(fragment.sizeInput)) {
+                    // The count is locked before its value is read, so the table size cannot
+                    // change afterwards.
+                    fragment.countInput.setEnabled(false);
+                    fragment.inputLayout.setVisibility(View.GONE);
+                    fragment.resultLayout.setVisibility(View.VISIBLE);
+                    // The count input gives the column count; the value array must already hold at
+                    // least this many columns in both rows or the reset loop overruns it.
+                    int columns = NumberParser.parseInt(fragment.countInput);
+                    for (int row = 0; row < 2; row++) {
+                        for (int column = 0; column < columns; column++) {
+                            fragment.values[row][column] = 0.0;
+                        }
+                    }
+                    // Two rows, matching the two rows reset just above.
+                    fragment.populateTable(2, columns, 0);
+                } else {
+                    Toast.makeText(fragment.getContext(), fragment.getString(R.string.A19_ingresarDatos),
+                            Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            case 4: {
+                PDH102_MuestreoEstrateficado activity = (PDH102_MuestreoEstrateficado) target;
+                // Freezing is turned off before the dialog opens so restored text does not
+                // overwrite what the dialog writes back.
+                activity.binding.inputText.setFreezesText(false);
+                ArrayDialogHelper.show(activity, activity.binding.inputText.getText().toString(), activity.entries,
+                        new StratumDialogCallback(activity));
+                return;
+            }
+            case 5: {
+                ((SampleSizeProportionFragment) target).calculate();
+                return;
+            }
+            case 6: {
+                ((UniformDistributionFragment) target).calculate();
+                return;
+            }
+            case 7: {
+                Activity activity = (PDH103_DistribucionDiscreta) target;
+                activity.finish();
+                // The fade pair must be set right after finish() to replace the default exit
+                // animation.
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+            }
+            case 8: {
+                ((PDH104_UnaProporcion) target).calculate();
+                return;
+            }
+            case 9: {
+                app.hypothesis.tests.RawDataTestFragment fragment = (app.hypothesis.tests.RawDataTestFragment) target;
+                // Same freeze-off step as the stratified case, before handing the current text to
+                // the dialog.
+                fragment.inputField.setFreezesText(false);
+                FragmentActivity activity = fragment.requireActivity();
+                String text = fragment.inputField.getText().toString();
+                HypothesisResultHandler handler = new HypothesisResultHandler(fragment);
+                MapDialogHelper.show(activity, text, fragment.entries, handler);
+                return;
+            }
+            case 10: {
+                ((PDH106_2Proporciones) target).calculate();
+                return;
+            }
+            case 11: {
+                CalleRenFragment fragment = (CalleRenFragment) target;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
+                // Only the positive button resets the fragment; "No" closes the dialog and keeps
+                // the data.
+                builder.setPositiveButton("yes", new ResetClickListener(fragment));
+                builder.setNegativeButton("No", new NoOpClickListener());
+                builder.create().show();
+                return;
+            }
+            case 12: {
+                RawDataTestFragment fragment = (RawDataTestFragment) target;
+                fragment.inputField.setFreezesText(false);
+                FragmentActivity activity = fragment.requireActivity();
+                String text = fragment.inputField.getText().toString();
+                // Consumer mode 1 is for the raw-data fragment; tag 13 uses mode 2 for the
+                // two-sample fragment.
+                InputTextConsumer consumer = new InputTextConsumer(1, fragment);
+                MapDialogHelper.show(activity, text, fragment.entries, consumer);
+                return;
+            }
+            case 13: {
+                TwoSampleTestFragment fragment = (TwoSampleTestFragment) target;
+                fragment.inputField.setFreezesText(false);
+                FragmentActivity activity = fragment.requireActivity();
+                String text = fragment.inputField.getText().toString();
+                InputTextConsumer consumer = new InputTextConsumer(2, fragment);
+                MapDialogHelper.show(activity, text, fragment.entries, consumer);
+                return;
+            }
+            case 14: {
+                Context context = (ContainerActivityPrincipal) target;
+                context.startActivity(new Intent(context, PremiumActivity.class));
+                return;
+            }
+            default: {
+                // Fallback for every unlisted tag.
+                EventCode.delegate.onEventCapture((EventPayload) target);
+                return;
+            }
+        }
+    }
+}

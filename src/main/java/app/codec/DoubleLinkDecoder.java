@@ -1,0 +1,41 @@
+package app.codec;
+
+import app.descriptors.EncoderContext;
+import app.descriptors.ProtoEncoder;
+import androidx.datastore.preferences.protobuf.ProtoFieldOptions;
+import formatting.ConclusionFormatter;
+
+/**
+ * Decoder for DoubleDecodeMessage. It registers tag 1, wrapped by withTag for tag 2.
+ */
+public final class DoubleLinkDecoder implements ProtoEncoder {
+
+    public static final DoubleLinkDecoder INSTANCE = new DoubleLinkDecoder();
+
+    static {
+        // Field annotations for tags 1 and 2.
+        ConclusionFormatter.register(
+                ConclusionFormatter.attach(
+                        EncodedTypeMarker.class,
+                        ProtoFieldOptions.withTag(
+                                ConclusionFormatter.attach(
+                                        EncodedTypeMarker.class,
+                                        new TagAnnotation(1, EncodingMode.DEFAULT)
+                                ),
+                                2, EncodingMode.DEFAULT
+                        )
+                )
+        );
+    }
+
+    /**
+     * A mismatched type fails the cast first, and every other call ends in NullPointerException.
+     */
+    @Override
+    public final void encode(Object obj, Object ctx) {
+        DoubleDecodeMessage message = (DoubleDecodeMessage) obj;
+        EncoderContext context = (EncoderContext) ctx;
+        // Always throws a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.codec;
+
+/**
+ * Has no members.
+ */
+public final class EmptyPlaceholder {
+
+}

@@ -1,0 +1,11 @@
+package app.codec;
+
+/**
+ * Declares final equals and hashCode.
+ */
+public final class KeyPairA {
+    public final boolean equals(Object o) {
+        throw null;
+    }
+    public final int hashCode() { throw null; }
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+/**
+ * Holder type with no members.
+ */
+public final class ProtoHolderB {}

@@ -1,0 +1,25 @@
+package app.dice;
+
+import android.app.Dialog;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Single shared holder for one dialog.
+ */
+public final class DialogHolder {
+    public static final DialogHolder instance = new DialogHolder();
+    public Dialog dialog;
+
+    /**
+     * Throws if no dialog has been stored yet, rather than returning null.
+     */
+    public final Dialog getDialog() {
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            return dialog;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+        throw null;
+    }
+}

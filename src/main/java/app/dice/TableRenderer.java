@@ -1,0 +1,80 @@
+package app.dice;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import loading.LoadingOverlay;
+import runtime.KotlinIntrinsics;
+import runtime.TableType;
+
+/**
+ * Builds a 6 by 6 grid of cells labelled "row, column", one for each pair of dice, and colours the
+ * cells that match the chosen rule.
+ */
+public final class TableRenderer implements Runnable {
+    public final DiceState state;
+    public final LinearLayout tableLayout;
+    public final int target;
+    public final TableType type;
+
+    public TableRenderer(final DiceState diceState, final LinearLayout linearLayout, final int i, final TableType tipo) {
+        this.state = diceState;
+        this.tableLayout = linearLayout;
+        this.target = i;
+        this.type = tipo;
+    }
+
+    @Override
+    public final void run() {
+        final LinearLayout linearLayout = this.tableLayout;
+        final TableType tipo = this.type;
+        DiceState diceState = this.state;
+        KotlinIntrinsics.checkNotNullParameter(diceState, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(linearLayout, "$tablaL");
+        KotlinIntrinsics.checkNotNullParameter(tipo, "$tipo");
+        int tipo2 = this.type.value;
+        final int valor = this.target;
+        LinearLayout linea = new LinearLayout(linearLayout.getContext());
+        linea.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linea.setOrientation(0);
+        linearLayout.addView(linea);
+        // Each outer pass makes one vertical column of six cells inside the horizontal row line.
+        for (int i = 0; i < 6; i++) {
+            final LinearLayout fila = new LinearLayout(linearLayout.getContext());
+            fila.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 6.0f));
+            fila.setOrientation(1);
+            linea.addView(fila);
+            for (int i2 = 0; i2 < 6; i2++) {
+                EditText celda = new EditText(linearLayout.getContext());
+                celda.setInputType(8194);
+                celda.setBackgroundResource(R.drawable.border_table);
+                celda.setTextColor(-1);
+                // Cells are disabled so they only display text and cannot be edited.
+                celda.setEnabled(false);
+                celda.setTextAlignment(4);
+                celda.setTextSize(2, 16.0f);
+                int fil = i + 1;
+                int col = i2 + 1;
+                // 1: the sum of both dice equals the value
+                if (tipo2 == 1 && valor > 1 && valor < 13 && fil + col == valor) {
+                    celda.setTextColor(-16711936);
+                }
+                // 2: either die shows the value
+                if (tipo2 == 2 && valor > 0 && valor < 7 && (col == valor || fil == valor)) {
+                    celda.setTextColor(-16711936);
+                }
+                // 3: both dice show the value
+                if (tipo2 == 3 && valor > 0 && valor < 7 && col == valor && fil == valor) {
+                    celda.setTextColor(-16711936);
+                }
+                celda.setText(fil + ", " + col);
+                celda.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                fila.addView(celda);
+            }
+        }
+        // Hides the overlay that was shown before this task was posted.
+        LoadingOverlay.instance.hide();
+    }
+}

@@ -1,0 +1,148 @@
+package app.dispatch;
+
+import android.os.Handler;
+import android.widget.Button;
+
+import androidx.appcompat.widget.x0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.callback.ViewStateListener;
+import common.GroupStore;
+import common.SectionsAdapter;
+import app.distribution.UniformDistributionFragment;
+import app.callbacks2.ProgressListener;
+import formatters.ConclusionFormatter;
+import futures.CancellableFuture;
+import handlers.IndexedTask;
+import app.hypothesis.dispatch.PagerChangeListener;
+import results.ViewClickHandler;
+import runnables.CaptureSession;
+import runtime.KotlinIntrinsics;
+import app.probability.screens.BinomialFragment;
+import app.probability.screens.PoissonFragment;
+import app.listeners5.SampleStepListener;
+import updates.PendingUpdater;
+import updates.StatePublisher;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties.PDH103_DistribucionDiscreta;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
+
+/**
+ * Kind-switched Runnable like DispatchRunnable; kind 5 and any value above 13 fall through to the
+ * default, which treats target as the F-table activity.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DelayedRunnable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                FragmentHostActivity fragmentHostActivity = (FragmentHostActivity) obj;
+                // Known failures once the state is saved or the host is gone are ignored.
+                try {
+                    // Back is performed when posted, by which time the state may already be saved
+                    // or the host detached.
+                    FragmentHostActivity.performBack(fragmentHostActivity);
+                    return;
+                } catch (IllegalStateException e) {
+                    // Only this exact message is swallowed; any other IllegalStateException still
+                    // propagates.
+                    if (!KotlinIntrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
+                    }
+                    return;
+                } catch (NullPointerException e2) {
+                    // Matches the exact platform message for a detached fragment host; other
+                    // NullPointerExceptions are rethrown.
+                    if (!KotlinIntrinsics.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw e2;
+                    }
+                    return;
+                }
+            case 1:
+                CaptureSession session = (CaptureSession) obj;
+                session.processSession(session);
+                return;
+            case 2:
+                ((CancellableFuture) obj).cancel(true);
+                return;
+            case 3:
+                StatePublisher publisher = (StatePublisher) obj;
+                // Marks the publisher dirty first so refresh sees pending changes instead of
+                // skipping.
+                publisher.dirty = true;
+                publisher.refresh();
+                return;
+            case 4:
+                ((PendingUpdater) obj).apply();
+                return;
+            case 6:
+                PDH100_RegresionLineal regressionActivity = (PDH100_RegresionLineal) obj;
+                GroupStore groupStore = regressionActivity.dataSource;
+                Handler handler = regressionActivity.mainHandler;
+                // The handler is bound before the task is posted so the store already has it when
+                // the task runs.
+                groupStore.bindHandler(handler);
+                handler.post(new IndexedTask(0));
+                return;
+            case 7:
+                ((PDH100_RegresionLineal) obj).submitData();
+                return;
+            case 8:
+                ((PDH101_NoAgrupados) obj).showHistory();
+                return;
+            case 9:
+                ((ViewStateListener) obj).onStart();
+                return;
+            case 10:
+                final UniformDistributionFragment uniformDistributionFragment = (UniformDistributionFragment) obj;
+                // Both bound fields are cleared to empty text.
+                uniformDistributionFragment.upperBoundInput.setText("");
+                uniformDistributionFragment.lowerBoundInput.setText("");
+                return;
+            case 11:
+                PDH103_DistribucionDiscreta discreteActivity = (PDH103_DistribucionDiscreta) obj;
+                discreteActivity.actionButton = (Button) discreteActivity.findViewById(R.id.btnAtras);
+                discreteActivity.pager = (ViewPager2) discreteActivity.findViewById(R.id.pager);
+                discreteActivity.tabLayout = (TabLayout) discreteActivity.findViewById(R.id.tab_layout);
+                discreteActivity.pagerAdapter = new SectionsAdapter(discreteActivity);
+                discreteActivity.pagerAdapter.addFragment(new BinomialFragment());
+                discreteActivity.pagerAdapter.addFragment(new PoissonFragment());
+                // The adapter is filled before being set, so the pager starts with both pages.
+                discreteActivity.pager.setAdapter(discreteActivity.pagerAdapter);
+                discreteActivity.pager.a(new PagerChangeListener(discreteActivity));
+                // The mediator must be built after the adapter is set, since it reads the pager's
+                // pages to create tabs.
+                new TabLayoutMediator(discreteActivity.tabLayout, discreteActivity.pager, new ConclusionFormatter()).a();
+                discreteActivity.actionButton.setOnClickListener(new ViewClickHandler(7, discreteActivity));
+                x0_2.d(discreteActivity.container, 1.0f, 500L).setListener(new PDH103_DistribucionDiscreta.ShowContentListener(discreteActivity)).start();
+                return;
+            case 12:
+                ((ProgressListener) obj).onProgress();
+                return;
+            case 13:
+                ((SampleStepListener) obj).onStart();
+                return;
+            default:
+                PDH105_TablaF tablaF = (PDH105_TablaF) obj;
+                tablaF.finish();
+                tablaF.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+        }
+    }
+}

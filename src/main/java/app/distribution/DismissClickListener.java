@@ -1,0 +1,35 @@
+package app.distribution;
+
+import android.view.View;
+
+import app.intrinsics.KotlinIntrinsics;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BottomSheetDialog dialog;
+
+    public DismissClickListener(BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view)
+    {
+        // Both branches dismiss the dialog; only the non-zero branch checks dialog for null first.
+        switch (this.kind) {
+            case 0: {
+                // Only reads the constant; the value is not used.
+                int defaultAction = UniformDistributionFragment.DEFAULT_ACTION;
+                this.dialog.dismiss();
+                break;
+            }
+            default:
+                KotlinIntrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                this.dialog.dismiss();
+                break;
+        }
+    }
+}

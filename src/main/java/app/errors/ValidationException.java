@@ -1,0 +1,32 @@
+package app.errors;
+
+import app.checks.ArgumentChecks;
+
+/**
+ * Checked exception whose constructors reject an empty message; the numeric code travels alongside
+ * the message.
+ */
+public final class ValidationException extends Exception {
+
+    public final int code;
+
+    public ValidationException(int code, String message)
+    {
+        super(requireMessage(message));
+        this.code = code;
+    }
+
+    public ValidationException(String message, Exception parent)
+    {
+        super(requireMessage(message), parent);
+        // Wrapping another exception always carries code 13.
+        this.code = 13;
+    }
+
+    private static String requireMessage(String message)
+    {
+        ArgumentChecks.checkNotEmpty("Provided message must not be empty.", message);
+        return message;
+    }
+
+}

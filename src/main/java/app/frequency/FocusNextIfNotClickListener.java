@@ -1,0 +1,28 @@
+package app.frequency;
+
+import android.view.View;
+import android.widget.EditText;
+
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
+
+/** OnClickListener para un botón que mueve el foco a la vista a la derecha de un EditText si una
+ * condición es falsa; si es verdadera, hace nada. */
+public final class FocusNextIfNotClickListener implements View.OnClickListener {
+    public final boolean condition;
+    public final EditText input;
+
+    public FocusNextIfNotClickListener(EditText input, boolean condition) {
+        this.condition = condition;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        // The condition is fixed at construction. focusSearch may return null when no view lies to
+        // the right, and requestFocus() would then throw.
+        if (!condition) {
+            input.focusSearch(View.FOCUS_RIGHT).requestFocus();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.frequency;
+
+import android.view.View;
+import android.widget.EditText;
+
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
+
+/** OnClickListener para un botón que mueve el foco a la vista a la derecha de un EditText si una
+ * condición es falsa; si es verdadera, hace nada. */
+public final class FocusNextIfNotListener implements View.OnClickListener {
+    public final boolean condition;
+    public final EditText input;
+
+    public FocusNextIfNotListener(EditText input, boolean condition) {
+        this.condition = condition;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        // The condition is fixed at construction, so the behaviour cannot change between clicks.
+        // focusSearch may return null when no view lies to the right, and the chained
+        // requestFocus() would then throw.
+        if (!condition) {
+            input.focusSearch(View.FOCUS_RIGHT).requestFocus();
+        }
+    }
+}

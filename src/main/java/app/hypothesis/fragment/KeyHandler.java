@@ -1,0 +1,58 @@
+package app.hypothesis.fragment;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import report.ReportSheet;
+
+import calleren.ui.RawDataTestFragment;
+
+import app.speech.SpeechUtils;
+
+import prefs.PreferencesManager;
+
+import base.BaseFragment;
+
+/**
+ * Dialog key listener; kind 0 casts host to DialogHolder, any other value casts to
+ * RawDataTestFragment, so the host type must match kind or a ClassCastException follows.
+ */
+public final class KeyHandler implements DialogInterface.OnKeyListener {
+
+    public final BaseFragment host;
+    public final int kind;
+
+    public KeyHandler(int kind, BaseFragment host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        PreferencesManager preferencesManager;
+        BaseFragment host = this.host;
+        switch (kind) {
+            case 0:
+                int limit = DialogHolder.DEFAULT_LIMIT;
+                DialogHolder dialogHolder = (DialogHolder) host;
+                preferencesManager = PreferencesManager.INSTANCE;
+                // Acts only on volume-up key-down (action 0) with speech enabled; returning true
+                // consumes it so the volume does not change.
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isSpeechEnabled(dialogHolder.requireHost())) {
+                    SpeechUtils.startSpeechRecognition(dialogHolder.requireHost(), (ReportSheet) dialogHolder.reportSheet);
+                    return true;
+                }
+                // Returning false leaves all other keys to default dialog handling.
+                return false;
+            default:
+                int state = RawDataTestFragment.DEFAULT_STATE;
+                RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
+                preferencesManager = PreferencesManager.INSTANCE;
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isSpeechEnabled(rawDataTestFragment.requireHost())) {
+                    SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireHost(), (ReportSheet) rawDataTestFragment.presenter);
+                    return true;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.hypothesis.ui2;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.widget.LinearLayout;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+import base.HostActivity;
+import conversion.CalculateClickListener;
+import app.stats2.TwoMeansHypothesisRenderer;
+import app.hypothesis.ui.ResultPostTask;
+import app.stats.TwoSampleTest;
+
+/**
+ * Background task for the raw-data variant: parses both sample lists, runs the test off the main
+ * thread and posts the result through ResultPostTask.
+ */
+public final class SampleTestTask implements Runnable {
+    public final CalleRenFragment owner;
+    public final TwoMeansHypothesisRenderer resultHolder;
+    public final String[] sampleValues1;
+    public final String[] sampleValues2;
+    public final String titleText;
+    public final String significanceText;
+    public final double meanValue;
+    public final double stdDev1;
+    public final double stdDev2;
+    public final Handler handler;
+    public final LinearLayout resultLayout;
+    public final AlertDialog resultDialog;
+
+    public SampleTestTask(CalleRenFragment owner, TwoMeansHypothesisRenderer resultHolder,
+                   String[] sampleValues1, String[] sampleValues2, String titleText,
+                   String significanceText, double meanValue, double stdDev1, double stdDev2,
+                   Handler handler, LinearLayout resultLayout, AlertDialog resultDialog) {
+        this.owner = owner;
+        this.resultHolder = resultHolder;
+        this.sampleValues1 = sampleValues1;
+        this.sampleValues2 = sampleValues2;
+        this.titleText = titleText;
+        this.significanceText = significanceText;
+        this.meanValue = meanValue;
+        this.stdDev1 = stdDev1;
+        this.stdDev2 = stdDev2;
+        this.handler = handler;
+        this.resultLayout = resultLayout;
+        this.resultDialog = resultDialog;
+    }
+
+    @Override
+    public void run() {
+        HostActivity activity = owner.requireHostActivity();
+        // Each entry is converted to double through the mapper; an entry that fails to parse
+        // throws on the worker thread and nothing is posted.
+        double[] data1 = Arrays.stream(sampleValues1).mapToDouble(new CalculateClickListener(1)).toArray();
+        double[] data2 = Arrays.stream(sampleValues2).mapToDouble(new CalculateClickListener(1)).toArray();
+
+        // Like MeanTestTask, a bad significance text ends the task without posting, so the loading
+        // overlay is never hidden.
+        double significance = Double.parseDouble(significanceText);
+
+        resultHolder.hypothesisData = new TwoSampleTest(
+                activity,
+                data1,
+                data2,
+                significance,
+                titleText,
+                meanValue,
+                stdDev1,
+                stdDev2
+        );
+
+        HashMap resultMap = resultHolder.buildHypothesisHtml(activity);
+
+        // The trailing 1 selects ResultPostTask's behaviour for this caller.
+        handler.post(
+                new ResultPostTask(
+                        owner,
+                        resultHolder,
+                        resultLayout,
+                        resultMap,
+                        resultDialog,
+                        1
+                )
+        );
+    }
+}

@@ -1,0 +1,91 @@
+package app.hypothesis.ui3;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import app.click.ClickListenerJ;
+import app.hypothesis.fragment.DialogHolder;
+import app.hypothesis.fragment.TimedTask;
+import app.stats.normal.CalleRenPresenter;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities.PDH102_MuestreoEstrateficado;
+
+import java.util.function.Consumer;
+
+import model.TestType;
+
+import overlay.LoadingOverlay;
+
+import util.NumberParser;
+
+/**
+ * Consumidor que actualiza la UI con los resultados del test
+ */
+public final class ResultConsumer implements Consumer {
+
+    /**
+     * Selects the handler: 0 forwards a Boolean to the stratified-sampling activity, and any other
+     * value treats target as a DialogHolder.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ResultConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object t) {
+        int mode = kind;
+        Object owner = target;
+        switch (mode) {
+            case 0:
+                // In this mode t must be a Boolean and owner the activity, or the casts throw
+                // ClassCastException.
+                PDH102_MuestreoEstrateficado.onBooleanResult((PDH102_MuestreoEstrateficado) owner, (Boolean) t);
+                return;
+            default:
+                final DialogHolder dialogFragment = (DialogHolder) owner;
+                // A String[] holds the sample data and starts the test, a String is a message to
+                // show, and any other type is ignored.
+                if (t instanceof String[]) {
+                    String[] array = (String[]) t;
+                    // The start time is taken before parsing and inflating, so the task's timing
+                    // includes this setup.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    String hypothesisText = dialogFragment.hypothesisInput.getText().toString();
+                    String meanText = dialogFragment.meanInput.getText().toString();
+                    // The deviation and significance are parsed here, but the mean and hypothesis
+                    // go to the task as raw text.
+                    double deviation = NumberParser.parse(dialogFragment.deviationInput);
+                    double significance = NumberParser.parse(dialogFragment.significanceInput);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogFragment.o(), android.R.style.Theme_Material_Light_NoActionBar);
+                    View dialogView = dialogFragment.t().inflate(R.layout.container_principal, null);
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
+                    Button button = (Button) dialogView.findViewById(R.id.back);
+                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.P_Simple);
+                    // The task is queued before the back button gets its listener, so the button
+                    // is wired while the calculation may already be running.
+                    dialogFragment.executor.execute(new TimedTask(dialogFragment, new CalleRenPresenter(), array, meanText, hypothesisText, deviation, significance, linearLayout, dialog, currentTimeMillis));
+                    button.setOnClickListener(new ClickListenerJ(12, dialog));
+                    // The record keeps the fields' text as typed, not the parsed numbers, together
+                    // with the data and test type.
+                    dialogFragment.registerController.addRegister(dialogFragment.Y(), array, dialogFragment.meanInput.getText().toString(), dialogFragment.deviationInput.getText().toString(), dialogFragment.significanceInput.getText().toString(), dialogFragment.hypothesisInput.getText().toString(), TestType.PDH_Z_1MEDIA);
+                    return;
+                } else if (t instanceof String) {
+                    // The loading overlay is hidden before the message is shown, so the message is
+                    // not covered.
+                    LoadingOverlay.INSTANCE.hide();
+                    LoadingOverlay.INSTANCE.showMessage(dialogFragment.Y(), (String) t);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.hypothesis2;
+
+import app.overlay.LoadingOverlay;
+
+/**
+ * Posted step that only hides the loading overlay.
+ */
+public final class CacheClearRunnable implements Runnable {
+    @Override
+    public final void run() {
+        int defaultCode = SummaryTestFragment.DEFAULT_CODE;
+        LoadingOverlay.INSTANCE.hide();
+    }
+}

@@ -1,0 +1,22 @@
+package app.hypothesis2;
+
+import app.functions.ResultCallback;
+
+/**
+ * Writes a String result into the fragment's hypothesis field; a non-String value fails the cast.
+ */
+public final class ResultTextUpdater implements ResultCallback {
+    public final CalleRenFragment fragment;
+
+    public ResultTextUpdater(CalleRenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object onResult(Object value) {
+        String text = (String) value;
+        this.fragment.hypothesisInput.setText(text);
+        // Returns null because callers need no value back.
+        return null;
+    }
+}

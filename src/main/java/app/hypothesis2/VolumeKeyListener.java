@@ -1,0 +1,34 @@
+package app.hypothesis2;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.preferences.PreferencesManager;
+import app.sheet.ReportSheet;
+import app.speech.SpeechUtils;
+
+/**
+ * Dialog key handler that starts voice recognition on volume-up when voice commands are enabled.
+ */
+public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
+    public final SummaryTestFragment fragment;
+
+    public VolumeKeyListener(SummaryTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean handled = false;
+
+        // 24 is the volume-up key, action 0 is key down
+        if (keyCode == 24 && event.getAction() == 0 && PreferencesManager.INSTANCE.isVoiceCommandEnabled(fragment.requireActivity())) {
+            // contextHelper must be a ReportSheet or the cast throws.
+            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ReportSheet) fragment.contextHelper);
+            handled = true;
+        }
+
+        // Returns true only for the voice case, so other keys keep their default handling.
+        return handled;
+    }
+}

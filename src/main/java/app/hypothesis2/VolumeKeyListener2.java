@@ -1,0 +1,43 @@
+package app.hypothesis2;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import app.speech.SpeechUtils;
+import fragment.HostActivity;
+import results.ReportSheet;
+import settings.PreferencesManager;
+
+/**
+ * Volume-up on the settings sheet starts speech input, but only when the preference is enabled.
+ */
+public final class VolumeKeyListener2 implements DialogInterface.OnKeyListener{
+    public final RawDataTestFragment owner;
+
+    public VolumeKeyListener2(RawDataTestFragment owner) {
+        this.owner=owner;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        int defaultCode=RawDataTestFragment.DEFAULT_CODE;
+
+        RawDataTestFragment v=owner;
+        boolean[] consumed = {false};
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                && event.getAction() == KeyEvent.ACTION_DOWN) {
+
+            PreferencesManager manager= PreferencesManager.INSTANCE;
+            HostActivity c=v.requireActivity();
+            boolean enabled=manager.isEnabled(c);
+
+            if (enabled) {
+                SpeechUtils.startSpeechRecognition(v.requireActivity(), (ReportSheet) v.contextHelper);
+                consumed[0] = true;
+            }
+        }
+        // Returning true consumes the key so the volume does not change. Any other key passes
+        // through.
+        return consumed[0];
+    }
+}

@@ -1,0 +1,139 @@
+package app.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import callbacks.DeleteConfirmListener;
+import callbacks.DeleteDismissListener;
+
+import lorlelio.DialogConfirmListener;
+import app.lorlelio.DialogDismissListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import datatests.SignificanceTestFragment;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities.PDH106_2Z_DesVarIguales;
+
+import hypothesis.RawDataTestFragment;
+import app.hypothesis2.SummaryTestFragment;
+
+import app.probability.screens.PoissonFragment;
+
+import app.samplesize.ProportionFragment;
+
+import app.hypothesis.fragment.HypothesisFragment;
+
+import app.stratified.StratifiedMeanFragment;
+
+import app.hypothesis.ui2.TwoSampleTestFragment;
+
+/**
+ * Click handler picked by actionId; handler is cast to the type that id expects, so the id and the
+ * object must be paired correctly.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final View.OnCreateContextMenuListener handler;
+
+    public ActionClickListener(View.OnCreateContextMenuListener handler, int actionId) {
+        this.actionId = actionId;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            // Case 0 only reads a static field and does nothing else on click.
+            case 0: {
+                int modeDefault = PDH101_NoAgrupados.MODE_DEFAULT;
+                return;
+            }
+            case 1: {
+                PDH101_TablaFrecuencia table = (PDH101_TablaFrecuencia) handler;
+                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                table.resetAndRestart();
+                return;
+            }
+            case 2: {
+                StratifiedMeanFragment fragment = (StratifiedMeanFragment) handler;
+                int defaultMode = StratifiedMeanFragment.defaultMode;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
+                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new DialogConfirmListener(1, fragment));
+                builder.setNegativeButton("No", new DialogDismissListener(1));
+                builder.create().show();
+                return;
+            }
+            case 3: {
+                ProportionFragment fragment = (ProportionFragment) handler;
+                int defaultMode = ProportionFragment.DEFAULT_MODE;
+                fragment.showHistoryDialog();
+                return;
+            }
+            // Here handler is the bottom sheet itself, and the click dismisses it.
+            case 4: {
+                BottomSheetDialog dialog = (BottomSheetDialog) handler;
+                int defaultValue = PoissonFragment.DEFAULT_VALUE;
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                SummaryTestFragment fragment = (SummaryTestFragment) handler;
+                int defaultCode = SummaryTestFragment.DEFAULT_CODE;
+                fragment.controlsSheet.show();
+                return;
+            }
+            case 6: {
+                RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) handler;
+                int defaultCode = RawDataTestFragment.DEFAULT_CODE;
+                rawDataTestFragment.runAnalysis();
+                return;
+            }
+            case 7: {
+                HypothesisFragment fragment = (HypothesisFragment) handler;
+                int defaultFilter = HypothesisFragment.DEFAULT_FILTER;
+                fragment.showHistory();
+                return;
+            }
+            case 8: {
+                PDH106_2Proporciones proportions = (PDH106_2Proporciones) handler;
+                int defaultFlag = PDH106_2Proporciones.defaultFlag;
+                proportions.runTest();
+                return;
+            }
+            case 9: {
+                PDH106_2Z_DesVarIguales equalVariances = (PDH106_2Z_DesVarIguales) handler;
+                int defaultFlag = PDH106_2Z_DesVarIguales.DEFAULT_FLAG;
+                equalVariances.showFormulaSheet();
+                return;
+            }
+            // Same clear-all confirmation as SwitchClickListener cases 2 to 4, opened from the
+            // history sheet's delete button.
+            case 10: {
+                SignificanceTestFragment fragment = (SignificanceTestFragment) handler;
+                int defaultState = SignificanceTestFragment.DEFAULT_STATE;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
+                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new DeleteConfirmListener(1, fragment));
+                builder.setNegativeButton("No", new DeleteDismissListener(1));
+                builder.create().show();
+                return;
+            }
+            // Every other actionId expects an AlertDialog and dismisses it.
+            default: {
+                Dialog dialog = (AlertDialog) handler;
+                int defaultCode = TwoSampleTestFragment.DEFAULT_CODE;
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

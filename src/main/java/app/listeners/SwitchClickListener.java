@@ -1,0 +1,396 @@
+package app.listeners;
+
+import actions.MultiClickListener;
+
+import adapters.HistoryListAdapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import lorlelio.ClearConfirmListener;
+import lorlelio.ClearDismissListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import database.RecentEntriesQuery;
+
+import datatests.SignificanceTestFragment;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities.PDH106_2Z_DesVarIguales;
+
+import app.ui.dialogs.ArrayDialogHelper;
+
+import frequency.FrequencyClickListener;
+import frequency.PairedBottomCellFocusListener;
+import frequency.PairedBottomCellWatcher;
+import frequency.PairedMiddleCellFocusListener;
+import frequency.PairedMiddleCellWatcher;
+import frequency.PairedTopCellFocusListener;
+import frequency.PairedTopCellWatcher;
+import frequency.SingleBottomCellFocusListener;
+import frequency.SingleBottomCellWatcher;
+import frequency.SingleTopCellFocusListener;
+import frequency.SingleTopCellWatcher;
+
+import hypothesis.CalleRenFragment;
+import hypothesis.RawDataTestFragment;
+
+import itemactions.ItemActionListener;
+
+import java.util.ArrayList;
+
+import numbers.NumberParser;
+
+import prompts.NegativeButtonListener;
+import prompts.PositiveButtonListener;
+
+import records.RecentEntry;
+
+import app.samplesize.ProportionFragment;
+import app.samplesize.SampleSizeMeanFragment;
+
+import lg.TextSetter;
+
+import app.hypothesis.fragment.DialogHolder;
+import app.hypothesis.fragment.HypothesisFragment;
+
+import app.stratified.ConfirmDialogListener;
+import stratified.NoOpDialogListener;
+import app.stratified.OptimalAllocationFragment;
+import app.stratified.StratifiedProportionFragment;
+
+import styling.EditTextStyler;
+
+/**
+ * One click handler shared by many screens; switchId picks the branch and fixes the runtime type
+ * controller must have, since each branch casts it without a check, so a mismatched pair throws
+ * ClassCastException on click.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int switchId;
+    public final Object controller;
+
+    public SwitchClickListener(int switchId, Object controller) {
+        this.switchId = switchId;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (switchId) {
+            case 0: {
+                ((PDH101_NoAgrupados) controller).sheetDialog.show();
+                return;
+            }
+            // Builds the input grid for the frequency table once the row count is accepted; counts
+            // of 300 or more are rejected with a toast, and a missing field gives a different
+            // toast.
+            case 1: {
+                PDH101_TablaFrecuencia table = (PDH101_TablaFrecuencia) controller;
+                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int messageId;
+                if (table.allFieldsFilled()) {
+                    // The count is parsed again for the array sizes and loop bound; all three
+                    // reads must agree, which holds because the field is disabled right after this
+                    // check.
+                    if (NumberParser.parseInt(table.countInput) < 300) {
+                        table.pairedRadio.setEnabled(false);
+                        table.singleRadio.setEnabled(false);
+                        table.summaryText.setVisibility(8);
+                        table.hintText.setVisibility(0);
+                        table.resultText.setVisibility(0);
+                        // Locking the count and both radios stops the grid from being rebuilt with
+                        // a different size while the arrays below are in use.
+                        table.countInput.setEnabled(false);
+                        int count = NumberParser.parseInt(table.countInput);
+                        // Paired data: three input columns per row
+                        if (table.pairedRadio.isChecked()) {
+                            // Arrays are sized by count, but only slots 0 and 1 are set to ""
+                            // here; the remaining slots stay null until a cell watcher writes
+                            // them. A count below 2 makes this loop throw
+                            // ArrayIndexOutOfBoundsException.
+                            table.firstColumnValues = new String[count];
+                            table.secondColumnValues = new String[count];
+                            table.entryValues = new String[count];
+                            int rows = NumberParser.parseInt(table.countInput);
+                            for (int j = 0; j < 2; j++) {
+                                table.firstColumnValues[j] = "";
+                                table.secondColumnValues[j] = "";
+                                table.entryValues[j] = "";
+                            }
+                            // Each band (top, middle, bottom) gets a horizontal row holding one
+                            // vertical column with weight 4; every cell is added to its column, so
+                            // row i of each column lines up by index.
+                            LinearLayout topRow = new LinearLayout(table);
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            topRow.setOrientation(0);
+                            table.topLayout.addView(topRow);
+                            LinearLayout middleRow = new LinearLayout(table);
+                            middleRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            middleRow.setOrientation(0);
+                            table.simpleLayout.addView(middleRow);
+                            LinearLayout bottomRow = new LinearLayout(table);
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            bottomRow.setOrientation(0);
+                            table.bottomLayout.addView(bottomRow);
+                            LinearLayout topColumn = new LinearLayout(table);
+                            topColumn.setOrientation(1);
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topRow.addView(topColumn);
+                            LinearLayout middleColumn = new LinearLayout(table);
+                            middleColumn.setOrientation(1);
+                            middleColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            middleRow.addView(middleColumn);
+                            LinearLayout bottomColumn = new LinearLayout(table);
+                            bottomColumn.setOrientation(1);
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomRow.addView(bottomColumn);
+                            // Cells suppress the soft keyboard; each focus listener receives its
+                            // own cell and each watcher receives the row index i, which must match
+                            // the array slot it writes.
+                            for (int i = 0; i < rows; i++) {
+                                EditText topCell = new EditText(table);
+                                topCell.setShowSoftInputOnFocus(false);
+                                topCell.setText("");
+                                EditTextStyler.apply(topCell);
+                                EditText middleCell = new EditText(table);
+                                middleCell.setShowSoftInputOnFocus(false);
+                                middleCell.setText("");
+                                EditTextStyler.apply(middleCell);
+                                EditText bottomCell = new EditText(table);
+                                bottomCell.setShowSoftInputOnFocus(false);
+                                bottomCell.setText("");
+                                EditTextStyler.apply(bottomCell);
+                                topCell.setOnFocusChangeListener(new PairedTopCellFocusListener(table, topCell));
+                                topCell.addTextChangedListener(new PairedTopCellWatcher(table, i));
+                                middleCell.setOnFocusChangeListener(new PairedMiddleCellFocusListener(table, middleCell));
+                                middleCell.addTextChangedListener(new PairedMiddleCellWatcher(table, i));
+                                bottomCell.setOnFocusChangeListener(new PairedBottomCellFocusListener(table, bottomCell));
+                                bottomCell.addTextChangedListener(new PairedBottomCellWatcher(table, i));
+                                // One LayoutParams object is shared by the middle and bottom
+                                // cells; the top cell keeps its styler or default params.
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                middleCell.setLayoutParams(params);
+                                bottomCell.setLayoutParams(params);
+                                topColumn.addView(topCell);
+                                middleColumn.addView(middleCell);
+                                bottomColumn.addView(bottomCell);
+                            }
+                            // The hint's click action is tied to the chosen layout:
+                            // FrequencyClickListener with 1 for paired data, MultiClickListener
+                            // with 3 for single data.
+                            table.hintText.setOnClickListener(new FrequencyClickListener(table, 1));
+                        }
+                        // Single data: two input columns per row
+                        if (table.singleRadio.isChecked()) {
+                            // Single mode hides the middle band and uses only top and bottom
+                            // columns; the same two-slot initialisation applies, and the same
+                            // small-count failure.
+                            table.singleColumnValues = new String[count];
+                            table.entryValues = new String[count];
+                            table.headerText.setText("X");
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                            table.headerText.setLayoutParams(params);
+                            table.footerText.setLayoutParams(params);
+                            table.simpleLayout.setVisibility(8);
+                            int rows = NumberParser.parseInt(table.countInput);
+                            for (int j = 0; j < 2; j++) {
+                                table.singleColumnValues[j] = "";
+                                table.entryValues[j] = "";
+                            }
+                            LinearLayout topRow = new LinearLayout(table);
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            topRow.setOrientation(0);
+                            table.topLayout.addView(topRow);
+                            LinearLayout bottomRow = new LinearLayout(table);
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            bottomRow.setOrientation(0);
+                            table.bottomLayout.addView(bottomRow);
+                            LinearLayout topColumn = new LinearLayout(table);
+                            topColumn.setOrientation(1);
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topRow.addView(topColumn);
+                            LinearLayout bottomColumn = new LinearLayout(table);
+                            bottomColumn.setOrientation(1);
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomRow.addView(bottomColumn);
+                            for (int i = 0; i < rows; i++) {
+                                EditText topCell = new EditText(table);
+                                topCell.setShowSoftInputOnFocus(false);
+                                topCell.setText("");
+                                EditTextStyler.apply(topCell);
+                                EditText bottomCell = new EditText(table);
+                                bottomCell.setShowSoftInputOnFocus(false);
+                                bottomCell.setText("");
+                                EditTextStyler.apply(bottomCell);
+                                topCell.setOnFocusChangeListener(new SingleTopCellFocusListener(table, topCell));
+                                topCell.addTextChangedListener(new SingleTopCellWatcher(table, i));
+                                bottomCell.setOnFocusChangeListener(new SingleBottomCellFocusListener(table, bottomCell));
+                                bottomCell.addTextChangedListener(new SingleBottomCellWatcher(table, i));
+                                // Here the top and bottom cells share one params object.
+                                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                bottomCell.setLayoutParams(cellParams);
+                                topCell.setLayoutParams(cellParams);
+                                topColumn.addView(topCell);
+                                bottomColumn.addView(bottomCell);
+                            }
+                            table.hintText.setOnClickListener(new MultiClickListener(table, 3));
+                        }
+                        // Both radio checks are independent ifs; if neither is checked, the count
+                        // is still locked and no grid is built.
+                        return;
+                    }
+                    messageId = R.string.ANOVA_res_MenorQue299;
+                } else {
+                    messageId = R.string.Regresion_ac_IngresarDatos;
+                }
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(table, table.getString(messageId), 0).show();
+                return;
+            }
+            case 2: {
+                OptimalAllocationFragment fragment = (OptimalAllocationFragment) controller;
+                int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
+                // Cases 2 to 4 show the same clear-all confirmation; they differ only in the
+                // fragment type and listener classes passed for yes and no.
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
+                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new ConfirmDialogListener(0, fragment));
+                builder.setNegativeButton("No", new NoOpDialogListener(0));
+                builder.create().show();
+                return;
+            }
+            case 3: {
+                StratifiedProportionFragment fragment = (StratifiedProportionFragment) controller;
+                int initialValue = StratifiedProportionFragment.INITIAL_VALUE;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
+                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new PositiveButtonListener(1, fragment));
+                builder.setNegativeButton("No", new NegativeButtonListener(1));
+                builder.create().show();
+                return;
+            }
+            case 4: {
+                SampleSizeMeanFragment fragment = (SampleSizeMeanFragment) controller;
+                int defaultMode = SampleSizeMeanFragment.DEFAULT_MODE;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
+                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new ClearConfirmListener(1, fragment));
+                builder.setNegativeButton("No", new ClearDismissListener(1));
+                builder.create().show();
+                return;
+            }
+            case 5: {
+                ProportionFragment fragment = (ProportionFragment) controller;
+                int defaultMode = ProportionFragment.DEFAULT_MODE;
+                fragment.startNextScreen();
+                return;
+            }
+            case 6: {
+                PDH104_UnaProporcion proportionActivity = (PDH104_UnaProporcion) controller;
+                // Freezes-text is turned off before reading, then the current text is passed as
+                // the preselected value of the options dialog.
+                proportionActivity.hypothesisInput.setFreezesText(false);
+                String hypothesis = proportionActivity.hypothesisInput.getText().toString();
+                TextSetter setter = new TextSetter(0, proportionActivity);
+                ArrayDialogHelper.show(proportionActivity, hypothesis, proportionActivity.hypothesisOptions, setter);
+                return;
+            }
+            case 7: {
+                CalleRenFragment fragment = (CalleRenFragment) controller;
+                int defaultIndex = CalleRenFragment.DEFAULT_INDEX;
+                fragment.stdDevInput.setText("");
+                fragment.sampleStdInput.setText("");
+                fragment.meanInput.setText("");
+                fragment.sampleSizeInput.setText("");
+                return;
+            }
+            case 8: {
+                RawDataTestFragment fragment = (RawDataTestFragment) controller;
+                int defaultCode = RawDataTestFragment.DEFAULT_CODE;
+                fragment.controlsSheet.show();
+                return;
+            }
+            case 9: {
+                HypothesisFragment fragment = (HypothesisFragment) controller;
+                int defaultFilter = HypothesisFragment.DEFAULT_FILTER;
+                fragment.validateAndCalculate();
+                return;
+            }
+            case 10: {
+                DialogHolder holder = (DialogHolder) controller;
+                int defaultValue = DialogHolder.DEFAULT_VALUE;
+                holder.show();
+                return;
+            }
+            case 11: {
+                Activity activity = (PDH106_2Z_DesVarIguales) controller;
+                int defaultFlag = PDH106_2Z_DesVarIguales.DEFAULT_FLAG;
+                activity.finish();
+                // Fade animations replace the default close transition; they take effect only
+                // because this call comes straight after finish().
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                return;
+            }
+            // Every unlisted switchId lands here, so the controller must then be a
+            // SignificanceTestFragment.
+            default: {
+                SignificanceTestFragment fragment = (SignificanceTestFragment) controller;
+                int defaultState = SignificanceTestFragment.DEFAULT_STATE;
+                // A new sheet is built and shown before findViewById, because the views come from
+                // the content layout set just above.
+                fragment.historialSheet = new BottomSheetDialog(fragment.requireHost());
+                fragment.historialSheet.setContentView(R.layout.pdh102_s_historial_st1);
+                fragment.historialSheet.show();
+                fragment.historyList = (RecyclerView) fragment.historialSheet.findViewById(R.id.recycleview);
+                fragment.deleteButton = (TextView) fragment.historialSheet.findViewById(R.id.eliminar);
+                RecentEntriesQuery recentEntriesQuery = new RecentEntriesQuery(fragment.requireHost());
+                ArrayList list = new ArrayList();
+                // Reads up to 3 recent rows; columns 0 to 3 map to id, label, description and
+                // details. With no rows a toast is shown, but the empty adapter is still attached.
+                Cursor cursor = recentEntriesQuery.queryRecent(3);
+                if (cursor.getCount() == 0) {
+                    Toast.makeText(fragment.getHost(), "No data", 0).show();
+                } else {
+                    while (cursor.moveToNext()) {
+                        RecentEntry entry = new RecentEntry();
+                        entry.id = cursor.getInt(0);
+                        entry.label = cursor.getString(1);
+                        entry.description = cursor.getString(2);
+                        entry.details = cursor.getString(3);
+                        list.add(entry);
+                    }
+                }
+                HistoryListAdapter adapter = new HistoryListAdapter(fragment.requireHost(), list);
+                // itemListener is static, so the last sheet opened sets it for every
+                // HistoryListAdapter.
+                HistoryListAdapter.itemListener = new ItemActionListener(4, fragment);
+                fragment.historyList.setAdapter(adapter);
+                RecyclerView historyList = fragment.historyList;
+                historyList.setLayoutManager(new LinearLayoutManager(fragment.requireHost()));
+                // Delete opens the clear confirmation through ActionClickListener case 10.
+                fragment.deleteButton.setOnClickListener(new ActionClickListener(fragment, 10));
+                // The query is closed after the rows are copied into the list; the cursor is not
+                // read after this point.
+                recentEntriesQuery.close();
+                return;
+            }
+        }
+    }
+}

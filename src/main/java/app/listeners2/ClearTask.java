@@ -1,0 +1,13 @@
+package app.listeners2;
+
+import app.overlay.LoadingOverlay;
+
+/**
+ * Hides the shared loading overlay; it does the same as ResetTask.
+ */
+public final class ClearTask implements Runnable {
+   @Override
+   public final void run() {
+      LoadingOverlay.INSTANCE.hide();
+   }
+}

@@ -1,0 +1,13 @@
+package app.listeners2;
+
+import app.overlay.LoadingOverlay;
+
+/**
+ * Posted to the main handler to hide the loading overlay after a reload.
+ */
+public final class ResetTask implements Runnable {
+   @Override
+   public final void run() {
+      LoadingOverlay.INSTANCE.hide();
+   }
+}

@@ -1,0 +1,276 @@
+package app.lorlelio;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.HistoryItemAction;
+
+import app.adapter.ConglomeradoAdapter;
+
+import anova.ButtonClickDispatcher;
+
+import app.callback.ViewStateListener;
+
+import click.ClickDispatcher;
+import click.ClickHandler;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.database.ResultRecordStore;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import formula.FormulaClickListener;
+
+import app.history.LatexDrawableSetter;
+
+import stats2.Item;
+
+import app.navigation.VoiceCommandRegistry;
+
+import app.ui.BackgroundRenderer;
+
+import app.anova.results.ActionClickListener;
+import app.anova.results.ActivityClickListener;
+
+import app.speech.SpeechUtils;
+
+import styling.EditTextStyler;
+
+import textsearch.WordSearch;
+
+import callbacks.TextCallback;
+
+import java.util.ArrayList;
+
+import ru.noties.jlatexmath.JLatexMathView;
+
+import z4.c0_2;
+import z4.r_2;
+import z4.u_2;
+
+/**
+ * Screen for cluster sampling sample size when the population total is estimated; holds the typed
+ * grid and opens history and formula sheets.
+ */
+public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, TextCallback {
+    public static final int DEFAULT_TYPE = 0;
+    public r_2 presenter;
+    public TextView calculateButton;
+    public TextView deleteButton;
+    public LinearLayout dataContainer;
+    public EditText totalInput;
+    public EditText clusterCountInput;
+    public EditText errorInput;
+    public RecyclerView historyList;
+    public BottomSheetDialog historySheet;
+    public TextView restartButton;
+    public TextView totalResultView;
+    public final String[][] cellValues;
+    public final double[][] numericValues;
+
+    public ClusterTotalFragment() {
+        // The grid is fixed at 300 by 300, so larger row or column counts passed to buildDataGrid
+        // go out of bounds.
+        this.cellValues = new String[300][300];
+        this.numericValues = new double[300][300];
+    }
+
+    @Override
+    public final void E(Context context) {
+        super.E(context);
+        this.presenter = SpeechUtils.attachSpeechResult(this, this);
+    }
+
+    @Override
+    public final void F(Bundle bundle) {
+        super.F(bundle);
+    }
+
+    @Override
+    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.pdh102_conglomerado_total, viewGroup, false);
+    }
+
+    @Override
+    public final void P(View view) {
+        this.totalInput = (EditText) view.findViewById(R.id.TotalConglomerados);
+        this.clusterCountInput = (EditText) view.findViewById(R.id.CantidadConglomerados);
+        this.errorInput = (EditText) view.findViewById(R.id.ErrorEstimacion);
+        this.dataContainer = (LinearLayout) view.findViewById(R.id.Datos);
+        this.restartButton = (TextView) view.findViewById(R.id.restartBotton);
+        this.totalResultView = (TextView) view.findViewById(R.id.resultadoTotal);
+        this.calculateButton = (TextView) view.findViewById(R.id.Calcular);
+        TextView textView = (TextView) view.findViewById(R.id.yi);
+        this.totalResultView.setOnClickListener(new ActionClickListener(3, this));
+        this.restartButton.setOnClickListener(new ClickDispatcher(3, this));
+        ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new ButtonClickDispatcher(4, this));
+        TextView textView2 = (TextView) view.findViewById(R.id.guardar);
+        ((TextView) view.findViewById(R.id.guardados)).setOnClickListener(new ActivityClickListener(this, 2));
+    }
+
+    @Override
+    public final void onHistoryRequested() {
+        showHistory();
+    }
+
+    @Override
+    public final void onRestartRequested() {
+        openNewTable();
+    }
+
+    public final double round4(double value) {
+        // Rounds half up to four decimals, e.g. 9.52381 becomes 9.5238.
+        return Math.round(value * 10000.0d) / 10000.0d;
+    }
+
+    /**
+     * Builds one vertical column of inputs per column, each row's field writing its text straight
+     * into cellValues.
+     */
+    public final void buildDataGrid(int columns, int rows, int cellType) {
+        LinearLayout linearLayout = new LinearLayout(o());
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(0);
+        linearLayout.setHorizontalGravity(4);
+        this.dataContainer.addView(linearLayout);
+        for (int column = 0; column < columns; column++) {
+            LinearLayout linearLayout2 = new LinearLayout(o());
+            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0f));
+            linearLayout2.setOrientation(1);
+            linearLayout.addView(linearLayout2);
+            for (int row = 0; row < rows; row++) {
+                EditText editText = new EditText(o());
+                // Type 0 starts blank; any other type refills fields from cellValues, which keeps
+                // earlier input when the grid is rebuilt.
+                if (cellType == 0) {
+                    editText.setText("");
+                } else {
+                    editText.setText(this.cellValues[row][column]);
+                }
+                EditTextStyler.style(editText);
+                editText.setHint("" + (row + 1));
+                // Copies the loop indices into locals so each watcher writes to its own cell.
+                int cellRow = row;
+                int cellColumn = column;
+                editText.addTextChangedListener(new TextWatcher() {
+                    public final void afterTextChanged(Editable editable) {
+                        String text = editable.toString();
+                        if (text.isEmpty()) {
+                            text = "";
+                        }
+                        ClusterTotalFragment.this.cellValues[cellRow][cellColumn] = text;
+                    }
+
+                    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                    }
+
+                    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    }
+                });
+                editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                linearLayout2.addView(editText);
+            }
+        }
+        // Each rebuild replaces the calculate listener so the check uses the latest grid size.
+        this.calculateButton.setOnClickListener(new CalculateClickListener2(this, columns, rows));
+    }
+
+    @Override
+    public final void onFormulaRequested() {
+        showFormulas();
+    }
+
+    public final void openNewTable() {
+        // Replaces this screen with a new instance, which resets every input and the stored grid.
+        c0_2 fragmentManager = o().E();
+        z4.a_2 transaction = new z4.a_2(fragmentManager);
+        ClusterTotalFragment clusterTotalFragment = new ClusterTotalFragment();
+        transaction.d(U, clusterTotalFragment);
+        transaction.f();
+    }
+
+    public final void showHistory() {
+        u_2 activity = Y();
+        this.historySheet = new BottomSheetDialog(activity);
+        this.historySheet.setContentView(R.layout.pdh102_s_historial_st1);
+        this.historySheet.show();
+        this.historyList = (RecyclerView) this.historySheet.findViewById(R.id.recycleview);
+        this.deleteButton = (TextView) this.historySheet.findViewById(R.id.eliminar);
+        activity = Y();
+        ResultRecordStore recordStore = new ResultRecordStore(activity);
+        ArrayList arrayList = new ArrayList();
+        // Reads the kind 2 records; each row is read as id, title, subtitle and detail by column
+        // position.
+        Cursor cursor = recordStore.queryConglomerate(2);
+        // With no records a toast is shown, but the sheet still opens with an empty list.
+        if (cursor.getCount() == 0) {
+            Toast.makeText(this.o(), "No data", Toast.LENGTH_SHORT).show();
+        } else {
+            while (cursor.moveToNext()) {
+                int index = cursor.getInt(0);
+                String title = cursor.getString(1);
+                String subtitle = cursor.getString(2);
+                String detail = cursor.getString(3);
+                Item item = new Item();
+                item.index = index;
+                item.title = title;
+                item.subtitle = subtitle;
+                item.detail = detail;
+                arrayList.add(item);
+            }
+        }
+        activity = Y();
+        ConglomeradoAdapter adapter = new ConglomeradoAdapter(activity, arrayList);
+        ConglomeradoAdapter.itemListener = new HistoryItemAction(5, this);
+        this.historyList.setAdapter(adapter);
+        Y();
+        this.historyList.setLayoutManager(new LinearLayoutManager(1));
+        this.deleteButton.setOnClickListener(new ClickHandler(5, this));
+        // The store is closed only after the cursor has been read into items, since the adapter
+        // holds the copied items rather than the cursor.
+        recordStore.close();
+    }
+
+    public final void showFormulas() {
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.Y(), R.style.AppBottomSheetDialogTheme);
+        View inflate = LayoutInflater.from(this.Y()).inflate(R.layout.pdh106_sheet_formula, null);
+        JLatexMathView latexView1 = (JLatexMathView) inflate.findViewById(R.id.formula1);
+        JLatexMathView latexView2 = (JLatexMathView) inflate.findViewById(R.id.formula2);
+        latexView1.C = 1;
+        latexView1.D = 1;
+        latexView2.C = 1;
+        latexView2.D = 1;
+        // A render failure only shows a short toast; the sheet is still shown, possibly without
+        // formulas.
+        try {
+            BackgroundRenderer.INSTANCE.render("n = \\frac{NS^2}{ND+S^2}", new LatexDrawableSetter(latexView1, 2));
+            BackgroundRenderer.INSTANCE.render("D = \\frac{B^2}{4N^2}", new FormulaClickListener(latexView2, 1));
+        } catch (Exception exception) {
+            Toast.makeText(this.Y(), "T-T", Toast.LENGTH_SHORT).show();
+        }
+        bottomSheetDialog.setContentView(inflate);
+        bottomSheetDialog.show();
+    }
+
+    @Override
+    public final void onText(String text) {
+        // Spoken text is matched against this screen's voice commands, and the closest match is
+        // opened.
+        WordSearch.openBestMatch(this.Y(), text, VoiceCommandRegistry.INSTANCE.buildConglomeradoCommands(this.Y(), this));
+    }
+}

@@ -1,0 +1,71 @@
+package app.lorlelio;
+
+import android.content.DialogInterface;
+
+import app.database.ResultRecordStore;
+import app.database.SampleRecordStore;
+import app.database.ZTestRecordStore;
+
+import app.hypothesis.ui2.CalleRenFragment;
+
+import app.samplesize.SampleSizeProportionFragment;
+
+import types.TestType;
+
+import app.hypothesis.fragment.DialogHolder;
+
+/**
+ * Handles a dialog confirmation by clearing one screen's stored history and closing its history
+ * sheet; dialogKind picks the screen and host must be that screen's fragment.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int dialogKind;
+    public final z4.n_2 host;
+
+    public DialogActionListener(int dialogKind, z4.n_2 host) {
+        this.dialogKind = dialogKind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // The cast in each branch fails with ClassCastException if host does not match dialogKind.
+        switch (this.dialogKind) {
+            case 0:
+                ClusterTotalFragment clusterTotalFragment = (ClusterTotalFragment) this.host;
+                int clusterType = ClusterTotalFragment.DEFAULT_TYPE;
+                ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.Y());
+                // Kind 2 is the same record kind that CalculateClickListener2 inserts and
+                // showHistory reads.
+                recordStore.clearConglomerate(2);
+                recordStore.close();
+                clusterTotalFragment.historySheet.dismiss();
+                return;
+            case 1:
+                SampleSizeProportionFragment sampleSizeFragment = (SampleSizeProportionFragment) this.host;
+                int sampleMode = SampleSizeProportionFragment.DEFAULT_MODE;
+                ResultRecordStore recordStore2 = new ResultRecordStore(sampleSizeFragment.Y());
+                recordStore2.clearTable(2);
+                recordStore2.close();
+                sampleSizeFragment.historySheet.dismiss();
+                return;
+            case 2:
+                DialogHolder dialogHolder2 = (DialogHolder) this.host;
+                int zTestType = DialogHolder.DEFAULT_TYPE;
+                ZTestRecordStore zTestRecordStore = new ZTestRecordStore(dialogHolder2.Y());
+                zTestRecordStore.clearTable(TestType.PDH_Z_1MEDIA);
+                zTestRecordStore.close();
+                dialogHolder2.historySheet.dismiss();
+                return;
+            // Every kind other than 0, 1 and 2 is treated as the hypothesis test screen.
+            default:
+                CalleRenFragment hypothesisFragment = (CalleRenFragment) this.host;
+                int hypothesisType = CalleRenFragment.DEFAULT_TYPE;
+                SampleRecordStore sampleStore = new SampleRecordStore(hypothesisFragment.Y());
+                sampleStore.clearTable(1);
+                sampleStore.close();
+                hypothesisFragment.historySheet.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.samplesize;
+
+import static java.lang.Math.pow;
+import static java.lang.Math.round;
+
+import textinput.EditTextUtils;
+import textinput.NumberParser;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.o_2;
+
+import java.text.DecimalFormat;
+
+/**
+ * Computes the sample size for a mean, n = z²·S²/e², with no population correction and no percent
+ * scaling of e.
+ */
+public final class ProportionSizeWatcher implements TextWatcher {
+
+    public final SampleSizeMeanFragment owner;
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        boolean isOnResult = false;
+        if (com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.zNormalInput, ".") ||
+                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.deviationInput, ".") ||
+                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.errorInput, ".")) {
+            owner.resultView.setText("+0");
+        } else {
+            if (!EditTextUtils.isEmpty(owner.zNormalInput)
+                    && !EditTextUtils.isEmpty(owner.deviationInput)
+                    && !EditTextUtils.isEmpty(owner.errorInput)) {
+
+                // Only confidence is range-checked. A zero error gives an infinite size, and a
+                // negative S is squared, so its sign is lost.
+                if (NumberParser.parse(owner.zNormalInput) > 0.50
+                        && NumberParser.parse(owner.zNormalInput) < 1) {
+
+                    // Set before parsing, so the save listener is enabled even if a later parse
+                    // throws.
+                    isOnResult = true;
+
+                    String confidence = owner.zNormalInput.getText().toString();
+                    String deviation = owner.deviationInput.getText().toString();
+                    String error = owner.errorInput.getText().toString();
+
+                    double dConfidence = Double.parseDouble(confidence);
+                    double dDeviation = Double.parseDouble(deviation);
+                    double dError = Double.parseDouble(error);
+
+                    double alpha = 1 - dConfidence;
+                    double critProb = alpha / 2;
+
+                    double z = o_2.f(critProb);
+                    double sampleSize = (pow(z, 2) * pow(dDeviation, 2)) / pow(dError, 2);
+
+                    double roundedSize;
+
+                    DecimalFormat df1 = new DecimalFormat("#");
+
+                    // Uses >= here, unlike the proportion screen's >. For example, 12.45 rounds up
+                    // to 13.
+                    if(sampleSize >= ((int)sampleSize + 0.45)) {
+                        roundedSize = Math.ceil(sampleSize);
+                    } else {
+                        roundedSize = round(sampleSize);
+                    }
+
+                    owner.resultView.setText(df1.format(roundedSize));
+
+                    String result = df1.format(roundedSize);
+                    double roundedAlpha = Math.round(alpha * 10000)/ 10000.0;
+
+                    // Unlike the proportion screen, z is printed unrounded.
+                    owner.lastResult = "n = " + result
+                            + " \u2192 Z(" + roundedAlpha + "/2) = " + z + "\n"
+                            + "S = " + dDeviation
+                            + " \u2192 e = " + dError;
+                } else {
+                    owner.resultView.setText("+0");
+                }
+            } else {
+                owner.resultView.setText("0");
+            }
+        }
+        owner.saveButton.setOnClickListener(new ProportionSaveClickListener(this, isOnResult));
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+
+    public ProportionSizeWatcher(SampleSizeMeanFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,35 @@
+package app.stats.input;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities.PDH102_MuestreoSimple;
+
+import callbacks.StatisticsCallback;
+
+import fragments.BaseFragment;
+
+/**
+ * Writes the chosen value into the activity's input field and forwards the
+ * selection to the activity.
+ */
+public final class StatisticsInputCallback implements StatisticsCallback {
+    public final PDH102_MuestreoSimple activity;
+
+    public StatisticsInputCallback(PDH102_MuestreoSimple activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object apply(Object o, Object o1) {
+        // The first argument must be a String and the second a BaseFragment, or a
+        // ClassCastException is thrown.
+        String value = (String) o;
+        BaseFragment fragment = (BaseFragment) o1;
+        PDH102_MuestreoSimple activity = this.activity;
+        ((TextInputEditText) activity.binding.inputField).setText(value);
+        // The field is filled before the selection is applied, so the activity sees the new text.
+        activity.applySelection(fragment);
+        // The result is always null.
+        return null;
+    }
+}

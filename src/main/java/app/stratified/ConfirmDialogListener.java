@@ -1,0 +1,51 @@
+package app.stratified;
+
+import android.content.DialogInterface;
+
+import app.database.ResultRecordStore;
+
+import app.samplesize.ProportionFragment;
+
+import ui.BaseFragment;
+
+/**
+ * Positive-button handler for the clear-history confirmation. Mode 0 clears optimal-allocation
+ * records (code 5); any other mode clears table 3 for the proportion fragment.
+ */
+public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final BaseFragment fragment;
+
+    public ConfirmDialogListener(int mode, BaseFragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int mode = this.mode;
+        BaseFragment baseFragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) baseFragment;
+                int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
+                ResultRecordStore store = new ResultRecordStore(optimalAllocationFragment.requireContext());
+                // Dismissing the sheet after the store is closed means the history is not shown
+                // again with stale rows.
+                store.clearStratified(5);
+                store.close();
+                optimalAllocationFragment.historySheet.dismiss();
+                return;
+            }
+            default: {
+                ProportionFragment proportionFragment = (ProportionFragment) baseFragment;
+                int defaultMode = ProportionFragment.DEFAULT_MODE;
+                ResultRecordStore store = new ResultRecordStore(proportionFragment.requireContext());
+                store.clearTable(3);
+                store.close();
+                proportionFragment.bottomSheetDialog.dismiss();
+                return;
+            }
+        }
+    }
+}

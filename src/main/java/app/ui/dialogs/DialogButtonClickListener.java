@@ -1,0 +1,106 @@
+package app.ui.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import app.ads.NavigateFromBasicsTask;
+import callbacks.BasicsCallback;
+import callbacks.DialogCallback;
+import callbacks.DialogExtraCallback;
+import app.lorlelio.ProportionalClusterFragment;
+import app.dice.NetworkingDialog;
+import app.hypothesis.fragment.HypothesisFragment;
+import app.hypothesis.ui.CalleRenFragment;
+import app.stratified.OptimalAllocationFragment;
+import app.stratified.StratifiedProportionFragment;
+
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoPuntualmente.activities.PDH101_AgrupadoPuntualmente;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities.PDH102_MuestreoSimple;
+import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
+
+/**
+ * One click listener shared by many screens; kind decides which cast and action apply to target.
+ */
+public final class DialogButtonClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final View.OnCreateContextMenuListener target;
+
+    /**
+     * The kind must match the runtime type of target, or the cast in onClick throws
+     * ClassCastException.
+     */
+    public DialogButtonClickListener(View.OnCreateContextMenuListener target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // The kind selects which target type this shared listener acts on.
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        View.OnCreateContextMenuListener target = this.target;
+        switch (kind) {
+            // Kind 0 is the plain close button of the map dialog.
+            case 0:
+                Dialog dialog = (Dialog) target;
+                dialog.dismiss();
+                break;
+            case 1:
+                PDH101_AgrupadoPuntualmente this_ = (PDH101_AgrupadoPuntualmente) target;
+                int i = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                this_.startAnalysis();
+                break;
+            case 2:
+                ProportionalClusterFragment this_2 = (ProportionalClusterFragment) target;
+                int i2 = ProportionalClusterFragment.MODE_NONE;
+                this_2.showHistory();
+                break;
+            case 3:
+                OptimalAllocationFragment this_3 = (OptimalAllocationFragment) target;
+                int i3 = OptimalAllocationFragment.DEFAULT_CODE;
+                this_3.replaceWithNewFragment();
+                // The toast runs after the fragment is replaced, using this_3.o() as its context.
+                Toast.makeText(this_3.o(), "Restart", 0).show();
+                break;
+            case 4:
+                StratifiedProportionFragment this_4 = (StratifiedProportionFragment)target;
+                int i4 = StratifiedProportionFragment.INITIAL_VALUE;
+                this_4.goToResults2();
+                break;
+            case 5:
+                PDH102_MuestreoSimple this_5 = (PDH102_MuestreoSimple) target;
+                int i5 = PDH102_MuestreoSimple.DEFAULT_STATE;
+                this_5.finish();
+                // Applied right after finish so the closing screen fades out instead of using the
+                // default transition.
+                this_5.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                break;
+            case 6:
+                HypothesisFragment this_6 = (HypothesisFragment) target;
+                int i6 = HypothesisFragment.DEFAULT_FILTER;
+                this_6.onSettingsRequested();
+                break;
+            case 7:
+                CalleRenFragment this_7 = (CalleRenFragment) target;
+                int i7 = CalleRenFragment.DEFAULT_MODE;
+                this_7.showHistory();
+                break;
+            case 8:
+                ActivityFunctionsBasics this_8 = (ActivityFunctionsBasics) target;
+                int i8 = ActivityFunctionsBasics.defaultState;
+                this_8.getClass();
+                // Opens the shared dialog with callbacks bound to this activity; kind 1 on the
+                // navigate task picks its action.
+                NetworkingDialog.instance.show(this_8, new BasicsCallback(this_8), new NavigateFromBasicsTask(this_8, 1), new DialogCallback(), new DialogExtraCallback());
+                break;
+            // Any unlisted kind, including negative ones, treats target as a BottomSheetDialog.
+            default:
+                com.google.android.material.bottomsheet.BottomSheetDialog this_9 = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
+                this_9.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Receives a single string once it is available.
+ */
+public interface TextCallback {
+    void onText(String text);
+}

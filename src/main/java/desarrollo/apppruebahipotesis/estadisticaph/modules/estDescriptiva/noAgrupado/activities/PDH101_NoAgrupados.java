@@ -1,0 +1,357 @@
+package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities;
+
+import state.AppState;
+
+import fields.EditTextUtils;
+import fields.NumberParser;
+
+import app.ui.listeners.KeywordMapFactory;
+import app.ui.listeners.KeywordMapBuilder;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.InputConnection;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.l1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.datastore.preferences.protobuf.e_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import launchers.StartResultCallback;
+
+import dispatch.DelayedDispatch;
+import app.dispatch.DispatchRunnable;
+
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
+
+import app.anova.results.ActionClickListener2;
+
+import launcher.CalculateClickListener;
+import launcher.ReportSheet;
+
+import app.listeners.ActionConsumer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+
+import actions.FormulaAction;
+
+import stats2.Feedback;
+import stats2.Item;
+
+import groups.GroupStore;
+
+import app.search.StatisticsCalculator;
+import app.search.WordMatcher;
+
+import adapters.HistoryAdapter;
+
+import contracts.ResultContract;
+
+import app.database.GroupRecordStore;
+
+import overlay.LoadingOverlay;
+
+import settings.VoiceSettings;
+
+import app.speech.SpeechUtils;
+
+import tasks.ListTask;
+
+import types.AnalysisType;
+
+import app.runnables.MenuAction;
+import runnables.HistoryItemListener;
+
+/**
+ * Screen for ungrouped data. It has the same structure as the point-grouped screen, plus radio
+ * options for range or grouped calculation and an interval count.
+ */
+public class PDH101_NoAgrupados extends base.ActivityHost implements input.SuggestionCallback, callbacks.TextCallback, callbacks.ListCallback {
+  public EditText valueField, lowerBoundField, upperBoundField, searchField, intervalField;
+  public TextView meanLabel, varianceLabel, resultLabel, titleLabel;
+  public CheckBox sumCheckBox, countCheckBox, rangeCheckBox, medianCheckBox, modeCheckBox, quartileCheckBox;
+  public RecyclerView historyList, suggestionList;
+  public RadioButton defaultRadio, rangeRadio, groupedRadio;
+  public View sheetView;
+  public MyKeyboard decimalKeyboard, numericKeyboard;
+  public ConstraintLayout containerView;
+  public SharedPreferences sharedPreferences;
+  public GroupStore groupStore;
+  public StatisticsCalculator statisticsPresenter;
+  public CalculateClickListener speechLauncher, activityLauncher;
+  public static final int INITIAL_STATE = 0;
+
+  public final ExecutorService executor = Executors.newCachedThreadPool();
+  public final Handler mainHandler = new Handler(Looper.getMainLooper());
+  public HorizontalScrollView scrollView;
+  public int lastSearchIndex = -1;
+  public int searchGroupIndex  = 0;
+  public int selectedSuggestionIndex = -1;
+  public ImageView leftArrow, rightArrow;
+  public BottomSheetDialog historyDialog, bottonSheet;
+  public int selectedEntryIndex;
+  public TextView clearHistoryButton;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.pdh101_no_agrupados);
+
+    speechLauncher = SpeechUtils.registerSpeechLauncher(this, this);
+    // The loading overlay is dismissed by ShowContainerOnAnimationEnd when the fade-in ends.
+    LoadingOverlay.instance.showLoading(this);
+    containerView = (ConstraintLayout) this.findViewById(R.id.containerView);
+
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    // Hidden until the alpha animation completes, so the scale and rotation intro is not skipped.
+    containerView.setVisibility(View.INVISIBLE);
+    // Posted so the animation starts after layout, when the container has its real size.
+    containerView.post(() -> {
+      // Estados inicial y final
+      float startScale = 0.6f;
+      float endScale = 1f;
+      float endRotation = 0f;
+      float startRotation = -30f;
+
+      // Animadores
+      ObjectAnimator scaleX = ObjectAnimator.ofFloat(containerView, "scaleX", startScale, endScale);
+      ObjectAnimator scaleY = ObjectAnimator.ofFloat(containerView, "scaleY", startScale, endScale);
+      ObjectAnimator rotationY = ObjectAnimator.ofFloat(containerView, "rotationY", startRotation, endRotation);
+
+      // Conjunto de animación
+      AnimatorSet animatorSet = new AnimatorSet();
+      // The fade is separate from this set and uses its own default duration. The container
+      // therefore appears before the 1500 ms scale and rotation end.
+      animatorSet.playTogether(scaleX, scaleY,rotationY);
+      ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(containerView, "alpha", 0f, 1f);
+
+
+      animatorSet.setInterpolator(new DecelerateInterpolator());
+      animatorSet.setDuration(1500);
+
+      alphaAnim.addListener(new ShowContainerOnAnimationEnd(this));
+
+      alphaAnim.start();
+
+      // Iniciar animación
+      animatorSet.start();
+    });
+    ResultContract provider = new ResultContract();
+    // Registered during onCreate, which registerForActivityResult requires before the activity
+    // starts.
+    activityLauncher = (CalculateClickListener) registerForActivityResult(provider, new StartResultCallback(0, this));
+  }
+
+  /**
+   * Points the custom decimal keyboard at the given field, so its keys type into that field.
+   */
+  public final void bindInputConnection(EditText targetEditText) {
+    InputConnection connection = e_2.i(targetEditText);
+    decimalKeyboard.setInputConnection(connection);
+  }
+
+  /**
+   * Requires the value and both bounds. The range option passes as it is. The grouped option also
+   * needs an interval count above 1: a count of 1 shows the interval message and then the settings
+   * message. With neither option selected, only the settings message is shown.
+   */
+  public final void startCalculation(){
+    boolean areGroupsOrganized = true;
+
+    if (!EditTextUtils.isEmpty(valueField) && !EditTextUtils.isEmpty(lowerBoundField) && !EditTextUtils.isEmpty(upperBoundField)) {
+      if (EditTextUtils.isEmpty(valueField) || EditTextUtils.isEmpty(lowerBoundField)
+              || EditTextUtils.isEmpty(upperBoundField) || !rangeRadio.isChecked()) {
+        if (!EditTextUtils.isEmpty(valueField) && !EditTextUtils.isEmpty(lowerBoundField)
+                && !EditTextUtils.isEmpty(upperBoundField) && groupedRadio.isChecked()
+                && !EditTextUtils.isEmpty(intervalField)) {
+          if (NumberParser.parse(intervalField) <= 1) {
+            LoadingOverlay.instance.showMessage(this,getString(R.string.NumeroIntervalosMayora1));
+            areGroupsOrganized = false;
+          }
+        } else {
+          areGroupsOrganized = false;
+        }
+      }
+      if(areGroupsOrganized){
+        // Crear y ejecutar el worker
+        LoadingOverlay.instance.showLoading(this);
+        // Sends every page of groupStore, tagged as NO_AGRUPADOS. ActionConsumer receives the
+        // result.
+        statisticsPresenter.calculate(this, groupStore.getPages(), AnalysisType.NO_AGRUPADOS, new ActionConsumer(0, this));
+      }else {
+        LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+      }
+    } else {
+      LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+    }
+
+	}
+
+  /**
+   * Lists saved NO_AGRUPADOS records in a bottom sheet. When there are none, a message is shown
+   * and the sheet opens empty.
+   */
+  public final void showHistory(){
+
+    historyDialog = new BottomSheetDialog(this);
+    historyDialog.setContentView(R.layout.pdh102_s_historial_st1);
+    historyDialog.show();
+
+    historyList = (RecyclerView) historyDialog.findViewById(R.id.recycleview);
+    clearHistoryButton = (TextView) historyDialog.findViewById(R.id.eliminar);
+
+    GroupRecordStore groupDB = new GroupRecordStore(this);
+    List<Item> itemLabels = new ArrayList<>();
+    Cursor cursor = groupDB.queryRecent(AnalysisType.NO_AGRUPADOS);
+    if(cursor.getCount()==0) {
+      LoadingOverlay.instance.showMessage(this,getString(R.string.registroVacio));
+    }else {
+      while (cursor.moveToNext()) {
+        Item tem = new Item();
+        // Column order is index, title, subtitle, detail, as returned by queryRecent.
+        tem.index = cursor.getInt(0);
+        tem.title = cursor.getString(1);
+        tem.subtitle = cursor.getString(2);
+        tem.detail = cursor.getString(3);
+        itemLabels.add(tem);
+      }
+    }
+    HistoryAdapter indexAdapter = new HistoryAdapter(this, itemLabels);
+    // Handler para el clic en los elementos del RecyclerView
+    HistoryAdapter.onItemClickListener = new HistoryItemListener(8, this);
+    // Configurar el RecyclerView
+    historyList.setAdapter(indexAdapter);
+    historyList.setLayoutManager(new LinearLayoutManager(this));
+    clearHistoryButton.setOnClickListener(new ActionClickListener2(4, this));
+    // Closed only after every row has been read into itemLabels.
+    groupDB.close();
+  }
+
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    // Queued list tasks may still finish, but new ones are refused.
+    executor.shutdown();
+  }
+  @Override
+  public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    // When voice control is enabled, speech recognition starts and the key still goes on to the
+    // default handling.
+    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && VoiceSettings.instance.isEnabled(this)) {
+      SpeechUtils.startSpeechRecognition(this, (ReportSheet) speechLauncher);
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public final void onBackPressed(){
+    Consumer<Boolean> callback = result -> {
+      if(result){
+        super.onBackPressed();
+        finish();
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+      }
+    };
+    // Se sale solo si la segunda pulsación llega antes de 2 segundos
+    if(AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
+      callback.accept(true);
+    }else {
+      Toast.makeText(this, getString(R.string.PresionarDosVeces), Toast.LENGTH_SHORT).show();
+      callback.accept(false);
+    }
+    // Refreshed on every press, so each press restarts the 2000 ms window. The value lives in
+    // AppState, so it is shared across screens.
+    AppState.lastBackPressTime = SystemClock.elapsedRealtime();
+
+  }
+
+  @Override
+  public final void onListFromHistoryLoadDatai(List<String> entries) {
+    List<String> allItems = entries;
+    // Mostrar mensaje si hay demasiados elementos
+    int totalEntries = groupStore.groupCount * groupStore.groupSize;
+    if (allItems.size() > totalEntries) {
+      LoadingOverlay.instance.showMessage(this, getString(R.string.textMaximoAnalizar) +" "+ totalEntries +" "+ getString(R.string.textDato));
+    }
+
+    Runnable autoGroupTask = new ListTask(this, 5, allItems);
+    executor.execute(autoGroupTask);
+  }
+
+  /**
+   * Analiza el texto capturado desde un comando de voz y activa el método vinculado a una palabra clave.
+   *
+   * @param spokenText Texto reconocido por el motor de voz.
+   */
+  @Override
+  public final void onText(String spokenText) {
+    List<Feedback> feedbacks = new ArrayList<>();
+
+    HashMap<String, Float> backCommands = new HashMap<>();
+    // Every keyword uses this same weight of 1.0.
+    Float weight = KeywordMapFactory.create(1.0F, backCommands,
+      "atras", "atrás", "back", "ir"
+    );
+
+    // Each map is built from the previous one and then given its own extra words.
+    HashMap<String, Float> historyCommands = KeywordMapBuilder.extend(backCommands, "anterior", weight, "retroceder", weight);
+    historyCommands.put("historial", weight);
+    historyCommands.put("abrir", weight);
+    historyCommands.put("antecedentes", weight);
+    historyCommands.put("relojito", weight);
+    HashMap<String, Float> clearCommands = KeywordMapBuilder.extend(historyCommands, "reloj", weight, "antiguos", weight);
+    clearCommands.put("limpiar", weight);
+    clearCommands.put("borrar", weight);
+    clearCommands.put("barrer", weight);
+    HashMap<String, Float> calculateCommands = KeywordMapBuilder.extend(clearCommands, "eliminar", weight, "depurar", weight);
+    calculateCommands.put("calcular", weight);
+    calculateCommands.put("resolver", weight);
+    calculateCommands.put("medir", weight);
+    calculateCommands.put("computar", weight);
+    calculateCommands.put("evaluar", weight);
+    HashMap<String, Float> formulasCommands = KeywordMapBuilder.extend(calculateCommands, "calculemos", weight, "calcula", weight);
+    formulasCommands.put("formulario", weight);
+    formulasCommands.put("ver", weight);
+    formulasCommands.put("formulas", weight);
+    formulasCommands.put("formula", weight);
+    formulasCommands.put("ecuaciones", weight);
+    formulasCommands.put("ecuacion", weight);
+
+    // Keyword sets are handed to WordMatcher in this order.
+    feedbacks.add(new Feedback(backCommands, new FormulaAction(7, this)));
+    feedbacks.add(new Feedback(formulasCommands, new DispatchRunnable(8, this)));
+    feedbacks.add(new Feedback(clearCommands, new l1_2(4, this)));
+    feedbacks.add(new Feedback(calculateCommands, new MenuAction(7, this)));
+    feedbacks.add(new Feedback(historyCommands, new DelayedDispatch(8, this)));
+
+    WordMatcher.search(this, spokenText, feedbacks);
+  }
+
+}
