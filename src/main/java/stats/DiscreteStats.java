@@ -74,10 +74,10 @@ public final class DiscreteStats {
             final int acum = cumulative[i];
 
             // The position is truncated, so a row whose running total reaches the whole part is
-            // chosen; reading values[i + 1] needs a row after i.
+            // chosen; the last row interpolates toward itself.
             if (acum >= (int) posP) {
                 final double val1 = values[i];
-                final double val2 = values[i + 1];
+                final double val2 = i + 1 < length ? values[i + 1] : val1;
                 //Interpolación con la parte decimal de la posición
                 response = val1 + ((posP - (int) posP) * (val2 - val1));
                 break;
@@ -161,16 +161,16 @@ public final class DiscreteStats {
         for (int i = 0; i < length; i++) {
             final double acum = cumulative[i];
 
-            // The row is found from the running totals, but the values read below are indexed by
-            // length, not by i.
+            // The row whose running total reaches half the data holds the median; with an even total
+            // that ends exactly at the half, the second middle value is in the next row.
             if(acum >= (total / 2d)) {
                 if ((total % 2) == 0) {
-                    final double v1 = values[((length / 2))];
-                    final double v2 = values[((length + 1) / 2)];
+                    final double v1 = values[i];
+                    final double v2 = acum > total / 2d ? values[i] : values[i + 1];
                     median = (v1 + v2) / 2d;
                 } else if ((total % 2) != 0) {
                     median = (
-                            values[((length + 1) / 2)]
+                            values[i]
                     );
                 }
                 break;
@@ -266,7 +266,7 @@ public final class DiscreteStats {
             if(acum >= (int) posX) {
                 f_pos = (int) posX;
                 double val1 = values[i];
-                double val2 = values[i + 1];
+                double val2 = i + 1 < length ? values[i + 1] : val1;
                 outS += " \u2264 F"+(i_cumu+1)+"\n" +
                         prefC+pos+" = "+val1+" + "+"("+val2+" - "+val1+")*("+posX+" - "+f_pos+")";
                 break;
