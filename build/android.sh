@@ -44,7 +44,7 @@ aapt2 compile --dir src/main/res -o "$target/aapt/app.zip"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt2 link -o "$target/aapt/resources.apk" -I "$framework" --manifest src/main/AndroidManifest.xml \
-    --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" --java "$target/generated-sources/r" \
+    --stable-ids src/main/res-stable-ids.txt --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" --java "$target/generated-sources/r" \
     "${assets[@]}" "${resources[@]}" -R "$target/aapt/app.zip"
 
 # 4. Where Robolectric finds them.
