@@ -5,22 +5,23 @@ import stats.GroupedStats;
 import java.util.ArrayList;
 
 /**
- * Plain data holder. GraphDataRunnable's nonzero kinds chart its items, values, classCount,
- * groupCount and indices.
+ * Plain data holder of the frequency table built from classes (limits and frequencies): the table
+ * cells, the cell sizes and the grouped statistics. GraphDataRunnable's nonzero kinds chart its
+ * intervals, midpoints, classCount, total and cumulative.
  */
 public final class DataModel {
 
-    public int[] indices;
-    public int groupCount;
+    public int[] cumulative;
+    public int total;
     public int classCount;
-    public int rowCount;
-    public int columnCount;
-    public double[] values;
-    public GroupedStats stats;
-    public ArrayList items;
-    public String[][] labelsA;
-    public String[][] labelsB;
-    public String[][] labelsC;
+    public int firstColumnWidth;
+    public int columnWidth;
+    public double[] midpoints;
+    public GroupedStats grouped;
+    public ArrayList intervals;
+    public String[][] headers;
+    public String[][] rows;
+    public String[][] totalRow;
 
     // Rounds to four decimal places
     public static String format(double value) {

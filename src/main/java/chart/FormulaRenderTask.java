@@ -8,7 +8,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import app.ui.BackgroundRenderer;
 
-import rows.StatRow;
+import app.results.StatRow;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
@@ -34,15 +34,14 @@ public final class FormulaRenderTask implements Runnable {
         // Throws NullPointerException on a null model before the sheet is touched.
         this.model.getClass();
         StatRow item = this.formula;
-        String text = item.text;
+        String text = item.title;
         BottomSheetDialog sheet = this.sheet;
         // The content is set first so that the lookups below find the formula views.
         sheet.setContentView(R.layout.touch_formula);
         JLatexMathView formula = (JLatexMathView) sheet.findViewById(R.id.formula_Formula);
         TextView text2 = (TextView) sheet.findViewById(R.id.txtFormula);
         if (formula != null) {
-            formula.C = 1;
-            formula.D = 1;
+            formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         }
         // Both views must exist. Otherwise the sheet opens with neither the label nor the drawing.
         if (!(formula == null || text2 == null)) {

@@ -3,20 +3,21 @@ package chart;
 import stats.DiscreteStats;
 
 /**
- * Plain data holder. GraphDataRunnable kind 0 charts its values, and its pie chart also uses
- * groupCount.
+ * Plain data holder of the frequency table built from single values (value and frequency): the
+ * table cells, the cell sizes and the discrete statistics. GraphDataRunnable kind 0 charts its
+ * values, and its pie chart also uses total.
  */
 public final class FrequencyTable {
 
     public int classCount;
-    public int groupCount;
-    public int rowCount;
-    public int columnCount;
+    public int total;
+    public int columnWidth;
+    public int firstColumnWidth;
     public double[] values;
     public DiscreteStats stats;
-    public String[][] labelsA;
-    public String[][] labelsB;
-    public String[][] labelsC;
+    public String[][] headers;
+    public String[][] rows;
+    public String[][] totalRow;
 
     // Rounds to four decimal places
     public static String format(double value) {

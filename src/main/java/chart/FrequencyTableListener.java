@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 
-import rows.StatRow;
+import app.results.StatRow;
 
 import tasks.ChoiceRunnable;
 
@@ -42,6 +42,6 @@ public final class FrequencyTableListener implements ResultAdapter.ItemClickList
         LoadingOverlay.INSTANCE.show(this.context);
         // Unlike the graph buttons, this sheet stays cancelable by back press or outside touch.
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
-        buildExecutor.execute(new ChoiceRunnable(dataModel, handler, dialog, item, 2));
+        buildExecutor.execute(new ChoiceRunnable(dataModel, handler, dialog, item));
     }
 }

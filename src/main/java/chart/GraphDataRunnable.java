@@ -67,7 +67,7 @@ public final class GraphDataRunnable implements Runnable {
                 View view = sheet.findViewById(R.id.design_bottom_sheet);
                 if (view != null) {
                     // Open the sheet fully expanded
-                    BottomSheetBehavior.w(view).E(3);
+                    BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 ImageView close = (ImageView) sheet.findViewById(R.id.close);
                 BarChart barChart = (BarChart) sheet.findViewById(R.id.barchart);
@@ -89,7 +89,7 @@ public final class GraphDataRunnable implements Runnable {
                 }
                 if (((CheckBox) checkBoxes.get(2)).isChecked() && piechart != null) {
                     piechart.setVisibility(0);
-                    MiscHelpers.configurePieChart(piechart, table.groupCount, table.values, labels);
+                    MiscHelpers.configurePieChart(piechart, table.total, table.values, labels);
                 }
                 // The sheet is shown even when no box is ticked. The overlay is hidden only after
                 // the sheet is shown.
@@ -106,7 +106,7 @@ public final class GraphDataRunnable implements Runnable {
                 View view = sheet.findViewById(R.id.design_bottom_sheet);
                 if (view != null) {
                     // Open the sheet fully expanded
-                    BottomSheetBehavior.w(view).E(3);
+                    BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 ImageView close = (ImageView) sheet.findViewById(R.id.close);
                 BarChart barChart = (BarChart) sheet.findViewById(R.id.barchart);
@@ -119,24 +119,24 @@ public final class GraphDataRunnable implements Runnable {
                 }
                 if (((CheckBox) checkBoxes.get(0)).isChecked() && barChart != null) {
                     barChart.setVisibility(0);
-                    MiscHelpers.configureBarChart(barChart, model.classCount, model.items, labels);
+                    MiscHelpers.configureBarChart(barChart, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(1)).isChecked() && radarchart != null) {
                     radarchart.setVisibility(0);
-                    MiscHelpers.configureRadarChartWithLabels(radarchart, model.items, model.values, labels);
+                    MiscHelpers.configureRadarChartWithLabels(radarchart, model.intervals, model.midpoints, labels);
                 }
                 if (((CheckBox) checkBoxes.get(2)).isChecked() && piechart != null) {
                     piechart.setVisibility(0);
-                    MiscHelpers.configurePieChartWithLabels(piechart, model.groupCount, model.classCount, model.items, labels);
+                    MiscHelpers.configurePieChartWithLabels(piechart, model.total, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(3)).isChecked() && polygon != null) {
                     polygon.setVisibility(0);
-                    MiscHelpers.configureCombinedChartWithLabels(polygon, model.classCount, model.items, labels);
+                    MiscHelpers.configureCombinedChartWithLabels(polygon, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(4)).isChecked() && ogive != null) {
                     ogive.setVisibility(0);
-                    // The ogive is the only chart given model.indices instead of the labels.
-                    MiscHelpers.configureCombinedChart(ogive, model.classCount, model.items, model.indices);
+                    // The ogive is the only chart given model.cumulative instead of the labels.
+                    MiscHelpers.configureCombinedChart(ogive, model.classCount, model.intervals, model.cumulative);
                 }
                 sheet.show();
                 overlay.hide();

@@ -10,7 +10,7 @@ import stats2.Feedback;
 
 import overlay.LoadingOverlay;
 
-import xi.c_2;
+import kotlin.text.Regex;
 
 public final class ContextWordSearch {
 
@@ -30,7 +30,7 @@ public final class ContextWordSearch {
                 .toLowerCase();
 
         // A word repeated in the input adds its key's weight once per repeat.
-        String[] inputWords = new c_2("\\s+").a(normalizedInput).toArray(new String[0]);
+        String[] inputWords = new Regex("\\s+").split(normalizedInput, 0).toArray(new String[0]);
         Feedback bestMatch = null;
         float bestScore = 0;
 
@@ -65,7 +65,7 @@ public final class ContextWordSearch {
             bestMatch.fire();
         }
         else {
-            LoadingOverlay.Companion.show(context, "palabras no encontrados");
+            LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
         }
     }
 

@@ -15,7 +15,7 @@ import app.runnables.Comparison;
 
 import app.stats3.NormalMath;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One-sample t test of a mean against hypothesizedMean. Behaviour is chosen by exact equality with
@@ -47,7 +47,7 @@ public final class CalleRen {
      * Builds the test from summary values instead of raw samples, so samples stays null.
      */
     public CalleRen(
-            HostActivity context,
+            FragmentActivity context,
             double alpha,
             String hypothesis,
             double hypothesizedMean,
@@ -98,7 +98,7 @@ public final class CalleRen {
      * NoSuchElementException.
      */
     public CalleRen(
-            HostActivity context,
+            FragmentActivity context,
             double[] samplesAux,
             double alpha,
             String hypothesis2,
@@ -508,7 +508,7 @@ public final class CalleRen {
      */
     public final double computeVariance(int mode) {
         double result;
-        if (Comparison.same(1, mode)) {
+        if (Comparison.matches(1, mode)) {
             double sd = stdDev;
             return Math.pow(sd, 2);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.e_2;
 
-import b0.TextAppender;
+import text.TextAppender;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
@@ -17,17 +17,17 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 
-import a3.TextBuilder;
+import text.TextBuilder;
 
 import app.codec.MiscHelpers;
 
 import app.stats.normal.NormalDistribution;
 
-import cc.ConclusionFormatter;
+import conclusion.ConclusionFormatter;
 
-import f2.ChartRenderer;
+import chart.ChartRenderer;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Builds and shows the full-screen dialog that walks through a one-proportion Z test: hypotheses,
@@ -94,19 +94,19 @@ public final class ResultDialogRunnable implements Runnable {
         // or zero.
         if (hypothesis.equals("H₀: p = p₀ → Hₐ: p ≠ p₀")) {
             StringBuilder sb = new StringBuilder();
-            TextAppender.appendString(activity, R.string.A1PHZ_PHIgualNula, sb, " p = ");
+            TextAppender.appendResource(activity, R.string.A1PHZ_PHIgualNula, sb, " p = ");
             sb.append(percentageData);
             sb.append(activity.getString(R.string.A1PHZ_PHIgualAlterna));
             hypothesisText = sb.append(" p ≠ ").append(percentageData).toString();
         } else if (hypothesis.equals("H₀: p ≥ p₀ → Hₐ: p < p₀")) {
             StringBuilder sb2 = new StringBuilder();
-            TextAppender.appendString(activity, R.string.A1PHZ_PHIgualNula, sb2, " p ≥ ");
+            TextAppender.appendResource(activity, R.string.A1PHZ_PHIgualNula, sb2, " p ≥ ");
             sb2.append(percentageData);
             sb2.append(activity.getString(R.string.A1PHZ_PHIgualAlterna));
             hypothesisText = sb2.append(" p < ").append(percentageData).toString();
         } else if (hypothesis.equals("H₀: p ≤ p₀ → Hₐ: p > p₀")) {
             StringBuilder sb3 = new StringBuilder();
-            TextAppender.appendString(activity, R.string.A1PHZ_PHIgualNula, sb3, " p ≤ ");
+            TextAppender.appendResource(activity, R.string.A1PHZ_PHIgualNula, sb3, " p ≤ ");
             sb3.append(percentageData);
             sb3.append(activity.getString(R.string.A1PHZ_PHIgualAlterna));
             hypothesisText = sb3.append(" p > ").append(percentageData).toString();
@@ -151,7 +151,7 @@ public final class ResultDialogRunnable implements Runnable {
         // Every comparison below takes Math.abs of this value and builds the bounds ±|Z| itself,
         // so the decision does not depend on its sign.
         double criticalValue = NormalDistribution.criticalValue(adjustedAlpha);
-        ChartRenderer.render(testType, (float) criticalValue, (float) calculatedProportion, lineChart);
+        ChartRenderer.plotDistribution(testType, (float) criticalValue, (float) calculatedProportion, lineChart);
         double p_value_data;
         String conclusion;
         if (hypothesis.equals("H₀: p = p₀ → Hₐ: p ≠ p₀")) {
@@ -163,44 +163,44 @@ public final class ResultDialogRunnable implements Runnable {
             // Acceptance region is closed: Zcal exactly at ±|Z| is accepted.
             if (-Math.abs(criticalValue) <= calculatedProportion && Math.abs(criticalValue) >= calculatedProportion) {
                 StringBuilder sb8 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb8, " ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb8, " ");
                 sb8.append(NormalDistribution.formatRounded(p_value_data));
                 sb8.append(" ≥ ");
                 sb8.append(alpha);
                 sb8.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeAcepta, sb8, " = ");
-                StringBuilder sb9 = TextBuilder.from(ConclusionFormatter.appendToString(sb8, percentageData, "\n"));
-                TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb9, " -");
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeAcepta, sb8, " = ");
+                StringBuilder sb9 = TextBuilder.startWith(ConclusionFormatter.appendValue(sb8, percentageData, "\n"));
+                TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb9, " -");
                 sb9.append(Math.abs(criticalValue));
                 sb9.append("≤");
-                sb9.append(MiscHelpers.formatDecimal(calculatedProportion));
+                sb9.append(MiscHelpers.roundToThousandths(calculatedProportion));
                 sb9.append("≤");
                 sb9.append(Math.abs(criticalValue));
                 sb9.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeAcepta, sb9, " = ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeAcepta, sb9, " = ");
                 conclusion = sb9.append(percentageData).toString();
             } else {
                 StringBuilder sb4 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb4, " ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb4, " ");
                 conclusion = sb4.append(alpha).append(" > ").append(NormalDistribution.formatRounded(p_value_data)).append(" → ")
                         .append(activity.getString(R.string.A1PHZ_SeRechaza)).append(" = ").append(percentageData).append("\n").toString();
                 // At most one of these two appends runs; each adds the second line saying which
                 // bound Zcal passed.
                 if (calculatedProportion < -Math.abs(criticalValue)) {
-                    StringBuilder sb6 = TextBuilder.from(conclusion);
-                    TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb6, " -");
+                    StringBuilder sb6 = TextBuilder.startWith(conclusion);
+                    TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb6, " -");
                     StringBuilder sb5 = sb6.append(Math.abs(criticalValue)).append(" > ");
-                    conclusion = sb5.append(MiscHelpers.formatDecimal(calculatedProportion)).append(" → ")
+                    conclusion = sb5.append(MiscHelpers.roundToThousandths(calculatedProportion)).append(" → ")
                             .append(activity.getString(R.string.A1PHZ_SeRechaza)).append(" = ").append(percentageData).toString();
                 }
                 if (calculatedProportion > Math.abs(criticalValue)) {
-                    StringBuilder sb7 = TextBuilder.from(conclusion);
-                    TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb7, " ");
-                    sb7.append(MiscHelpers.formatDecimal(calculatedProportion));
+                    StringBuilder sb7 = TextBuilder.startWith(conclusion);
+                    TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb7, " ");
+                    sb7.append(MiscHelpers.roundToThousandths(calculatedProportion));
                     sb7.append(" > ");
                     sb7.append(Math.abs(criticalValue));
                     sb7.append(" → ");
-                    TextAppender.appendString(activity, R.string.A1PHZ_SeRechaza, sb7, " = ");
+                    TextAppender.appendResource(activity, R.string.A1PHZ_SeRechaza, sb7, " = ");
                     conclusion = sb7.append(percentageData).toString();
                 }
             }
@@ -213,7 +213,7 @@ public final class ResultDialogRunnable implements Runnable {
         if (hypothesis.equals("H₀: p ≥ p₀ → Hₐ: p < p₀")) {
             // Left tail: p-value is Φ(Zcal). Zcal=−2 gives ≈ 0.0228.
             p_value_data = NormalDistribution.cumulativeProbability(calculatedProportion);
-            decisionRule = TextBuilder.from(activity.getString(R.string.A1PHZ_si) + " Zcal ≥ " + criticalLabel + " → "
+            decisionRule = TextBuilder.startWith(activity.getString(R.string.A1PHZ_si) + " Zcal ≥ " + criticalLabel + " → "
                     + activity.getString(R.string.A1PHZ_SeAcepta) + "\n").append(activity.getString(R.string.A1PHZ_si))
                     .append(" Zcal < ").append(criticalLabel).append(" → ").append(activity.getString(R.string.A1PHZ_SeRechaza))
                     .toString();
@@ -222,27 +222,27 @@ public final class ResultDialogRunnable implements Runnable {
             // Rejection only when Zcal falls strictly below −|Z|; equality is accepted.
             if (-Math.abs(criticalValue) > calculatedProportion) {
                 StringBuilder sb11 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb11, " ");
-                sb12 = TextBuilder.from(sb11.append(alpha).append(" > ").append(NormalDistribution.formatRounded(p_value_data)).append(" → ")
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb11, " ");
+                sb12 = TextBuilder.startWith(sb11.append(alpha).append(" > ").append(NormalDistribution.formatRounded(p_value_data)).append(" → ")
                         .append(activity.getString(R.string.A1PHZ_SeRechaza)).append(" ≥ ").append(percentageData).append("\n")
                         .toString());
-                TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb12, " ");
-                sb12.append(MiscHelpers.formatDecimal(calculatedProportion));
+                TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb12, " ");
+                sb12.append(MiscHelpers.roundToThousandths(calculatedProportion));
                 sb12.append("<");
                 sb12.append(-Math.abs(criticalValue));
                 sb12.append(" → ");
                 resultId = R.string.A1PHZ_SeRechaza;
             } else {
                 StringBuilder sb13 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb13, " ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb13, " ");
                 sb13.append(NormalDistribution.formatRounded(p_value_data));
                 sb13.append(" ≥ ");
                 sb13.append(alpha);
                 sb13.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeAcepta, sb13, " ≥ ");
-                sb12 = TextBuilder.from(ConclusionFormatter.appendToString(sb13, percentageData, "\n"));
-                TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb12, " ");
-                sb12.append(MiscHelpers.formatDecimal(calculatedProportion));
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeAcepta, sb13, " ≥ ");
+                sb12 = TextBuilder.startWith(ConclusionFormatter.appendValue(sb13, percentageData, "\n"));
+                TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb12, " ");
+                sb12.append(MiscHelpers.roundToThousandths(calculatedProportion));
                 sb12.append("≥");
                 sb12.append(-Math.abs(criticalValue));
                 sb12.append(" → ");
@@ -255,45 +255,45 @@ public final class ResultDialogRunnable implements Runnable {
         if (hypothesis.equals("H₀: p ≤ p₀ → Hₐ: p > p₀")) {
             // Right tail: p-value is 1 − Φ(Zcal). Zcal=2 gives ≈ 0.0228.
             p_value_data = 1.0 - NormalDistribution.cumulativeProbability(calculatedProportion);
-            decisionRule = TextBuilder.from(activity.getString(R.string.A1PHZ_si) + " Zcal ≤ " + criticalLabel + " → "
+            decisionRule = TextBuilder.startWith(activity.getString(R.string.A1PHZ_si) + " Zcal ≤ " + criticalLabel + " → "
                     + activity.getString(R.string.A1PHZ_SeAcepta) + "\n").append(activity.getString(R.string.A1PHZ_si))
                     .append(" Zcal > ").append(criticalLabel).append(" → ").append(activity.getString(R.string.A1PHZ_SeRechaza))
                     .toString();
             // Rejection only when Zcal is strictly above |Z|; equality is accepted.
             if (calculatedProportion > Math.abs(criticalValue)) {
                 StringBuilder sb16 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb16, " ");
-                StringBuilder sb17 = TextBuilder.from(sb16.append(alpha).append(" > ").append(NormalDistribution.formatRounded(p_value_data))
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb16, " ");
+                StringBuilder sb17 = TextBuilder.startWith(sb16.append(alpha).append(" > ").append(NormalDistribution.formatRounded(p_value_data))
                         .append(" → ").append(activity.getString(R.string.A1PHZ_SeRechaza)).append(" ≤ ").append(percentageData)
                         .append("\n").toString());
-                TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb17, " ");
-                sb17.append(MiscHelpers.formatDecimal(calculatedProportion));
+                TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb17, " ");
+                sb17.append(MiscHelpers.roundToThousandths(calculatedProportion));
                 sb17.append(">");
                 sb17.append(Math.abs(criticalValue));
                 sb17.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeRechaza, sb17, " ≤ ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeRechaza, sb17, " ≤ ");
                 conclusion = sb17.append(percentageData).toString();
             } else {
                 StringBuilder sb18 = new StringBuilder();
-                TextAppender.appendString(activity, R.string.A1PHZ_51Como, sb18, " ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_51Como, sb18, " ");
                 sb18.append(NormalDistribution.formatRounded(p_value_data));
                 sb18.append(" ≥ ");
                 sb18.append(alpha);
                 sb18.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeAcepta, sb18, " ≤ ");
-                StringBuilder sb19 = TextBuilder.from(ConclusionFormatter.appendToString(sb18, percentageData, "\n"));
-                TextAppender.appendString(activity, R.string.A1PHZ_52Como, sb19, " ");
-                sb19.append(MiscHelpers.formatDecimal(calculatedProportion));
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeAcepta, sb18, " ≤ ");
+                StringBuilder sb19 = TextBuilder.startWith(ConclusionFormatter.appendValue(sb18, percentageData, "\n"));
+                TextAppender.appendResource(activity, R.string.A1PHZ_52Como, sb19, " ");
+                sb19.append(MiscHelpers.roundToThousandths(calculatedProportion));
                 sb19.append("≤");
                 sb19.append(Math.abs(criticalValue));
                 sb19.append(" → ");
-                TextAppender.appendString(activity, R.string.A1PHZ_SeAcepta, sb19, " ≤ ");
+                TextAppender.appendResource(activity, R.string.A1PHZ_SeAcepta, sb19, " ≤ ");
                 conclusion = sb19.append(percentageData).toString();
             }
         }
 
         StringBuilder sb20 = new StringBuilder();
-        TextAppender.appendString(activity, R.string.A1PHZ_21Determinar, sb20, "\n α = ");
+        TextAppender.appendResource(activity, R.string.A1PHZ_21Determinar, sb20, "\n α = ");
         // Calls criticalValue again with the same adjustedAlpha, so the shown value matches
         // criticalValue.
         String alphaFormatted = sb20.append(NormalDistribution.formatRounded(alpha)).append(" → ").append(criticalLabel).append(" = ")
@@ -304,12 +304,12 @@ public final class ResultDialogRunnable implements Runnable {
         sb21.append("\nx = ");
         sb21.append(successCount);
         e_2.m(sb21, "\nn = ", sampleSize, "\np̅ = ");
-        String sb22 = sb21.append(MiscHelpers.formatDecimal(calculatedProportionData)).toString();
+        String sb22 = sb21.append(MiscHelpers.roundToThousandths(calculatedProportionData)).toString();
 
         StringBuilder sb23 = new StringBuilder();
-        TextAppender.appendString(activity, R.string.A1PHZ_41UbicarPuntos, sb23, "\nZcal = ");
-        StringBuilder sb24 = sb23.append(MiscHelpers.formatDecimal(calculatedProportion)).append("\n").append(criticalLabel).append(" = ");
-        pointsView.setText(sb24.append(MiscHelpers.formatDecimal(criticalValue)).toString());
+        TextAppender.appendResource(activity, R.string.A1PHZ_41UbicarPuntos, sb23, "\nZcal = ");
+        StringBuilder sb24 = sb23.append(MiscHelpers.roundToThousandths(calculatedProportion)).append("\n").append(criticalLabel).append(" = ");
+        pointsView.setText(sb24.append(MiscHelpers.roundToThousandths(criticalValue)).toString());
         decisionView.setText(activity.getString(R.string.A1PHZ_42TomaDeiscionM) + " p-value\n" + activity.getString(R.string.A1PHZ_si)
                 + " α > p-value → " + activity.getString(R.string.A1PHZ_SeRechaza) + "\n"
                 + activity.getString(R.string.A1PHZ_si) + " p-value ≥ α → "
@@ -317,8 +317,8 @@ public final class ResultDialogRunnable implements Runnable {
         hypothesisView.setText(hypothesisText);
         mainDataView.setText(alphaFormatted + "\n" + sb22);
         StringBuilder sb26 = new StringBuilder();
-        TextAppender.appendString(activity, R.string.A1PHZ_3CalcularFormula, sb26, "Zcal = ");
-        formulaView.setText(sb26.append(MiscHelpers.formatDecimal(calculatedProportion)).append("\np-value = ")
+        TextAppender.appendResource(activity, R.string.A1PHZ_3CalcularFormula, sb26, "Zcal = ");
+        formulaView.setText(sb26.append(MiscHelpers.roundToThousandths(calculatedProportion)).append("\np-value = ")
                 .append(Math.round(p_value_data * 1000.0) / 1000.0).toString());
         conclusionsView.setText(activity.getString(R.string.A1PHZ_5Conclusiones) + conclusion);
         // Standard error σe = √(p̂(1−p̂)/n). With p̂=0.4 and n=100: √0.0024 ≈ 0.049.
@@ -337,7 +337,7 @@ public final class ResultDialogRunnable implements Runnable {
                 .append(", ").append(Math.round((calculatedProportionData + abs3) * 1000000.0) / 1000000.0d).append("]\n").toString());
         // The loading overlay is hidden only after every view is filled; an exception above leaves
         // it showing.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
         // Kind 0 selects the branch of DismissClickListener used for this activity.
         backButton.setOnClickListener(new DismissClickListener(dialog, 0));
     }

@@ -2,7 +2,7 @@ package lg;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 
-import oi.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.hypothesis.fragment.HypothesisFragment;
 
@@ -10,7 +10,7 @@ import app.hypothesis.fragment.HypothesisFragment;
  * Callback that writes a string result into a hypothesis input field; kind picks which owner the
  * target is treated as.
  */
-public final class TextSetter implements ResultCallback {
+public final class TextSetter implements Function1 {
   public final int kind;
   public final Object target;
 
@@ -30,7 +30,7 @@ public final class TextSetter implements ResultCallback {
       {
         PDH104_UnaProporcion activity = (PDH104_UnaProporcion) target;
         String str = (String) hypothesis;
-        activity.hypothesisInput.setText(str);
+        activity.Entrada_Hipotesis.setText(str);
         return null;
       }
       default:

@@ -1,6 +1,6 @@
 package random;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -20,7 +20,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // The value is returned as is, with no extra wrapping.
-        KotlinIntrinsics.checkNotNullValue(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

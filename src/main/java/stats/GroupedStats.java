@@ -202,8 +202,8 @@ public final class GroupedStats {
         ));
     }
 
-    public final ArrayList classIntervals() {
-        ArrayList classIntervals = new ArrayList();
+    public final ArrayList<String> classIntervals() {
+        ArrayList<String> classIntervals = new ArrayList<>();
 
         //Conocer el limite superior maximo de todas las clases
         double maxI = maxUpperBound();

@@ -6,11 +6,11 @@ import java.util.Map;
 
 import stats2.Feedback;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import overlay.LoadingOverlay;
 
-import xi.c_2;
+import kotlin.text.Regex;
 
 public final class WordSearch {
 
@@ -22,7 +22,7 @@ public final class WordSearch {
      * @param dataInput el término de búsqueda
      * @param pValues la lista de posibles coincidencias
      */
-    public static void openBestMatch(HostActivity pContext, String dataInput, ArrayList<Feedback> pValues) {
+    public static void openBestMatch(FragmentActivity pContext, String dataInput, ArrayList<Feedback> pValues) {
         // Accents are split off by NFD and then every non-ASCII char is dropped, so "Café" becomes
         // "cafe" and matches the key "cafe".
         String normalizedInput = Normalizer.normalize(dataInput, Normalizer.Form.NFD)
@@ -31,7 +31,7 @@ public final class WordSearch {
 
         // Splits on runs of whitespace; a word repeated in the input adds its key's weight once
         // per repeat.
-        String[] inputWords = new c_2("\\s+").a(normalizedInput).toArray(new String[0]);
+        String[] inputWords = new Regex("\\s+").split(normalizedInput, 0).toArray(new String[0]);
         Feedback bestMatch = null;
         float bestScore = 0;
 
@@ -67,7 +67,7 @@ public final class WordSearch {
             bestMatch.fire();
         }
         else {
-            LoadingOverlay.Companion.show(pContext, "palabras no encontrados");
+            LoadingOverlay.INSTANCE.showMessage(pContext, "palabras no encontrados");
         }
     }
 

@@ -11,15 +11,15 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import report.ConclusionFormatter;
+import conclusion.ConclusionFormatter;
 
 import app.stats3.NormalMath;
 
 import text.TextBuilder;
 
-import textutil.TextAppender;
+import text.TextAppender;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Pooled-variance two-sample t test. Every result is computed once in the constructor. Only three
@@ -61,7 +61,7 @@ public final class TwoSampleTTest {
     * Raw-sample constructor. An empty sample makes getAsDouble throw NoSuchElementException. A
     * sample of one value gives a variance of 0/0, which is NaN.
     */
-   public TwoSampleTTest(HostActivity context, double[] sample1, double[] sample2, double alpha, String hypothesis, double hypothesizedDiff) {
+   public TwoSampleTTest(FragmentActivity context, double[] sample1, double[] sample2, double alpha, String hypothesis, double hypothesizedDiff) {
       this.context = context;
       this.sample1 = sample1;
       this.sample2 = sample2;
@@ -111,7 +111,7 @@ public final class TwoSampleTTest {
     * Summary-statistics constructor. sample1 and sample2 stay null, so only mode 1 of the variance
     * estimates can be used here.
     */
-   public TwoSampleTTest(HostActivity context, double alpha, String hypothesis, double hypothesizedDiff, double mean1, double mean2, double stdDev1, double stdDev2, int size1, int size2) {
+   public TwoSampleTTest(FragmentActivity context, double alpha, String hypothesis, double hypothesizedDiff, double mean1, double mean2, double stdDev1, double stdDev2, int size1, int size2) {
       this.context = context;
       this.size1 = size1;
       this.size2 = size2;
@@ -262,7 +262,7 @@ public final class TwoSampleTTest {
             builder1.append(this.context.getColor(R.color.bg_box));
             builder1.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeAcepta, builder1, ": μ₁ - μ₂ = ");
-            conclusion = ConclusionFormatter.finish(builder1, this.hypothesizedDiff, "</font>");
+            conclusion = ConclusionFormatter.appendValue(builder1, this.hypothesizedDiff, "</font>");
          } else {
             StringBuilder builder1 = new StringBuilder();
             TextAppender.appendResource(this.context, R.string.A1PHT_51Como, builder1, " ");
@@ -273,7 +273,7 @@ public final class TwoSampleTTest {
             builder1.append(this.context.getColor(R.color.bg_box));
             builder1.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder1, ": μ₁ - μ₂ = ");
-            conclusion = ConclusionFormatter.finish(builder1, this.hypothesizedDiff, "</font><br>");
+            conclusion = ConclusionFormatter.appendValue(builder1, this.hypothesizedDiff, "</font><br>");
             // Only one of the next two blocks can apply, since t lies either below −|c| or above
             // |c|. Whichever applies replaces conclusion with an extended version that adds the t
             // comparison.
@@ -287,7 +287,7 @@ public final class TwoSampleTTest {
                builder2.append(this.context.getColor(R.color.bg_box));
                builder2.append("'><br> → ");
                TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder2, ": μ₁ - μ₂ = ");
-               conclusion = ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font>");
+               conclusion = ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font>");
             }
 
             if (this.tStatistic > Math.abs(this.criticalValue)) {
@@ -299,7 +299,7 @@ public final class TwoSampleTTest {
                builder2.append(this.context.getColor(R.color.bg_box));
                builder2.append("'><br> → ");
                TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder2, ": μ₁ - μ₂ = ");
-               conclusion = ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font>");
+               conclusion = ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font>");
             }
          }
 
@@ -346,7 +346,7 @@ public final class TwoSampleTTest {
             builder2.append(this.context.getColor(R.color.bg_box));
             builder2.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder2, ": μ₁ - μ₂ ≥ ");
-            StringBuilder builder3 = TextBuilder.startWith(ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font><br>"));
+            StringBuilder builder3 = TextBuilder.startWith(ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font><br>"));
             TextAppender.appendResource(this.context, R.string.A1PHT_52Como, builder3, " ");
             TextAppender.appendNumber(this.tStatistic, builder3, " < ");
             builder3.append(MiscHelpers.roundToThousandths(-Math.abs(this.criticalValue)));
@@ -354,7 +354,7 @@ public final class TwoSampleTTest {
             builder3.append(this.context.getColor(R.color.bg_box));
             builder3.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder3, ": μ₁ - μ₂ ≥ ");
-            conclusion = ConclusionFormatter.finish(builder3, this.hypothesizedDiff, "</font>");
+            conclusion = ConclusionFormatter.appendValue(builder3, this.hypothesizedDiff, "</font>");
          } else {
             String reason = this.context.getString(R.string.A1PHT_51Como);
             StringBuilder builder2 = TextBuilder.startWith(reason + " " + MiscHelpers.roundToThousandths(probability) + " ≥ " + this.alpha
@@ -367,7 +367,7 @@ public final class TwoSampleTTest {
             builder2.append(this.context.getColor(R.color.bg_box));
             builder2.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeAcepta, builder2, ": μ₁ - μ₂ ≥ ");
-            conclusion = ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font>");
+            conclusion = ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font>");
          }
       }
 
@@ -408,7 +408,7 @@ public final class TwoSampleTTest {
             builder2.append(this.context.getColor(R.color.bg_box));
             builder2.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder2, ": μ₁ - μ₂ ≤ ");
-            StringBuilder builder3 = TextBuilder.startWith(ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font><br>"));
+            StringBuilder builder3 = TextBuilder.startWith(ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font><br>"));
             TextAppender.appendResource(this.context, R.string.A1PHT_52Como, builder3, " ");
             TextAppender.appendNumber(this.tStatistic, builder3, " > ");
             builder3.append(MiscHelpers.roundToThousandths(Math.abs(this.criticalValue)));
@@ -416,7 +416,7 @@ public final class TwoSampleTTest {
             builder3.append(this.context.getColor(R.color.bg_box));
             builder3.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeRechaza, builder3, ": μ₁ - μ₂ ≤ ");
-            conclusion = ConclusionFormatter.finish(builder3, this.hypothesizedDiff, "</font>");
+            conclusion = ConclusionFormatter.appendValue(builder3, this.hypothesizedDiff, "</font>");
          } else {
             String reason = this.context.getString(R.string.A1PHT_51Como);
             StringBuilder builder2 = TextBuilder.startWith(reason + " " + MiscHelpers.roundToThousandths(probability) + " ≥ " + this.alpha
@@ -429,7 +429,7 @@ public final class TwoSampleTTest {
             builder2.append(this.context.getColor(R.color.bg_box));
             builder2.append("'><br> → ");
             TextAppender.appendResource(this.context, R.string.A1PHT_SeAcepta, builder2, ": μ₁ - μ₂ ≤ ");
-            conclusion = ConclusionFormatter.finish(builder2, this.hypothesizedDiff, "</font>");
+            conclusion = ConclusionFormatter.appendValue(builder2, this.hypothesizedDiff, "</font>");
          }
       }
 

@@ -4,4 +4,8 @@ package androidx.camera.core;
 public interface c_2 extends AutoCloseable {
     @Override
     void close();
+
+    android.graphics.Bitmap toBitmap();
+
+    ImageInfo getImageInfo();
 }

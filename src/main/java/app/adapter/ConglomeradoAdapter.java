@@ -52,7 +52,7 @@ public final class ConglomeradoAdapter extends RecyclerView.Adapter<Conglomerado
     public final void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Rows are recycled, so every field and listener is set again on each bind to keep an
         // earlier item's text or click target from showing.
-        holder.c();
+        holder.getAdapterPosition();
         Item currentItem = items.get(position);
         // The identifier view is always blanked here; nothing from the item is shown in it.
         holder.identifier.setText("");

@@ -9,12 +9,12 @@ import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumAct
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.InicioPresentacion;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 returns to the intro screen; any other mode opens premium from the basics screen.
  */
-public final class NavigateFromBasicsTask implements ClickAction {
+public final class NavigateFromBasicsTask implements Function0 {
     public final int mode;
     public final Activity activity;
 
@@ -24,7 +24,7 @@ public final class NavigateFromBasicsTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int mode = this.mode;
         Activity activity = this.activity;
         switch (mode) {

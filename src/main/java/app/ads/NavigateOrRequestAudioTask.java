@@ -7,13 +7,13 @@ import android.content.Intent;
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 opens the basics screen; every other mode handles voice input and needs a
  * ContainerActivityPrincipal context.
  */
-public final class NavigateOrRequestAudioTask implements ClickAction {
+public final class NavigateOrRequestAudioTask implements Function0 {
     public final int mode;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class NavigateOrRequestAudioTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int mode = this.mode;
         Context param = this.context;
         switch (mode) {
@@ -41,10 +41,10 @@ public final class NavigateOrRequestAudioTask implements ClickAction {
                 activity.showVoiceOn();
                 // A result of 0 means the record-audio permission is granted; otherwise the
                 // launcher requests it.
-                if (u3.a_2.a(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
                     activity.showVoiceOn();
                 } else {
-                    activity.voiceLauncher.a("android.permission.RECORD_AUDIO");
+                    activity.voiceLauncher.launch("android.permission.RECORD_AUDIO");
                 }
                 return null;
             }

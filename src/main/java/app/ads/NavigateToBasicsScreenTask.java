@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the basics screen and closes the current activity.
  */
-public final class NavigateToBasicsScreenTask implements ClickAction {
+public final class NavigateToBasicsScreenTask implements Function0 {
     public final Activity activity;
 
     public NavigateToBasicsScreenTask(Activity activity) {
@@ -18,7 +18,7 @@ public final class NavigateToBasicsScreenTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Activity param = this.activity;
         param.startActivity(new Intent(param, ActivityFunctionsBasics.class));
         param.finish();

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.InicioPresentacion;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigateToIntroTask implements ClickAction {
+public final class NavigateToIntroTask implements Function0 {
     public final Context context;
 
     public NavigateToIntroTask(Context context) {
@@ -16,7 +16,7 @@ public final class NavigateToIntroTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Context param = this.context;
         // The context must be an Activity; any other Context fails the cast here.
         Activity activity = (Activity) param;

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumActivity;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the premium screen and closes the current activity.
  */
-public final class NavigateToPremiumScreenTask implements ClickAction {
+public final class NavigateToPremiumScreenTask implements Function0 {
     public final Activity activity;
 
     public NavigateToPremiumScreenTask(Activity activity) {
@@ -18,7 +18,7 @@ public final class NavigateToPremiumScreenTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Activity param = this.activity;
         param.startActivity(new Intent(param, PremiumActivity.class));
         param.finish();

@@ -6,9 +6,9 @@ import android.content.Intent;
 
 import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumActivity;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class NavigateToPremiumTask implements ClickAction {
+public final class NavigateToPremiumTask implements Function0 {
     public final Context context;
 
     public NavigateToPremiumTask(Context context) {
@@ -16,7 +16,7 @@ public final class NavigateToPremiumTask implements ClickAction {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         Context param = this.context;
         // The context must be an Activity, or the cast throws.
         Activity activity = (Activity) param;

@@ -11,7 +11,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 import app.listeners4.DismissDialogListener;
 import app.listeners4.GroupedStatsTask;
 import overlay.LoadingOverlay;
-import tables.IntervalTable;
+import app.tables.IntervalTable;
 
 import java.util.ArrayList;
 import java.util.function.Consumer;
@@ -41,7 +41,7 @@ public final class ResultConsumer implements Consumer {
             default: {
                 // Non-zero modes require the target to be this activity type.
                 PDH101_AgrupadoPuntualmente activity = (PDH101_AgrupadoPuntualmente) param;
-                int n = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                int n = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 activity.getClass();
                 // A String[] carries the data to compute; a plain String carries an error message;
                 // any other value is ignored.
@@ -88,11 +88,11 @@ public final class ResultConsumer implements Consumer {
                     mBtnBack.setOnClickListener(new DismissDialogListener(alert11, 0));
                 } else if (value instanceof String) {
                     String errorMessage = (String) value;
-                    LoadingOverlay dialog = LoadingOverlay.instance;
+                    LoadingOverlay dialog = LoadingOverlay.INSTANCE;
                     // Dismissing first clears any overlay that is still showing before the error
                     // message appears.
-                    dialog.dismiss();
-                    dialog.show(activity, errorMessage);
+                    dialog.hide();
+                    dialog.showMessage(activity, errorMessage);
                 }
 
                 return;

@@ -6,9 +6,8 @@ import android.content.Intent;
 import android.view.View;
 
 import billing.BillingStateListener;
-import chart.ChartRenderer;
 import app.lorlelio.ClusterTotalFragment;
-import compat.MenuItemHandler;
+import menu.MenuItemHandler;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
@@ -20,14 +19,14 @@ import desarrollo.apppruebahipotesis.estadisticaph.premium.activities.PremiumAct
 import app.hypothesis.ui2.CalleRenFragment;
 import app.hypothesis.ui2.TwoSampleTestFragment;
 import overlay.LoadingOverlay;
-import payments.BillingConnection;
+import app.billing.PlayBillingClient;
 import app.probability.screens.BinomialFragment;
 import app.hypothesis2.ClearDataClickListener;
 import app.hypothesis2.NoOpClickListener;
 import app.hypothesis2.RawDataTestFragment;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import calleren.ui.SummaryStatsTestFragment;
-import text.TextAppender;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 // Shared click listener; the index selects which target type and action to run.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -55,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.index) {
             case 0: {
                 DataImportDialog dialog = (DataImportDialog) target;
-                KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.getDialog().dismiss();
                 return;
             }
@@ -65,14 +64,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 factor.getClass();
                 // The overlay is shown before the work is handed to the executor, so the user sees
                 // progress at once while the task runs off the click thread.
-                LoadingOverlay.Companion.show(factor);
+                LoadingOverlay.INSTANCE.show(factor);
                 MenuItemHandler menuItemHandler = new MenuItemHandler(5, factor);
                 factor.executor.execute(menuItemHandler);
                 return;
             }
             case 2: {
                 Activity activity = (PDH101_AgrupadoIntervalos) target;
-                int code = PDH101_AgrupadoIntervalos.DEFAULT_CODE;
+                int code = PDH101_AgrupadoIntervalos.NONE;
                 activity.finish();
                 // Called right after finish so that the closing screen fades out instead of using
                 // the default transition.
@@ -81,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 PDH101_NoAgrupados activity = (PDH101_NoAgrupados) target;
-                int modeDefault = PDH101_NoAgrupados.MODE_DEFAULT;
+                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 activity.getClass();
                 Intent intent = new Intent(activity, CaptureCameraActivityView.class);
                 // The camera capture screen is started through the activity's registered launcher,
@@ -138,13 +137,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 CalleRenFragment fragment = (CalleRenFragment) target;
-                int code = CalleRenFragment.DEFAULT_CODE;
+                int code = CalleRenFragment.INITIAL_INDEX;
                 fragment.calculate();
                 return;
             }
             case 11: {
                 Activity activity = (PDH105_TablaT) target;
-                int noFlags = PDH105_TablaT.NO_FLAGS;
                 activity.finish();
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
@@ -154,12 +152,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 PremiumActivity activity = (PremiumActivity) target;
                 int defaultCode = PremiumActivity.defaultCode;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
-                ChartRenderer chartRenderer = new ChartRenderer();
-                TextAppender textAppender = new TextAppender();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                f2.c_2 params = new f2.c_2();
+                PurchasesUpdatedListener purchasesListener = (result, purchases) -> { };
                 // A new billing connection replaces any earlier one on each click, so the listener
                 // below is attached to the connection that was just built.
-                activity.billingClient = new BillingConnection(chartRenderer, activity, textAppender);
+                activity.billingClient = new PlayBillingClient(params, activity, purchasesListener);
                 android.support.v4.media.a_2 client = activity.getBillingClient();
                 // The client handed to the listener is read once before this call, so both refer
                 // to the same new connection.

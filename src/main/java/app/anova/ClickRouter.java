@@ -21,13 +21,12 @@ import app.lorlelio.DialogDismissListener;
 
 import app.distribution.UniformDistributionFragment;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import calleren.RawDataTestFragment;
+import app.hypothesis2.RawDataTestFragment;
 
-import independentmeans.RawDataFragment;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 public final class ClickRouter
 implements View.OnClickListener {
@@ -51,13 +50,13 @@ implements View.OnClickListener {
             }
             case 1: {
                 PDH101_NoAgrupados pDH101_NoAgrupados = (PDH101_NoAgrupados)target;
-                int btnGraficas = PDH101_NoAgrupados.BtnGraficas;
-                pDH101_NoAgrupados.onActionButtonClick();
+                int btnGraficas = PDH101_NoAgrupados.INITIAL_STATE;
+                pDH101_NoAgrupados.showHistory();
                 return;
             }
             case 2: {
-                BaseFragment fragment = (LorleLioFragment)target;
-                int screenCode = LorleLioFragment.screenCode;
+                Fragment fragment = (LorleLioFragment)target;
+                int screenCode = LorleLioFragment.DEFAULT_MODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
                 builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
@@ -70,13 +69,13 @@ implements View.OnClickListener {
             }
             case 3: {
                 UniformDistributionFragment uniformDistributionFragment = (UniformDistributionFragment)target;
-                int configuracionDeTemaIsNoActivated = UniformDistributionFragment.configuracionDeTemaIsNoActivated;
-                uniformDistributionFragment.onActionButtonClick();
+                int configuracionDeTemaIsNoActivated = UniformDistributionFragment.DEFAULT_ACTION;
+                uniformDistributionFragment.showResults();
                 return;
             }
             case 4: {
                 Activity activity = (PDH104_UnaProporcion)target;
-                int cuantityFloatingPointNumbers = PDH104_UnaProporcion.cuantityFloatingPointNumbers;
+                int cuantityFloatingPointNumbers = PDH104_UnaProporcion.INITIAL_INDEX;
                 activity.finish();
                 // The fade transition must be set right after finish() to replace the default exit
                 // animation.
@@ -85,20 +84,20 @@ implements View.OnClickListener {
             }
             case 5: {
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment)target;
-                int mustPassState = RawDataTestFragment.MUST_PASS_STATE;
-                rawDataTestFragment.onActionButtonClick();
+                int mustPassState = RawDataTestFragment.DEFAULT_CODE;
+                rawDataTestFragment.openHistory();
                 return;
             }
             case 6: {
                 Activity activity = (PDH106_2Proporciones)target;
-                int cuantityFloatingPointNumbers = PDH106_2Proporciones.cuantityFloatingPointNumbers;
+                int cuantityFloatingPointNumbers = PDH106_2Proporciones.defaultFlag;
                 activity.finish();
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             }
             case 7: {
-                BaseFragment fragment = (RawDataFragment)target;
-                int configuracionDeTemaIsNoActivated = RawDataFragment.configuracionDeTemaIsNoActivated;
+                Fragment fragment = (calleren.ui.RawDataTestFragment)target;
+                int configuracionDeTemaIsNoActivated = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
                 Intent intent = new Intent(fragment.requireContext(), CaptureCameraActivityView.class);
                 // Opens the camera capture screen with isInsert set to false.
                 intent.putExtra("isInsert", false);
@@ -109,9 +108,9 @@ implements View.OnClickListener {
                 ((LoadingOverlay)target).dialog.dismiss();
                 return;
             }
-            // Every kind not listed above closes the drawer of the main container activity.
+            // Every kind not listed above opens the drawer of the main container activity.
             default: {
-                ((ContainerActivityPrincipal)target).drawerLayout.close();
+                ((ContainerActivityPrincipal)target).dl.open();
                 return;
             }
         }

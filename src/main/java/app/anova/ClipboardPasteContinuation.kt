@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import overlay.LoadingOverlay
 
-internal suspend fun InputDataImport.getDataPortapeles(
+internal suspend fun DataImportDialog.getDataPortapeles(
     context: Context,
     editText: TextInputEditText
 ) {
@@ -19,9 +19,9 @@ internal suspend fun InputDataImport.getDataPortapeles(
 
         if (!clipboard.hasPrimaryClip()) {
             withContext(Dispatchers.Main) {
-                LoadingOverlay.show(
+                LoadingOverlay.INSTANCE.showMessage(
                     context, context.getString(R.string.textPortapelesVacio))
-                LoadingOverlay.hide()
+                LoadingOverlay.INSTANCE.hide()
             }
             return@withContext null
         }
@@ -31,9 +31,9 @@ internal suspend fun InputDataImport.getDataPortapeles(
         // A non-text clip, such as a URI, has null text and is treated like an empty clipboard.
         if (item == null || item.text == null) {
             withContext(Dispatchers.Main) {
-                LoadingOverlay.show(
+                LoadingOverlay.INSTANCE.showMessage(
                     context, context.getString(R.string.textPortapapelesSinValores))
-                LoadingOverlay.hide()
+                LoadingOverlay.INSTANCE.hide()
             }
             return@withContext null
         }
@@ -48,5 +48,5 @@ internal suspend fun InputDataImport.getDataPortapeles(
         }
     }
     // Runs on every path, so the overlay is hidden even when nothing was pasted.
-    LoadingOverlay.hide()
+    LoadingOverlay.INSTANCE.hide()
 }

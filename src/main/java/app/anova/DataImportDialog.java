@@ -13,14 +13,14 @@ import callbacks.ListCallback;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import keyboard.Calculator;
+import app.input.Calculator;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance; each call to show replaces the dialog, so getDialog always returns the
@@ -30,28 +30,28 @@ public final class DataImportDialog {
     public static final DataImportDialog instance = new DataImportDialog();
     public Dialog dialog;
 
-    public final void show(ActivityHost context, ListCallback listener) {
+    public final void show(AppCompatActivity context, ListCallback listener) {
         // Must be assigned first, because every getDialog call below throws until this field is
         // set.
         this.dialog = new Dialog(context);
         getDialog().setContentView(R.layout.view_data_import);
         View inputView = getDialog().findViewById(R.id.inputDatas);
-        KotlinIntrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
         TextInputEditText textInputEditText = (TextInputEditText) inputView;
         View clearView = getDialog().findViewById(R.id.btnLimpiar);
-        KotlinIntrinsics.checkNotNullExpressionValue(clearView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(clearView, "findViewById(...)");
         View clearButton = (TextView) clearView;
         View pasteView = getDialog().findViewById(R.id.btnPegar);
-        KotlinIntrinsics.checkNotNullExpressionValue(pasteView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(pasteView, "findViewById(...)");
         View pasteButton = (TextView) pasteView;
         View importView = getDialog().findViewById(R.id.btnImportar);
-        KotlinIntrinsics.checkNotNullExpressionValue(importView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(importView, "findViewById(...)");
         View importButton = (TextView) importView;
         View closeView = getDialog().findViewById(R.id.close);
-        KotlinIntrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(...)");
         View closeButton = (ImageView) closeView;
         View keyboardView = getDialog().findViewById(R.id.keyboard);
-        KotlinIntrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(keyboardView, "findViewById(...)");
         MyKeyboard keyboard = (MyKeyboard) keyboardView;
 
         // Not cancelable, so back or an outside touch does not close it; only the close button or
@@ -75,10 +75,10 @@ public final class DataImportDialog {
         importButton.setOnClickListener(new SubmitClickListener(context, textInputEditText, this, listener));
         // Index 0 of ClickDispatcher dismisses this dialog.
         closeButton.setOnClickListener(new ClickDispatcher(0, this));
-        Calculator.configure(textInputEditText);
+        Calculator.setupCommaList(textInputEditText);
         // Input goes through the in-app keyboard instead of the system one.
         InputConnection inputConnection = textInputEditText.onCreateInputConnection(new EditorInfo());
-        KotlinIntrinsics.checkNotNullExpressionValue(inputConnection, "onCreateInputConnection(...)");
+        Intrinsics.checkNotNullExpressionValue(inputConnection, "onCreateInputConnection(...)");
         keyboard.setInputConnection(inputConnection);
         getDialog().show();
     }
@@ -91,7 +91,7 @@ public final class DataImportDialog {
         if (dialog != null) {
             return dialog;
         }
-        KotlinIntrinsics.throwUninitializedProperty("dialog");
+        Intrinsics.throwUninitializedProperty("dialog");
         throw null;
     }
 }

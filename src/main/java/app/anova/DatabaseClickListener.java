@@ -7,20 +7,21 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import builders.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.database.StatisticsDatabaseHelper;
 
-import dispatch.DispatcherHolder;
 
 import app.anova.history.AnovaHistoryAdapter;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import stats2.Item;
 
@@ -64,7 +65,7 @@ implements View.OnClickListener {
                 // The row is removed from memory after the database delete, and the list is
                 // refreshed before the helper is closed.
                 anovaHistoryAdapter.items.remove(item);
-                anovaHistoryAdapter.refresh();
+                anovaHistoryAdapter.notifyDataSetChanged();
                 statisticsDatabaseHelper.close();
                 return;
             }
@@ -75,8 +76,8 @@ implements View.OnClickListener {
                 // The overlay is shown before the coroutine launches. Hiding it is left to the
                 // continuation.
                 LoadingOverlay.INSTANCE.show(context);
-                DefaultScheduler scheduler = Dispatchers.DEFAULT;
-                Coroutines.launch(CoroutineScopes.create(DispatcherHolder.dispatcher), null, 0, new ClipboardPasteContinuation(context, dataImportDialog, textInputEditText, null), 3);
+                CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ClipboardPasteContinuationKt.getDataPortapeles(dataImportDialog, context, textInputEditText, completion));
             }
         }
     }

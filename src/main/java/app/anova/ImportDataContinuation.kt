@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import overlay.LoadingOverlay
 
-suspend fun InputDataImport.getImportData(
+suspend fun DataImportDialog.getImportData(
     rawInput: String,
     context: Context,
     dataListener: Consumer<List<String>>
@@ -20,11 +20,11 @@ suspend fun InputDataImport.getImportData(
         val match = regex.matcher(rawInput)
         if (!match.matches()) {
             withContext(Dispatchers.Main) {
-                LoadingOverlay.show(
+                LoadingOverlay.INSTANCE.showMessage(
                     context,
                     context.getString(R.string.NumeroNoValido)
                 )
-                LoadingOverlay.hide()
+                LoadingOverlay.INSTANCE.hide()
             }
             return@withContext null
         }
@@ -34,11 +34,11 @@ suspend fun InputDataImport.getImportData(
         // Four or more values are required, so "1,2,3" is rejected.
         if (splited.size < 4) {
             withContext(Dispatchers.Main) {
-                LoadingOverlay.show(
+                LoadingOverlay.INSTANCE.showMessage(
                     context,
                     context.getString(R.string.Min3valores)
                 )
-                LoadingOverlay.hide()
+                LoadingOverlay.INSTANCE.hide()
             }
             return@withContext null
         }
@@ -48,5 +48,5 @@ suspend fun InputDataImport.getImportData(
     data?.also {
         dataListener.accept(it)
     }
-    LoadingOverlay.hide()
+    LoadingOverlay.INSTANCE.hide()
 }

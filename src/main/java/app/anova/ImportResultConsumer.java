@@ -3,7 +3,7 @@ package app.anova;
 import callbacks.ListCallback;
 import java.util.List;
 import java.util.function.Consumer;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImportResultConsumer implements Consumer {
     public final ListCallback listener;
@@ -20,13 +20,13 @@ public final class ImportResultConsumer implements Consumer {
         // is called.
         List it = (List) t;
         ListCallback listener = this.listener;
-        KotlinIntrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         DataImportDialog dialog = this.owner;
-        KotlinIntrinsics.checkNotNullParameter(dialog, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The listener receives the data first and the dialog closes only afterwards, so an
         // exception in the listener leaves the dialog open.
-        listener.onResult(it);
+        listener.onItems(it);
         dialog.getDialog().dismiss();
     }
 }

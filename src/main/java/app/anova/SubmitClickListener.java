@@ -9,20 +9,21 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import builders.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import callbacks.ListCallback;
 
-import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.DispatcherHolder;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class SubmitClickListener
 implements View.OnClickListener {
@@ -35,7 +36,7 @@ implements View.OnClickListener {
 
     public final ListCallback listener;
 
-    public SubmitClickListener(ActivityHost context, TextInputEditText inputField, DataImportDialog owner, ListCallback listener) {
+    public SubmitClickListener(AppCompatActivity context, TextInputEditText inputField, DataImportDialog owner, ListCallback listener) {
         this.context = context;
         this.inputField = inputField;
         this.owner = owner;
@@ -54,14 +55,14 @@ implements View.OnClickListener {
         overlay.show(context);
         String string = String.valueOf(editText.getText());
         if (string.length() == 0) {
-            overlay.showWithMessage(context, context.getString(R.string.noHayDatos));
+            overlay.showMessage(context, context.getString(R.string.noHayDatos));
             overlay.hide();
         } else {
             ImportResultConsumer consumer = new ImportResultConsumer(listCallback, dialog);
-            DefaultScheduler scheduler = Dispatchers.DEFAULT;
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
             // Non-empty text is imported off the main thread, and the result goes to
             // ImportResultConsumer.
-            Coroutines.launch(CoroutineScopes.create(DispatcherHolder.dispatcher), null, 0, new ImportDataContinuation(string, context, consumer, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> ImportDataContinuationKt.getImportData(dialog, string, context, consumer, completion));
         }
     }
 }

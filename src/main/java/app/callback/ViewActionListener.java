@@ -1,12 +1,12 @@
 package app.callback;
 
 /**
- * Lifecycle-style callback with start, stop and reset events.
+ * Voice commands of a sampling page: show the history, restart the page, show the formulas.
  */
 public interface ViewActionListener {
-    void onStart();
+    void onShowHistory();
 
-    void onStop();
+    void onRestart();
 
-    void onReset();
+    void onShowFormula();
 }

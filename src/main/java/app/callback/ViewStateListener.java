@@ -1,12 +1,12 @@
 package app.callback;
 
 /**
- * Lifecycle-style callback with start, stop and reset events.
+ * Voice commands of a cluster-sampling page: show the history, restart the page, show the formulas.
  */
 public interface ViewStateListener {
-    void onStart();
+    void onHistoryRequested();
 
-    void onStop();
+    void onRestartRequested();
 
-    void onReset();
+    void onFormulaRequested();
 }

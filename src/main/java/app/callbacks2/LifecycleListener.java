@@ -1,22 +1,23 @@
 package app.callbacks2;
 
 /**
- * Receives the callbacks named for each lifecycle step; only onRestart may be left unimplemented.
+ * Receives the actions of a hypothesis page (history, reset, calculate, open and close the
+ * settings, restart); only onRestart may be left unimplemented.
  */
 public interface LifecycleListener {
 
-    void onCreate();
+    void onHistory();
 
-    void onStart();
+    void onReset();
 
-    void onResume();
+    void onCalculate();
 
-    void onPause();
+    void onOpenSettings();
 
     /**
      * Empty default, so implementers override it only when a restart needs handling.
      */
     default void onRestart() {}
 
-    void onDestroy();
+    void onCloseSettings();
 }

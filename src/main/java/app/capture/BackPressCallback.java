@@ -1,13 +1,13 @@
 package app.capture;
 
-import app.dispatch.v_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Enabled at creation, so back presses are swallowed from the start.
  */
-public final class BackPressCallback extends v_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Back presses are consumed without any action while this callback is enabled
     }
 

@@ -8,11 +8,11 @@ import b0.h0_2
 import b0.i0_2
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView
 import app.ui.listeners.KeywordMapFactory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.runnables.m0_2
 import v9.k_2
-import zi.o0_2
 
 class ImageCaptureCallback(private val view: CaptureCameraActivityView) : h0_2.d_2() {
 
@@ -21,11 +21,11 @@ class ImageCaptureCallback(private val view: CaptureCameraActivityView) : h0_2.d
             // Orientation correction and cropping run on a background dispatcher, in that order,
             // since the crop works on the corrected bitmap.
             val correctedBitmap =
-                withContext(o0_2.b) { view.viewModelCaptureCameraActivity.getCorrectedBitmap(imageProxy) }
-            val croppedBitmap = withContext(o0_2.b) {
-                view.viewModelCaptureCameraActivity.cropBitmap(
+                withContext(Dispatchers.IO) { view.viewModel.getCorrectedBitmap(imageProxy) }
+            val croppedBitmap = withContext(Dispatchers.IO) {
+                view.viewModel.cropBitmap(
                     correctedBitmap,
-                    view.viewCamera,
+                    view.transparentOverlayImageView,
                     view.previewView
                 )
             }

@@ -2,21 +2,24 @@ package app.capture;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.shapes.ShapeGroup;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
 
-import di.n_2;
-
-import oi.l_2;
-
-import pi.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands a recognition result to a coroutine on the view's lifecycle scope together with the
  * bitmap.
  */
-public final class OcrCoroutineLauncher extends j_2 implements l_2 {
+public final class OcrCoroutineLauncher extends Lambda implements Function1 {
 
     public final CaptureCameraActivityView view;
     public final Bitmap bitmap;
@@ -28,12 +31,12 @@ public final class OcrCoroutineLauncher extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object h0(Object obj) {
-        jd.a_2 result = (jd.a_2) obj;
+    public final Object invoke(Object obj) {
+        ShapeGroup result = (ShapeGroup) obj;
         CaptureCameraActivityView captureCameraActivityView = this.view;
         // The coroutine is started with default context and start mode; this callback returns
         // without waiting for it.
-        a.a_2.C(y0_2.o(captureCameraActivityView), null, 0, new OcrRecognitionCoroutine(captureCameraActivityView, result, this.bitmap, null), 3);
-        return n_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(captureCameraActivityView), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new OcrRecognitionCoroutine(captureCameraActivityView, result, this.bitmap).recognize(completion));
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import app.shapes.ShapeGroup
 import app.ui.callbacks.ShowDataDialog
-import app.ui.overlay.LoadingOverlay
+import overlay.LoadingOverlay
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import zi.o0_2
 
 class OcrRecognitionCoroutine(val view: CaptureCameraActivityView,
                                val visionText:ShapeGroup, val bitmap:Bitmap) {
@@ -16,12 +16,12 @@ class OcrRecognitionCoroutine(val view: CaptureCameraActivityView,
     suspend fun recognize() {
         // withContext suspends recognize until recognizeText returns, so the dialog below is only
         // built once a result exists.
-        val resutl = withContext(o0_2.b) {
-            view.viewModelCaptureCameraActivity.recognizeText(visionText, bitmap)
+        val resutl = withContext(Dispatchers.IO) {
+            view.viewModel.recognizeText(visionText, bitmap)
         }
 
         // Shows the recognized text; the confirmed data is returned to the calling activity
-        ShowDataDialog.instance.show3(view, view, resutl, view.importType) { dataObtenied: String ->
+        ShowDataDialog.instance.show(view, view, resutl, view.isInsert) { dataObtenied: String ->
 
             val intent = Intent()
             intent.putExtra("KEY_DATA_IMPORT", dataObtenied)
@@ -32,6 +32,6 @@ class OcrRecognitionCoroutine(val view: CaptureCameraActivityView,
 
         // This runs right after show3 returns, without waiting for the confirm callback, which
         // alone sets the result and finishes the view.
-        LoadingOverlay.instance.hide()
+        LoadingOverlay.INSTANCE.hide()
     }
 }

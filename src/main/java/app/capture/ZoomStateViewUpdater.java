@@ -1,19 +1,19 @@
 package app.capture;
 
-import b0.l1_2;
+import androidx.camera.core.ZoomState;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
 
-import di.n_2;
 
-import oi.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import pi.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the view's zoom minimum, maximum and current ratio in step with the camera zoom state.
  */
-public final class ZoomStateViewUpdater extends j_2 implements l_2 {
+public final class ZoomStateViewUpdater extends Lambda implements Function1 {
 
     public final CaptureCameraActivityView view;
 
@@ -23,13 +23,13 @@ public final class ZoomStateViewUpdater extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object h0(Object obj) {
-        l1_2 zoomState = (l1_2) obj;
+    public final Object invoke(Object obj) {
+        ZoomState zoomState = (ZoomState) obj;
         CaptureCameraActivityView captureCameraActivityView = this.view;
         // All three values come from the same state, so they stay consistent with each other.
-        captureCameraActivityView.minZoomRatio = zoomState.c();
-        captureCameraActivityView.maxZoomRatio = zoomState.a();
-        captureCameraActivityView.currentZoom = zoomState.b();
-        return n_2.a;
+        captureCameraActivityView.minZoomRatio = zoomState.getMinZoomRatio();
+        captureCameraActivityView.maxZoomRatio = zoomState.getMaxZoomRatio();
+        captureCameraActivityView.zoomRatio = zoomState.getZoomRatio();
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import jobstate.EmptyState;
 import jobstate.PendingState;
 import jobstate.StateBox;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import processinfo.ProcessDetails;
 
@@ -81,7 +81,7 @@ public final class CardUtils {
      * Result matches Typeface style bits: bold weight with style 1 gives 1 | 2 = 3.
      */
     public static final int getTypefaceStyle(BaseMessageWriter fontWeight, int fontStyle) {
-        KotlinIntrinsics.checkNotNullParameter(fontWeight, "fontWeight");
+        Intrinsics.checkNotNullParameter(fontWeight, "fontWeight");
         // bit 0 marks a bold weight, bit 1 an italic style
         return (fontWeight.compareTo(BaseMessageWriter.BOLD_THRESHOLD) >= 0 ? 1 : 0) | (fontStyle == 1 ? 2 : 0);
     }
@@ -112,9 +112,9 @@ public final class CardUtils {
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it.next();
             String infoProcessName = runningAppProcessInfo.processName;
-            KotlinIntrinsics.checkNotNullExpressionValue(infoProcessName, "runningAppProcessInfo.processName");
+            Intrinsics.checkNotNullExpressionValue(infoProcessName, "runningAppProcessInfo.processName");
             // The flag marks the entry whose name equals the application's main process name.
-            result.add(new ProcessDetails(runningAppProcessInfo.pid, runningAppProcessInfo.importance, infoProcessName, KotlinIntrinsics.areEqual(runningAppProcessInfo.processName, processName)));
+            result.add(new ProcessDetails(runningAppProcessInfo.pid, runningAppProcessInfo.importance, infoProcessName, Intrinsics.areEqual(runningAppProcessInfo.processName, processName)));
         }
         return result;
     }
@@ -141,7 +141,7 @@ public final class CardUtils {
             String processName;
             if (sdkInt >= 33) {
                 processName = Process.myProcessName();
-                KotlinIntrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
+                Intrinsics.checkNotNullExpressionValue(processName, "myProcessName()");
             } else if (sdkInt < 28 || (processName = Application.getProcessName()) == null) {
                 processName = ProcessNames.readProcessName();
                 if (processName == null) {
@@ -177,7 +177,7 @@ public final class CardUtils {
 
     public static final String toDebugString(Object obj) {
         String qualifiedName;
-        KotlinIntrinsics.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj.getClass().isAnonymousClass()) {
             qualifiedName = obj.getClass().getName();
         } else {
@@ -186,12 +186,12 @@ public final class CardUtils {
         // Identity hash printed as at least seven hex digits, so it differs from the object's own
         // toString.
         String hexString = String.format("%07x", Arrays.copyOf(new Object[]{Integer.valueOf(System.identityHashCode(obj))}, 1));
-        KotlinIntrinsics.checkNotNullExpressionValue(hexString, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(hexString, "format(format, *args)");
         return qualifiedName + '@' + hexString;
     }
 
     public static final ExtractedText toExtractedText(EditingValue value) {
-        KotlinIntrinsics.checkNotNullParameter(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         ExtractedText extractedText = new ExtractedText();
         StyledText styledText = value.content;
         String str = styledText.text;
@@ -204,7 +204,7 @@ public final class CardUtils {
         extractedText.selectionStart = TextRanges.start(selection);
         extractedText.selectionEnd = TextRanges.end(selection);
         String str2 = styledText.text;
-        KotlinIntrinsics.checkNotNullParameter(str2, "<this>");
+        Intrinsics.checkNotNullParameter(str2, "<this>");
         // single-line flag when the text holds no line break
         extractedText.flags = (StringSearch.indexOfChar(str2, '\n', 0, false, 2) >= 0 ? 1 : 0) ^ 1;
         return extractedText;

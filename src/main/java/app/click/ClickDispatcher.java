@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
@@ -52,8 +51,8 @@ import app.stratified.NeymanFragment;
 import app.samplesize.SampleSizeFragment;
 import app.samplesize.SampleSizeProportionFragment;
 import app.proportions.callbacks.TextSetter;
-import app.loading.LoadingOverlay;
-import app.core.HostActivity;
+import overlay.LoadingOverlay;
+import androidx.fragment.app.FragmentActivity;
 import app.collections.ArrayFixedList;
 import app.collections.FixedList;
 
@@ -83,21 +82,8 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View v) {
         int k = this.kind;
         // Shared loading overlay shown by the branches that start background work.
-        LoadingOverlay overlay = LoadingOverlay.instance;
+        LoadingOverlay overlay = LoadingOverlay.INSTANCE;
         switch (k) {
-            case 0: { PasswordToggleView p = (PasswordToggleView) target;
-                if (p.editText != null) {
-                    // The cursor position is read before the transformation changes, because
-                    // changing the transformation method can move the selection.
-                    int selection = p.editText.getSelectionEnd();
-                    boolean masked = p.editText != null && p.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    p.editText.setTransformationMethod(masked ? null : PasswordTransformationMethod.getInstance());
-                    // A negative selection means there was no cursor position to restore.
-                    if (selection >= 0) p.editText.setSelection(selection);
-                    p.refreshState();
-                }
-                return; }
-
             case 1: { PDH101_AgrupadoIntervalos a = (PDH101_AgrupadoIntervalos) target;
                 overlay.show(a);
                 // The overlay is shown first, then the work is queued on the activity's executor
@@ -109,11 +95,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 overlay.show(a);
                 // The work is posted to the activity's handler rather than run inline, so the
                 // overlay can be drawn before it starts.
-                a.handler.post(new DispatchRunnable(9, a));
+                a.mainHandler.post(new DispatchRunnable(9, a));
                 return; }
 
             case 3: { ClusterTotalFragment f = (ClusterTotalFragment) target;
-                f.restart();
+                f.openNewTable();
                 Toast.makeText(f.getContext(), "Restart", 0).show();
                 return; }
 
@@ -146,13 +132,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.create().show();
                 return; }
 
-            case 7: ((SampleSizeProportionFragment) target).onActionClick();
+            case 7: ((SampleSizeProportionFragment) target).showFormulaSheet();
                 return;
 
-            case 8: ((BinomialFragment) target).onActionClick();
+            case 8: ((BinomialFragment) target).onCalculateClick();
                 return;
 
-            case 9: ((PDH104_UnaProporcion) target).onActionClick();
+            case 9: ((PDH104_UnaProporcion) target).showFormulaSheet();
                 return;
 
             case 10: ((PDH104_PruebaHipotesisZ) target).finish();
@@ -163,7 +149,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Freezing is turned off before the picker opens, so the field's text is not
                 // restored from saved state over the chosen value.
                 sf.hypothesisField.setFreezesText(false);
-                HostActivity host = sf.requireActivity();
+                FragmentActivity host = sf.requireActivity();
                 String current = sf.hypothesisField.getText().toString();
                 TitleSetter cb = new TitleSetter(sf);
                 // The current text is passed in so the dialog can preselect the option already in
@@ -171,20 +157,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArrayDialogHelper.show(host, current, sf.hypothesisOptions, cb);
                 return; }
 
-            case 12: ((TwoSampleTestFragment) target).onActionClick();
+            case 12: ((TwoSampleTestFragment) target).calculate();
                 return;
 
             case 13: { CalleRenFragment hf = (CalleRenFragment) target;
                 hf.hypothesisField.setFreezesText(false);
-                HostActivity host = hf.requireActivity();
+                FragmentActivity host = hf.requireActivity();
                 String current = hf.hypothesisField.getText().toString();
                 // Selector 3 must match the branch TextSetter uses for a CalleRenFragment
                 // target.
                 TextSetter setter = new TextSetter(3, hf);
-                ArrayDialogHelper.show(host, current, hf.hypothesisOptions, setter);
+                ArrayDialogHelper.show(host, current, hf.hypotheses, setter);
                 return; }
 
-            case 14: ((PDH105_TablaT) target).onActionClick();
+            case 14: ((PDH105_TablaT) target).calculateP();
                 return;
 
             case 15: { PremiumActivity a = (PremiumActivity) target;
@@ -263,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 flowParams.updateParams = updateParams;
                 flowParams.skuDetailsList = new ArrayList();
                 flowParams.offerPersonalized = false;
-                flowParams.productParams = com.google.android.gms.internal.play_billing.h_2.B(paramsList);
+                flowParams.productParams = FixedList.B(paramsList);
                 PlayBillingClient client = (PlayBillingClient) a.getBillingClient();
                 com.android.billingclient.api.BillingResult result;
                 // Labeled block so that a successful launch can jump straight out with "break
@@ -283,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             ArrayList skuDetailsList = new ArrayList();
                             skuDetailsList.addAll(flowParams.skuDetailsList);
-                            com.google.android.gms.internal.play_billing.h_2 productParamsList = flowParams.productParams;
+                            FixedList productParamsList = flowParams.productParams;
                             Iterator skuIterator = skuDetailsList.iterator();
                             SkuDetails skuDetails = skuIterator.hasNext() ? (SkuDetails) skuIterator.next() : null;
                             Iterator paramsIterator = productParamsList.iterator();

@@ -16,7 +16,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionale
 
 /**
  * Routes focus changes for several screens by action; target must be of the branch's type, and any
- * action outside 0 to 6 is treated as the table screen.
+ * action outside 1 to 6 is treated as the table screen.
  */
 public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
     public final int action;
@@ -34,11 +34,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         // Runs on both gaining and losing focus; no branch reads hasFocus, so each keyboard is
         // also rebound when its field loses focus.
         switch (action) {
-            case 0:
-                CalculateClickListener clickListener = (CalculateClickListener) target;
-                // Recomputes whether the icon should show on every focus change.
-                clickListener.animateIcon(clickListener.shouldShowIcon());
-                break;
             case 1:
                 PDH101_AgrupadoPuntualmente agrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) target;
                 // The numeric keyboard is pointed at whatever e_2.i returns for valueField,
@@ -53,7 +48,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 break;
             case 3:
                 PDH104_UnaProporcion unaProporcion = (PDH104_UnaProporcion) target;
-                unaProporcion.bindKeyboardTo(unaProporcion.sampleSizeInput);
+                unaProporcion.bindKeyboardTo(unaProporcion.Entrada_Muestra);
                 break;
             case 4:
                 SummaryTestFragment summaryTestFragment = (SummaryTestFragment) target;

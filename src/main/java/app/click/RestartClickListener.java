@@ -1,16 +1,14 @@
 package app.click;
 
-import app.util.EditTextUtils;
-import app.util.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.text.Editable;
 import android.view.View;
 import android.view.Window;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -19,7 +17,6 @@ import app.lorlelio.NoOpDialogListener2;
 import app.lorlelio.ProportionalClusterFragment;
 import app.dice.DialogHolder;
 import app.ads.NavigateOrRequestAudioTask;
-import app.hypothesis.fragment.DeletableDataFragment;
 import app.hypothesis.fragment.HypothesisFragment;
 import app.hypothesis.ui.CalleRenFragment;
 import app.listeners4.DispatchingClickListener;
@@ -32,11 +29,11 @@ import app.ui.dialogs.ArrayDialogHelper;
 import app.ui.dialogs.MapDialogHelper;
 import ui.listeners.ConglomeradoResultCallback;
 import lg.TextSetter;
-import app.formula.FormulaAction;
-import app.tasks.DelayedRunnable;
-import app.overlay.LoadingOverlay;
-import app.base.BaseFragment;
-import app.base.HostActivity;
+import actions.FormulaAction;
+import app.runnables.DelayedRunnable;
+import overlay.LoadingOverlay;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
@@ -49,7 +46,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActi
 
 /**
  * One listener class shared by many screens: action selects the branch, and target must be of that
- * branch's type or the cast throws ClassCastException. Any action outside 0 to 15 falls to the
+ * branch's type or the cast throws ClassCastException. Any action outside 1 to 15 falls to the
  * container activity branch.
  */
 public final class RestartClickListener implements View.OnClickListener {
@@ -67,32 +64,18 @@ public final class RestartClickListener implements View.OnClickListener {
         int action = this.action;
         Object target = this.target;
         switch (action) {
-            case 0:
-                CalculateClickListener clickListener = (CalculateClickListener) target;
-                EditText input = clickListener.editText;
-                // No field bound yet: nothing to clear, and the icon is left as it is.
-                if (input == null) {
-                    return;
-                }
-                Editable text = input.getText();
-                // getText can return null, so the clear is guarded.
-                if (text != null) {
-                    text.clear();
-                }
-                clickListener.refreshIcon();
-                break;
             case 1:
                 PDH101_AgrupadoIntervalos intervalos = (PDH101_AgrupadoIntervalos) target;
-                int modeIntervalos = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int modeIntervalos = PDH101_AgrupadoIntervalos.NONE;
                 intervalos.getClass();
                 // The overlay goes up first and the work is then posted to the content view's
                 // queue, so it is showing before the work starts.
                 overlay.show(intervalos);
-                intervalos.contentView.post(new FormulaAction(6, intervalos));
+                intervalos.containerView.post(new FormulaAction(6, intervalos));
                 break;
             case 2:
                 PDH101_AgrupadoPuntualmente puntualmente = (PDH101_AgrupadoPuntualmente) target;
-                int modePuntual = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                int modePuntual = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 puntualmente.getClass();
                 overlay.show(puntualmente);
                 DelayedRunnable delayed = new DelayedRunnable(3, puntualmente);
@@ -104,8 +87,8 @@ public final class RestartClickListener implements View.OnClickListener {
                 PDH102_MuestreoConglomerado conglomerado = (PDH102_MuestreoConglomerado) target;
                 // The field's text is not kept in saved state; its current text is passed to the
                 // dialog along with the titles map.
-                conglomerado.headerBinding.selectionInput.setFreezesText(false);
-                String currentText = conglomerado.headerBinding.selectionInput.getText().toString();
+                conglomerado.headerBinding.input.setFreezesText(false);
+                String currentText = conglomerado.headerBinding.input.getText().toString();
                 MapDialogHelper.show(conglomerado, currentText, conglomerado.fragmentsByTitle,
                         new ConglomeradoResultCallback(conglomerado));
                 break;
@@ -200,15 +183,15 @@ public final class RestartClickListener implements View.OnClickListener {
                 // As in case 3, the current text is not kept in saved state and is passed to the
                 // option dialog.
                 hypothesisFragment.hypothesisInput.setFreezesText(false);
-                HostActivity activity = hypothesisFragment.requireActivity();
+                FragmentActivity activity = hypothesisFragment.requireActivity();
                 String hypothesisText = hypothesisFragment.hypothesisInput.getText().toString();
                 TextSetter textSetter = new TextSetter(1, hypothesisFragment);
                 ArrayDialogHelper.show(activity, hypothesisText, hypothesisFragment.hypothesisOptions,
                         textSetter);
                 break;
             case 11:
-                BaseFragment dataFragment = (DeletableDataFragment) target;
-                int defaultDialog = DeletableDataFragment.DEFAULT_MODE;
+                Fragment dataFragment = (app.hypothesis.fragment.DialogHolder) target;
+                int defaultDialog = app.hypothesis.fragment.DialogHolder.DEFAULT_MODE;
                 dataFragment.getClass();
                 // Nothing changes here; the fragment is acted on only through the positive
                 // button's listener.
@@ -240,7 +223,7 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 15:
                 ActivityFunctionsBasics basics = (ActivityFunctionsBasics) target;
-                basics.drawerLayout.n();
+                basics.drawerLayout.open();
                 break;
             default:
                 ContainerActivityPrincipal container = (ContainerActivityPrincipal) target;

@@ -1,15 +1,5 @@
 package app.codec
 
-import adconfig.AdRequestInfo
-import adconfig.AdSettings
-import android.content.Context
-import android.text.Spanned
-import android.text.TextUtils
-import android.util.Log
-import androidx.compose.ui.e_2
-import androidx.emoji2.text.d_2
-import androidx.emoji2.text.f_2
-import animation.AnimVector
 import chartcolors.ChartColors
 import chartdata.BarPoint
 import chartdata.BarSeries
@@ -29,54 +19,11 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.charts.RadarChart
-import com.google.android.gms.internal.ads.ao1
-import com.google.android.gms.internal.ads.b22
-import com.google.android.gms.internal.ads.b52
-import com.google.android.gms.internal.ads.fn1
-import com.google.android.gms.internal.ads.gn1
-import com.google.android.gms.internal.ads.gp
-import com.google.android.gms.internal.ads.gq
-import com.google.android.gms.internal.ads.h62
-import com.google.android.gms.internal.ads.hq0
-import com.google.android.gms.internal.ads.i42
-import com.google.android.gms.internal.ads.ia2
-import com.google.android.gms.internal.ads.io1
-import com.google.android.gms.internal.ads.ja2
-import com.google.android.gms.internal.ads.jb2
-import com.google.android.gms.internal.ads.nn1
-import com.google.android.gms.internal.ads.nq
-import com.google.android.gms.internal.ads.pn1
-import com.google.android.gms.internal.ads.qn1
-import com.google.android.gms.internal.ads.r62
-import com.google.android.gms.internal.ads.uo0
-import com.google.android.gms.internal.ads.zo
-import com.google.android.gms.internal.measurement.ca_2
-import com.google.android.gms.internal.measurement.z9_2
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.pi_2
-import com.google.android.gms.internal.play_billing.x2_2
-import com.google.android.gms.internal.play_billing.y2_2
-import components.ComponentContainer
-import components.InstanceFactory
-import components.QualifiedType
-import emoji.EmojiMarkerSpan
-import flags.FlagSupplier
-import geometry.PackedOffset
-import model.ModelRegistry
-import support.Checks
-import support.IntBox
-import textpack.RangePacking
-import textrange.RangeBounds
 import java.io.Closeable
-import java.security.GeneralSecurityException
-import java.text.BreakIterator
 import java.util.ArrayList
-import java.util.regex.Pattern
 
-class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
+class MiscHelpers {
     companion object {
-        @JvmField
-        var libraryCache: ComponentFactory? = null
-
         @JvmField
         val primaryHelper = MiscHelpers()
 
@@ -84,20 +31,7 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
         val secondaryHelper = MiscHelpers()
 
         @JvmField
-        val valueFactory = x2_2()
-
-        @JvmField
-        val keyFactory = y2_2()
-
-        @JvmField
         val tertiaryHelper = MiscHelpers()
-
-        @JvmStatic
-        fun isNotUnspecified(textUnit: Long): Boolean =
-            textUnit != PackedOffset.UNSPECIFIED
-
-        @JvmStatic
-        fun newVectorLike(like: AnimVector): AnimVector = like.newVector()
 
         @JvmStatic
         fun roundToThousandths(value: Double): Double = Math.round(value * 1000.0) / 1000.0
@@ -139,45 +73,6 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
         fun unsignedLongToDouble(value: Long): Double =
             (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
 
-        // Moves or shrinks span1 to account for the deletion of span2.
-        @JvmStatic
-        fun intersectSpans(span1: Long, span2: Long): Long {
-            // span1 is moved or shrunk as if the characters of span2 were removed from the text.
-            // Both are unpacked with RangeBounds and the result is repacked with RangePacking.
-            var start = RangeBounds.start(span1)
-            var end = RangeBounds.end(span1)
-            // The spans overlap only when each starts before the other ends. Spans that only
-            // touch, like [2,4) and [4,6), count as disjoint.
-            if (RangeBounds.start(span2) < RangeBounds.end(span1) && RangeBounds.start(span1) < RangeBounds.end(span2)) {
-                // span2 covers all of span1, so span1 collapses to an empty span at span2's start.
-                // For example, [3,5) with span2 [2,8) gives [2,2).
-                if (RangeBounds.start(span2) <= RangeBounds.start(span1) && RangeBounds.end(span1) <= RangeBounds.end(span2)) {
-                    start = RangeBounds.start(span2)
-                    end = start
-                } else if (RangeBounds.start(span1) <= RangeBounds.start(span2) && RangeBounds.end(span2) <= RangeBounds.end(span1)) {
-                    // span2 lies inside span1, so only the end moves back by span2's length. For
-                    // example, [2,8) with span2 [4,6) gives [2,6).
-                    end -= RangeBounds.length(span2)
-                } else if (start < RangeBounds.end(span2) && RangeBounds.start(span2) <= start) {
-                    // span2 covers the start of span1. The start snaps to span2's start and the
-                    // end moves back by the deleted length. For example, [4,10) with span2 [2,6)
-                    // gives [2,6).
-                    start = RangeBounds.start(span2)
-                    end -= RangeBounds.length(span2)
-                } else {
-                    // span2 covers the end of span1, so span1 is cut off where span2 begins. For
-                    // example, [2,6) with span2 [4,10) gives [2,4).
-                    end = RangeBounds.start(span2)
-                }
-            } else if (end > RangeBounds.start(span2)) {
-                // span2 lies wholly before span1, so span1 shifts left by span2's length. A span2
-                // at or after span1's end leaves span1 unchanged.
-                start -= RangeBounds.length(span2)
-                end -= RangeBounds.length(span2)
-            }
-            return RangePacking.pack(start, end)
-        }
-
         @JvmStatic
         fun nextIndexOrZero(index: Int): Int = when (index) {
             0 -> 1
@@ -199,74 +94,11 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
         }
 
         @JvmStatic
-        fun escapeBytes(input: pi_2): String {
-            val builder = StringBuilder(input.r())
-            for (index in 0 until input.r()) {
-                // Quote, apostrophe and backslash get a backslash escape. Control codes 7 to 13
-                // use their C-style letter escapes.
-                when (val current = input.d(index).toInt()) {
-                    34 -> builder.append("\\\"")
-                    39 -> builder.append("\\\'")
-                    92 -> builder.append("\\\\")
-                    7 -> builder.append("\\a")
-                    8 -> builder.append("\\b")
-                    9 -> builder.append("\\t")
-                    10 -> builder.append("\\n")
-                    11 -> builder.append("\\v")
-                    12 -> builder.append("\\f")
-                    13 -> builder.append("\\r")
-                    else -> {
-                        // Other non-printable values are written as a backslash and three octal
-                        // digits. For example, 200 becomes \310. If d returns a negative byte, the
-                        // masks still yield three digits, so -1 becomes \377.
-                        if (current < 32 || current > 126) {
-                            builder.append('\\')
-                            builder.append(('0' + (current ushr 6 and 0x3)).toChar())
-                            builder.append(('0' + (current ushr 3 and 0x7)).toChar())
-                            builder.append(('0' + (current and 0x7)).toChar())
-                        } else {
-                            builder.append(current.toChar())
-                        }
-                    }
-                }
-            }
-            return builder.toString()
-        }
-
-        @JvmStatic
         fun mixHashCode(currentHashCode: Int): Int {
             // This is the MurmurHash3 32-bit k1 mixing step: multiply, rotate left 15, multiply.
             // Integer multiplication wraps on overflow.
             val mixedK1 = Integer.rotateLeft(currentHashCode * -862048943, 15) * 0x1b873593
             return mixedK1
-        }
-
-        @JvmStatic
-        fun createSessionAdapter(context: Context, adFormat: pn1): fn1 {
-            if (nn1.a()) {
-                val capability: gq? = when (adFormat.ordinal) {
-                    4, 5 -> nq.c
-                    6, 18, 20, 23, 31, 32 -> nq.d
-                    39, 40 -> nq.e
-                    13 -> nq.b
-                    14, 15, 16 -> nq.c
-                    else -> null
-                }
-                if (capability != null) {
-                    // This cast throws if the capability's value is not a Boolean.
-                    val enabled = capability.d() as Boolean
-                    if (enabled) {
-                        return gn1(context, adFormat)
-                    }
-                }
-            }
-            return ao1()
-        }
-
-        @JvmStatic
-        fun logOmidError(message: String, error: Exception) {
-            io1.a!!
-            Log.e("OMIDLIB", message, error)
         }
 
         @JvmStatic
@@ -296,64 +128,6 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
             // byte only when a bit was carried out.
             result[15] = ((value[0].toInt() shr 7 and 0x87) xor result[15].toInt()).toByte()
             return result
-        }
-
-        @JvmStatic
-        fun createSessionForAd(
-            context: Context,
-            adFormat: pn1,
-            sessionConfig: qn1,
-            adRequest: AdRequestInfo,
-        ): fn1 {
-            val sessionAdapter = createSessionAdapter(context, adFormat)
-            // Only gn1 adapters are prepared. An ao1 is returned without any setup.
-            if (sessionAdapter is gn1) {
-                val adapter = sessionAdapter as gn1
-                adapter.h()
-                adapter.a(sessionConfig)
-                val identifier = adRequest.identifier
-                val matches: Boolean
-                // An empty or null identifier never matches. Otherwise the whole identifier must
-                // match the regex stored under gp.O7 for c0 to be called.
-                if (TextUtils.isEmpty(identifier)) {
-                    matches = false
-                } else {
-                    val flag: zo = gp.O7
-                    matches = Pattern.matches(AdSettings.instance.flagStore.a(flag) as String, identifier)
-                }
-                if (matches) {
-                    adapter.c0(adRequest.identifier)
-                }
-            }
-            return sessionAdapter
-        }
-
-        @JvmStatic
-        @Synchronized
-        fun getOrCreateLibrary(libraryName: String?): NativeLibrary? {
-            // A null libraryName throws NullPointerException before any cache access.
-            val firelogEventType = libraryName ?: throw NullPointerException("Null libraryName")
-            // enableFirelog is always 0x3 here, so the cached branch below is always taken.
-            val enableFirelog = 0x1 or 0x2
-            if (enableFirelog == 0x3) {
-                val options = LogOptions(firelogEventType, true, 1)
-                // The cache is created lazily under the class lock, and every later call reuses
-                // that one ComponentFactory.
-                synchronized(MiscHelpers::class.java) {
-                    if (libraryCache == null) {
-                        libraryCache = ComponentFactory()
-                    }
-                    return libraryCache!!.get(options) as NativeLibrary?
-                }
-            }
-            val missing = StringBuilder()
-            if (enableFirelog and 1 == 0) {
-                missing.append(" enableFirelog")
-            }
-            if (enableFirelog and 2 == 0) {
-                missing.append(" firelogEventType")
-            }
-            throw IllegalStateException("Missing required properties:" + missing)
         }
 
         @JvmStatic
@@ -571,9 +345,6 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
         }
 
         @JvmStatic
-        fun newZeroState(): IntBox = IntBox(0)
-
-        @JvmStatic
         fun insertPair(array: Array<Any?>, index: Int, key: Any?, value: Any?): Array<Any?> {
             // The array grows by two. For example, [a,b] with index 2, key k and value v becomes
             // [a,b,k,v]. index must be between 0 and array.size.
@@ -593,16 +364,6 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
             array.copyInto(newarray, endIndex = index)
             array.copyInto(newarray, index, index + 2, array.size)
             return newarray
-        }
-
-        @JvmStatic
-        fun withAlpha(modifier: e_2, alpha: Float): e_2 {
-            val current = modifier
-            // An alpha of exactly 1 returns the same modifier without adding a layer.
-            if (alpha == 1.0f) {
-                return current
-            }
-            return androidx.compose.ui.graphics.a_2.b(current, alpha, null, true, 126971)
         }
 
         @JvmStatic
@@ -657,96 +418,6 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
                     }
                 }
             }
-        }
-
-        @JvmStatic
-        fun copyVector(source: AnimVector): AnimVector {
-            val target = newVectorLike(source)
-            // The copy has the size of the vector created by newVectorLike, and each element is
-            // copied by index.
-            for (index in 0 until target.size) {
-                target.set(index, source.get(index))
-            }
-            return target
-        }
-
-        // Uses EmojiCompat's boundaries when it is loaded so emoji sequences stay whole.
-        @JvmStatic
-        fun nextGraphemeBoundary(current: Int, text: String): Int {
-            // EmojiCompat is used only when it is loaded and reports state 0x1. Otherwise
-            // BreakIterator decides.
-            val out: d_2? = if (d_2.c()) {
-                val instance = d_2.a()
-                if (instance.b() == 0x1) instance else null
-            } else {
-                null
-            }
-            if (out != null) {
-                Checks.checkState("Not initialized yet", out.b() == 0x1)
-                val processor: f_2 = out.e.b
-                // An EmojiMarkerSpan at current means the boundary is that span's end. Otherwise
-                // the processor scans 16 chars on each side of current.
-                val nextGraphemeBoundary = if (current >= 0 && current < text.length) {
-                    val spanned = (text as CharSequence) as? Spanned
-                    val spans = spanned?.getSpans(current, current + 1, EmojiMarkerSpan::class.java)
-                    if (spanned != null && spans != null && spans.isNotEmpty()) {
-                        spanned.getSpanEnd(spans[0])
-                    } else {
-                        processor.c(
-                            text, Math.max(0, current - 16), Math.min(text.length, current + 16), Int.MAX_VALUE, true,
-                            f_2.c_2(current)
-                        ).c
-                    }
-                } else {
-                    -0x1
-                }
-                // -1 means EmojiCompat found no boundary, so the search falls back to the platform
-                // character iterator.
-                if (nextGraphemeBoundary != -0x1) {
-                    return nextGraphemeBoundary
-                }
-            }
-            val nextGraphemeBoundary2 = BreakIterator.getCharacterInstance()
-            nextGraphemeBoundary2.setText(text)
-            return nextGraphemeBoundary2.following(current)
-        }
-
-        @JvmStatic
-        fun previousGraphemeBoundary(current: Int, text: String): Int {
-            val out: d_2? = if (d_2.c()) {
-                val instance = d_2.a()
-                if (instance.b() == 0x1) instance else null
-            } else {
-                null
-            }
-            if (out != null) {
-                // The boundary before current is found by looking at the char just before it,
-                // clamped at 0.
-                val before = Math.max(0x0, current - 0x1)
-                Checks.checkState("Not initialized yet", out.b() == 0x1)
-                val processor: f_2 = out.e.b
-                val previousGraphemeBoundary = if (before >= 0 && before < text.length) {
-                    val spanned = (text as CharSequence) as? Spanned
-                    val spans = spanned?.getSpans(before, before + 1, EmojiMarkerSpan::class.java)
-                    if (spanned != null && spans != null && spans.isNotEmpty()) {
-                        // An emoji span covering that char means its start is the boundary.
-                        spanned.getSpanStart(spans[0])
-                    } else {
-                        processor.c(
-                            text, Math.max(0, before - 16), Math.min(text.length, before + 16), Int.MAX_VALUE, true,
-                            f_2.c_2(before)
-                        ).b
-                    }
-                } else {
-                    -0x1
-                }
-                if (previousGraphemeBoundary != -0x1) {
-                    return previousGraphemeBoundary
-                }
-            }
-            val previousGraphemeBoundary2 = BreakIterator.getCharacterInstance()
-            previousGraphemeBoundary2.setText(text)
-            return previousGraphemeBoundary2.preceding(current)
         }
 
         @JvmStatic
@@ -878,26 +549,4 @@ class MiscHelpers : InstanceFactory, uo0, h62, FlagSupplier {
         @JvmStatic
         fun throwInvalidApplier(): Unit = error("Invalid applier")
     }
-
-    override fun get(): Any? =
-        (z9_2.A.get() as ca_2).O()
-
-    override fun d(mutableProto: Any?) {
-        (mutableProto as hq0).m0()
-    }
-
-    @Throws(GeneralSecurityException::class)
-    override fun k(byteString: b22): r62 {
-        val params = byteString as i42
-        val builder: ia2 = ja2.F()
-        // These are the KeyData fields for an XChaCha20Poly1305 key: type URL, the serialized jb2
-        // key and the key material taken from params.a.
-        builder.s("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")
-        builder.t(jb2.H().d())
-        builder.r(b52.b(params.a))
-        return r62.b(builder.o() as ja2)
-    }
-
-    override fun createFromContainer(v: ComponentContainer): Any? =
-        ModelRegistry(v.setOf(QualifiedType.of(ModelRegistry.ModelEntry::class.java)))
 }

@@ -1,43 +1,23 @@
 package app.color;
 
-import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.nx;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.continua.activities.PDH103_DistribucionContinua;
 
-import analytics.AnalyticsConnector;
-import analytics.AnalyticsConnectorHandle;
-import analyticslogging.TimedEventLogger;
-import app.analytics2.AnalyticsEventListener;
-import app.analytics2.CrashlyticsHub;
-import app.breadcrumbs.BreadcrumbEvent;
-import app.inputmethod.FDistributionMath;
 import app.stratified.StratifiedFragment;
+import app.ui.rows.ResultsAdapter;
 
-import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
-
-import callbacks.IndexedCallback;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import deferred.Deferred;
-import deferred.ModelTranslator;
-import listeners.Listener;
-import stratifiedrecords.StratifiedRecordList;
-import sync.Guard;
-import textutil.EditTextUtils;
-import upload.Uploader;
+import util.EditTextUtils;
 
 /**
  * Each method casts target to its own type, so only the interface matching the wrapped object may
  * be used.
  */
-public final class HistoryItemClickListener implements DoubleFunction, Guard.CriticalSection, Deferred.DeferredHandler, StratifiedRecordList.ResultListener, TabLayoutMediator.TabConfigurationStrategy, Listener, ComponentFactory {
+public final class HistoryItemClickListener implements ResultsAdapter.ResultsCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public HistoryItemClickListener(Object obj) {
@@ -52,7 +32,7 @@ public final class HistoryItemClickListener implements DoubleFunction, Guard.Cri
         if (!EditTextUtils.isEmpty(fragment.strataCountInput)) {
             fragment.strataCountInput.setText("");
             fragment.errorInput.setText("");
-            fragment.gridContainer.removeAllViews();
+            fragment.dataContainer.removeAllViews();
         } else {
             // A value of 3 selects the known-weights option and 2 the unknown one; any other value
             // leaves the radios unchanged. Both are then locked.
@@ -82,7 +62,7 @@ public final class HistoryItemClickListener implements DoubleFunction, Guard.Cri
             fragment.calculateButton.setVisibility(0);
             // The toast does not stop loading.
             if (storedValues.isEmpty()) {
-                Toast.makeText(fragment.o(), "Ningun Dato recuperado", 0).show();
+                Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", 0).show();
             }
             // storedValues holds rows × cols entries in row-major order; with cols = 3, row 1 and
             // col 2 read index 5. strataValues is filled transposed as [col][row].
@@ -101,75 +81,11 @@ public final class HistoryItemClickListener implements DoubleFunction, Guard.Cri
     }
 
     @Override
-    public Object call() {
-        ((Uploader) this.target).metricsStore.reset();
-        return null;
-    }
-
-    @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         PDH103_DistribucionContinua activity = (PDH103_DistribucionContinua) this.target;
         // Only position 0 gets a label; other tabs keep their default text.
         if (position == 0) {
             tab.setText(activity.getString(R.string.A1_ContinuaUniforme));
         }
-    }
-
-    @Override
-    public void onAnalyticsConnectorAvailable(ModelTranslator connector) {
-        CrashlyticsHub crashlyticsHub = (CrashlyticsHub) this.target;
-        FDistributionMath.INSTANCE.debug("AnalyticsConnector now available.");
-        AnalyticsConnector analytics = (AnalyticsConnector) connector.get();
-        nx crashlyticsOriginEventLogger = new nx(11, analytics);
-        AnalyticsEventListener listener = new AnalyticsEventListener();
-        // Registration tries the "clx" origin first and falls back to "crash". If both return
-        // null, nothing is wired.
-        AnalyticsConnectorHandle subscription = analytics.registerListener("clx", listener);
-        if (subscription == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-            }
-            subscription = analytics.registerListener("crash", listener);
-            if (subscription != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (subscription == null) {
-            FDistributionMath.INSTANCE.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
-            return;
-        }
-
-        FDistributionMath.INSTANCE.debug("Registered Firebase Analytics listener.");
-        IndexedCallback eventSink = new IndexedCallback(14);
-        TimedEventLogger reporter = new TimedEventLogger(crashlyticsOriginEventLogger, TimeUnit.MILLISECONDS);
-        // Holding the hub's lock keeps events from being lost between replaying the buffer and
-        // installing the new sink and reporter.
-        synchronized (crashlyticsHub) {
-            // Replay events collected before the listener was registered
-            for (BreadcrumbEvent event : (ArrayList<BreadcrumbEvent>) crashlyticsHub.handlers) {
-                eventSink.accept(event);
-            }
-            listener.fallbackLogger = eventSink;
-            listener.crashlyticsLogger = reporter;
-            crashlyticsHub.eventSink = eventSink;
-            crashlyticsHub.reporter = reporter;
-        }
-    }
-
-    @Override
-    public double invoke(double x) {
-        ParametricCurve function = (ParametricCurve) this.target;
-        // Inverse of the piecewise power-law curve
-        if (x >= function.threshold * function.linearSlope) {
-            double gamma = function.gamma;
-            return (Math.pow(x - function.powerOffset, 1.0d / gamma) - function.offset) / function.scale;
-        }
-        return (x - function.linearOffset) / function.linearSlope;
-    }
-
-    @Override
-    public Object create(ComponentContainer container) {
-        // The wrapped target itself is returned as the component.
-        return this.target;
     }
 }

@@ -4,7 +4,7 @@ import continuations.Continuation;
 import continuations.ContinuationInterceptor;
 import continuations.CoroutineContext;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineContinuation extends BaseContinuation {
     /**
@@ -22,7 +22,7 @@ public abstract class CoroutineContinuation extends BaseContinuation {
     public CoroutineContext getContext() {
         CoroutineContext context = this.context;
         // Throws when the context is null, as it is after construction from a null continuation.
-        KotlinIntrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -32,7 +32,7 @@ public abstract class CoroutineContinuation extends BaseContinuation {
         // Nothing is released for a null value or for this object itself.
         if (!(continuation == null || continuation == this)) {
             CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key.INSTANCE);
-            KotlinIntrinsics.checkNotNull(element);
+            Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         // Marks the continuation as released, whether or not anything was released above.

@@ -3,7 +3,7 @@ package app.coroutines;
 import continuations.Continuation;
 
 import runtime.ArityFunction;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaRenderer;
 
 public abstract class RestrictedSuspendLambda extends RestrictedCoroutine implements ArityFunction<Object> {
@@ -30,7 +30,7 @@ public abstract class RestrictedSuspendLambda extends RestrictedCoroutine implem
         }
         String rendered = LambdaRenderer.renderLambdaToString(this);
         // Throws if rendering returned null.
-        KotlinIntrinsics.checkExpressionValueIsNotNull(rendered, "renderLambdaToString(this)");
+        Intrinsics.checkExpressionValueIsNotNull(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

@@ -3,7 +3,7 @@ package app.coroutines;
 import continuations.Continuation;
 
 import runtime.ArityFunction;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaRenderer;
 
 public abstract class SuspendLambda extends CoroutineContinuation implements ArityFunction<Object> {
@@ -31,7 +31,7 @@ public abstract class SuspendLambda extends CoroutineContinuation implements Ari
         }
         String rendered = LambdaRenderer.renderLambdaToString(this);
         // Throws if rendering returned null.
-        KotlinIntrinsics.checkExpressionValueIsNotNull(rendered, "renderLambdaToString(this)");
+        Intrinsics.checkExpressionValueIsNotNull(rendered, "renderLambdaToString(this)");
         return rendered;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import grouping.AnalysisType;
+import app.analysis.AnalysisType;
 
 /**
  * Reads and clears group tables chosen by AnalysisType: intervals, point data, or ungrouped data.

@@ -13,8 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ui.HostActivity;
-
 /**
  * Stores basic, cluster and stratified sampling results across many tables, each chosen by an
  * integer code.
@@ -23,7 +21,7 @@ public final class ResultRecordStore extends StatisticsDatabaseHelper {
     public final Context context;
     public final String dateFormat = "EEEE dd 'de' MMMM h:mm a";
 
-    public ResultRecordStore(HostActivity context) {
+    public ResultRecordStore(Context context) {
         super(context);
         this.context = context;
     }

@@ -13,8 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import ui.HostActivity;
-
 /**
  * Stores and reads hypothesis test rows in one of three tables picked by an option code: 1
  * PDHCONOCIDA, 2 PDHDIFERENTES, 3 PDHIGUALES.
@@ -32,7 +30,7 @@ public final class SampleRecordStore extends StatisticsDatabaseHelper {
      */
     public static int tableKind;
 
-    public SampleRecordStore(HostActivity context) {
+    public SampleRecordStore(Context context) {
         super(context);
         this.context = context;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import hypothesis.TestType;
+import records.TestType;
 
 /**
  * Reads and clears the one-mean z and t test tables chosen by TestType. It has no insert method.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that lowers the number of dice shown by one and refreshes the cards and label to
@@ -40,7 +40,7 @@ public final class DecreaseClickListener implements View.OnClickListener {
         CardView cardView3 = this.card3;
         CardView cardView4 = this.card4;
         DiceState diceState = this.state;
-        KotlinIntrinsics.checkNotNullParameter(diceState, "this$0");
+        Intrinsics.checkNotNullParameter(diceState, "this$0");
         int i = diceState.counter;
         // Only counts 2 to 4 are lowered, so the counter never drops below 1; a counter outside
         // 1..4 leaves everything untouched.

@@ -2,7 +2,7 @@ package app.dice;
 
 import android.app.Dialog;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared holder for one dialog.
@@ -19,7 +19,7 @@ public final class DialogHolder {
         if (dialog != null) {
             return dialog;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+        Intrinsics.throwUninitializedPropertyAccessException("dialog");
         throw null;
     }
 }

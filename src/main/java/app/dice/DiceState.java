@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current number of dice, starting at 1, and the six face images the roll picks from.
@@ -37,28 +37,28 @@ public final class DiceState {
                     if (textView != null) {
                         textView.setVisibility(8);
                     }
-                    KotlinIntrinsics.checkNotNull(gridLayout);
+                    Intrinsics.checkNotNull(gridLayout);
                     gridLayout.setColumnCount(2);
-                    KotlinIntrinsics.checkNotNull(cardView);
+                    Intrinsics.checkNotNull(cardView);
                     cardView.setVisibility(0);
-                    KotlinIntrinsics.checkNotNull(cardView2);
+                    Intrinsics.checkNotNull(cardView2);
                     cardView2.setVisibility(0);
-                    KotlinIntrinsics.checkNotNull(cardView3);
+                    Intrinsics.checkNotNull(cardView3);
                     cardView3.setVisibility(0);
-                    KotlinIntrinsics.checkNotNull(cardView4);
+                    Intrinsics.checkNotNull(cardView4);
                     cardView4.setVisibility(0);
                     return;
                 }
                 if (textView != null) {
                     textView.setVisibility(8);
                 }
-                KotlinIntrinsics.checkNotNull(gridLayout);
+                Intrinsics.checkNotNull(gridLayout);
                 gridLayout.setColumnCount(2);
-                KotlinIntrinsics.checkNotNull(cardView);
+                Intrinsics.checkNotNull(cardView);
                 cardView.setVisibility(0);
-                KotlinIntrinsics.checkNotNull(cardView2);
+                Intrinsics.checkNotNull(cardView2);
                 cardView2.setVisibility(0);
-                KotlinIntrinsics.checkNotNull(cardView3);
+                Intrinsics.checkNotNull(cardView3);
                 cardView3.setVisibility(0);
             } else {
                 if (textView != null) {
@@ -66,29 +66,29 @@ public final class DiceState {
                     // it.
                     textView.setVisibility(0);
                 }
-                KotlinIntrinsics.checkNotNull(gridLayout);
+                Intrinsics.checkNotNull(gridLayout);
                 gridLayout.setColumnCount(2);
-                KotlinIntrinsics.checkNotNull(cardView);
+                Intrinsics.checkNotNull(cardView);
                 cardView.setVisibility(0);
-                KotlinIntrinsics.checkNotNull(cardView2);
+                Intrinsics.checkNotNull(cardView2);
                 cardView2.setVisibility(0);
-                KotlinIntrinsics.checkNotNull(cardView3);
+                Intrinsics.checkNotNull(cardView3);
                 cardView3.setVisibility(8);
             }
         } else {
             if (textView != null) {
                 textView.setVisibility(8);
             }
-            KotlinIntrinsics.checkNotNull(gridLayout);
+            Intrinsics.checkNotNull(gridLayout);
             gridLayout.setColumnCount(2);
-            KotlinIntrinsics.checkNotNull(cardView);
+            Intrinsics.checkNotNull(cardView);
             cardView.setVisibility(0);
-            KotlinIntrinsics.checkNotNull(cardView2);
+            Intrinsics.checkNotNull(cardView2);
             cardView2.setVisibility(8);
-            KotlinIntrinsics.checkNotNull(cardView3);
+            Intrinsics.checkNotNull(cardView3);
             cardView3.setVisibility(8);
         }
-        KotlinIntrinsics.checkNotNull(cardView4);
+        Intrinsics.checkNotNull(cardView4);
         cardView4.setVisibility(8);
     }
 }

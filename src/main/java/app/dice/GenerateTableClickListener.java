@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import loading.LoadingOverlay;
-import runtime.KotlinIntrinsics;
-import runtime.TableType;
+import overlay.LoadingOverlay;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler that reads the chosen highlight mode and the typed value, then renders the outcome
@@ -40,23 +40,23 @@ public final class GenerateTableClickListener implements View.OnClickListener {
         EditText editText = this.inputText;
         LinearLayout linearLayout = this.tableLayout;
         DiceState diceState = this.state;
-        KotlinIntrinsics.checkNotNullParameter(radioButton, "$suma");
-        KotlinIntrinsics.checkNotNullParameter(radioButton2, "$O");
-        KotlinIntrinsics.checkNotNullParameter(radioButton3, "$Y");
-        KotlinIntrinsics.checkNotNullParameter(editText, "$K");
-        KotlinIntrinsics.checkNotNullParameter(linearLayout, "$tablaL");
-        KotlinIntrinsics.checkNotNullParameter(diceState, "this$0");
-        TableType tipo = new TableType();
+        Intrinsics.checkNotNullParameter(radioButton, "$suma");
+        Intrinsics.checkNotNullParameter(radioButton2, "$O");
+        Intrinsics.checkNotNullParameter(radioButton3, "$Y");
+        Intrinsics.checkNotNullParameter(editText, "$K");
+        Intrinsics.checkNotNullParameter(linearLayout, "$tablaL");
+        Intrinsics.checkNotNullParameter(diceState, "this$0");
+        Ref.IntRef tipo = new Ref.IntRef();
         // The radio buttons are checked in order and a later checked one overrides an earlier one;
         // with none checked the type keeps its default value.
         if (radioButton.isChecked()) {
-            tipo.value = 1;
+            tipo.element = 1;
         }
         if (radioButton2.isChecked()) {
-            tipo.value = 2;
+            tipo.element = 2;
         }
         if (radioButton3.isChecked()) {
-            tipo.value = 3;
+            tipo.element = 3;
         }
         boolean isEmpty = true;
         if (editText.getText().toString().length() != 0) {
@@ -71,7 +71,7 @@ public final class GenerateTableClickListener implements View.OnClickListener {
         // Integer.parseInt throws on input that is not a whole number, after the table has already
         // been cleared.
         int valor = Integer.parseInt(editText.getText().toString());
-        LoadingOverlay.instance.show(linearLayout.getContext());
+        LoadingOverlay.INSTANCE.show(linearLayout.getContext());
         // The overlay is shown first and rendering is posted to run later, so the overlay can
         // appear before the grid is built.
         new Handler().post(new TableRenderer(diceState, linearLayout, valor, tipo));

@@ -14,8 +14,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import java.util.function.Consumer;
 
-import callbacks.ClickAction;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.ActionClickListener;
 import app.ui.FetchActionListener;
 import app.ui.QueryActionListener;
@@ -29,8 +29,8 @@ public final class NetworkingDialog {
     public static final NetworkingDialog instance = new NetworkingDialog();
     public Dialog dialog;
 
-    public final void show(Context context, ClickAction action, ClickAction clickAction, ClickAction clickAction2, Consumer consumer) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+    public final void show(Context context, Function0 action, Function0 clickAction, Function0 clickAction2, Consumer consumer) {
+        Intrinsics.checkNotNullParameter(context, "context");
         x0_2.h(2, "enumContorno");
         // Each call builds a new dialog and replaces the stored one, so the stored reference is
         // always the last dialog shown.
@@ -41,7 +41,7 @@ public final class NetworkingDialog {
         // These null checks follow the assignment above, so they only matter if the field is
         // changed by another thread in between.
         if (dialog2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         Window window = dialog2.getWindow();
@@ -52,7 +52,7 @@ public final class NetworkingDialog {
         }
         Dialog dialog3 = this.dialog;
         if (dialog3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         // The dialog cannot be dismissed with back or by tapping outside; it closes only through
@@ -60,43 +60,43 @@ public final class NetworkingDialog {
         dialog3.setCancelable(false);
         Dialog dialog4 = this.dialog;
         if (dialog4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         TextView textView = (TextView) dialog4.findViewById(R.id.aceptar);
         Dialog dialog5 = this.dialog;
         if (dialog5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         TextView textView2 = (TextView) dialog5.findViewById(R.id.title);
         Dialog dialog6 = this.dialog;
         if (dialog6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         TextView textView3 = (TextView) dialog6.findViewById(R.id.descripcion);
         Dialog dialog7 = this.dialog;
         if (dialog7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         ImageView imageView = (ImageView) dialog7.findViewById(R.id.image);
         Dialog dialog8 = this.dialog;
         if (dialog8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         TextView textView4 = (TextView) dialog8.findViewById(R.id.premium);
         Dialog dialog9 = this.dialog;
         if (dialog9 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         TextView textView5 = (TextView) dialog9.findViewById(R.id.funcionesBasicas);
         Dialog dialog10 = this.dialog;
         if (dialog10 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
         ImageView imageView2 = (ImageView) dialog10.findViewById(R.id.close);
@@ -118,7 +118,7 @@ public final class NetworkingDialog {
         if (dialog11 != null) {
             dialog11.show();
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
     }

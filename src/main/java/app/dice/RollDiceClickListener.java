@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that plays the sound and sets a random face on as many dice images as the current
@@ -37,10 +37,10 @@ public final class RollDiceClickListener implements View.OnClickListener {
         ImageView imageView3 = this.image3;
         ImageView imageView4 = this.image4;
         DiceState diceState = this.state;
-        KotlinIntrinsics.checkNotNullParameter(diceState, "this$0");
+        Intrinsics.checkNotNullParameter(diceState, "this$0");
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // A null player throws here, before anything is drawn.
-        KotlinIntrinsics.checkNotNull(mediaPlayer);
+        Intrinsics.checkNotNull(mediaPlayer);
         int i = diceState.counter;
         // The sound starts before the count is checked, so it plays even when the count is
         // rejected below.
@@ -64,37 +64,37 @@ public final class RollDiceClickListener implements View.OnClickListener {
                     int diceFace2 = new Random().nextInt(cantSorteos);
                     int diceFace3 = new Random().nextInt(cantSorteos);
                     int diceFace4 = new Random().nextInt(cantSorteos);
-                    KotlinIntrinsics.checkNotNull(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     imageView.setImageResource(diceFaces[diceFace1]);
-                    KotlinIntrinsics.checkNotNull(imageView2);
+                    Intrinsics.checkNotNull(imageView2);
                     imageView2.setImageResource(diceFaces[diceFace2]);
-                    KotlinIntrinsics.checkNotNull(imageView3);
+                    Intrinsics.checkNotNull(imageView3);
                     imageView3.setImageResource(diceFaces[diceFace3]);
-                    KotlinIntrinsics.checkNotNull(imageView4);
+                    Intrinsics.checkNotNull(imageView4);
                     imageView4.setImageResource(diceFaces[diceFace4]);
                     return;
                 }
                 int diceFace12 = new Random().nextInt(cantSorteos);
                 int diceFace22 = new Random().nextInt(cantSorteos);
                 int diceFace32 = new Random().nextInt(cantSorteos);
-                KotlinIntrinsics.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setImageResource(diceFaces[diceFace12]);
-                KotlinIntrinsics.checkNotNull(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 imageView2.setImageResource(diceFaces[diceFace22]);
-                KotlinIntrinsics.checkNotNull(imageView3);
+                Intrinsics.checkNotNull(imageView3);
                 imageView3.setImageResource(diceFaces[diceFace32]);
                 return;
             }
             int diceFace13 = new Random().nextInt(cantSorteos);
             int diceFace23 = new Random().nextInt(cantSorteos);
-            KotlinIntrinsics.checkNotNull(imageView);
+            Intrinsics.checkNotNull(imageView);
             imageView.setImageResource(diceFaces[diceFace13]);
-            KotlinIntrinsics.checkNotNull(imageView2);
+            Intrinsics.checkNotNull(imageView2);
             imageView2.setImageResource(diceFaces[diceFace23]);
             return;
         }
         int diceFace14 = new Random().nextInt(cantSorteos);
-        KotlinIntrinsics.checkNotNull(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setImageResource(diceFaces[diceFace14]);
     }
 }

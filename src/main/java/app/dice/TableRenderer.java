@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import loading.LoadingOverlay;
-import runtime.KotlinIntrinsics;
-import runtime.TableType;
+import overlay.LoadingOverlay;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Builds a 6 by 6 grid of cells labelled "row, column", one for each pair of dice, and colours the
@@ -17,9 +17,9 @@ public final class TableRenderer implements Runnable {
     public final DiceState state;
     public final LinearLayout tableLayout;
     public final int target;
-    public final TableType type;
+    public final Ref.IntRef type;
 
-    public TableRenderer(final DiceState diceState, final LinearLayout linearLayout, final int i, final TableType tipo) {
+    public TableRenderer(final DiceState diceState, final LinearLayout linearLayout, final int i, final Ref.IntRef tipo) {
         this.state = diceState;
         this.tableLayout = linearLayout;
         this.target = i;
@@ -29,12 +29,12 @@ public final class TableRenderer implements Runnable {
     @Override
     public final void run() {
         final LinearLayout linearLayout = this.tableLayout;
-        final TableType tipo = this.type;
+        final Ref.IntRef tipo = this.type;
         DiceState diceState = this.state;
-        KotlinIntrinsics.checkNotNullParameter(diceState, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(linearLayout, "$tablaL");
-        KotlinIntrinsics.checkNotNullParameter(tipo, "$tipo");
-        int tipo2 = this.type.value;
+        Intrinsics.checkNotNullParameter(diceState, "this$0");
+        Intrinsics.checkNotNullParameter(linearLayout, "$tablaL");
+        Intrinsics.checkNotNullParameter(tipo, "$tipo");
+        int tipo2 = this.type.element;
         final int valor = this.target;
         LinearLayout linea = new LinearLayout(linearLayout.getContext());
         linea.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -75,6 +75,6 @@ public final class TableRenderer implements Runnable {
             }
         }
         // Hides the overlay that was shown before this task was posted.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

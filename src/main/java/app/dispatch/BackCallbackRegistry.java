@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 import core.NoResult;
 import functions.ClickAction;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The callbacks list is guarded by lock. isEnabled starts false. The executor must be non-null or
@@ -19,7 +19,7 @@ public final class BackCallbackRegistry {
     public final Object lock;
 
     public BackCallbackRegistry(FragmentHostActivity.PendingRunnable pendingRunnable, FullyDrawnAction clickAction) {
-        KotlinIntrinsics.checkParameterNotNull(pendingRunnable, "executor");
+        Intrinsics.checkNotNullParameter(pendingRunnable, "executor");
         this.executor = pendingRunnable;
         this.onBackInvoked = clickAction;
         this.lock = new Object();

@@ -1,11 +1,8 @@
 package app.dispatch;
 
-import android.content.Intent;
-import android.content.IntentSender;
-
 import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
 
-import result.ResultRegistry;
+import app.listeners5.ProgressListener;
 import runnables.ResultRunnable;
 import sampling.SampleType;
 import stats2.SampleStats;
@@ -13,8 +10,8 @@ import stats2.SampleStats;
 import java.io.Serializable;
 
 /**
- * Runnable carrying an int code and a serializable payload; kind is fixed by the constructor used,
- * 0 for result delivery and 1 for the variance calculator.
+ * Runnable carrying an int code and a serializable payload; kind is 1 for the variance calculator
+ * and 7 for a voice command's listener.
  */
 public final class DeferredRunnable implements Runnable {
     public final int kind;
@@ -22,11 +19,11 @@ public final class DeferredRunnable implements Runnable {
     public final int code;
     public final Serializable payload;
 
-    public DeferredRunnable(FragmentHostActivity.HostResultRegistry registry, int i, IntentSender.SendIntentException sendIntentException) {
-        this.kind = 0;
-        this.target = registry;
-        this.code = i;
-        this.payload = sendIntentException;
+    public DeferredRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.code = 0;
+        this.payload = null;
     }
 
     @Override // java.lang.Runnable
@@ -42,12 +39,8 @@ public final class DeferredRunnable implements Runnable {
                 calculator.mainHandler.post(new ResultRunnable(calculator, 3, new SampleStats(values, sampleType)));
                 return;
             default:
-                ResultRegistry registry = (FragmentHostActivity.HostResultRegistry) this.target;
-                int i = this.code;
-                IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.payload;
-                // Reports a failed IntentSender launch as a canceled result (code 0) carrying the
-                // exception, in the form the activity-result intent-sender contract expects.
-                registry.dispatchResult(i, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", sendIntentException));
+                // Kind 7: the voice "settings" command opens the listener's settings sheet.
+                ((ProgressListener) this.target).onSettingsRequested();
                 return;
         }
     }

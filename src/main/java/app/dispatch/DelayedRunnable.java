@@ -10,31 +10,31 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.callback.ViewStateListener;
-import common.GroupStore;
-import common.SectionsAdapter;
+import app.groups.GroupStore;
+import adapters.SectionsAdapter;
 import app.distribution.UniformDistributionFragment;
 import app.callbacks2.ProgressListener;
 import formatters.ConclusionFormatter;
 import futures.CancellableFuture;
-import handlers.IndexedTask;
+import app.listeners.DelayedTask;
 import app.hypothesis.dispatch.PagerChangeListener;
-import results.ViewClickHandler;
+import app.anova.results.ActionClickListener;
 import runnables.CaptureSession;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.probability.screens.BinomialFragment;
 import app.probability.screens.PoissonFragment;
 import app.listeners5.SampleStepListener;
-import updates.PendingUpdater;
 import updates.StatePublisher;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties.PDH103_DistribucionDiscreta;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties.ShowContentListener;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
 
 /**
- * Kind-switched Runnable like DispatchRunnable; kind 5 and any value above 13 fall through to the
+ * Kind-switched Runnable like DispatchRunnable; kinds 0, 4, 5 and any value above 13 fall through to the
  * default, which treats target as the F-table activity.
  */
 public final class DelayedRunnable implements Runnable {
@@ -51,29 +51,6 @@ public final class DelayedRunnable implements Runnable {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                FragmentHostActivity fragmentHostActivity = (FragmentHostActivity) obj;
-                // Known failures once the state is saved or the host is gone are ignored.
-                try {
-                    // Back is performed when posted, by which time the state may already be saved
-                    // or the host detached.
-                    FragmentHostActivity.performBack(fragmentHostActivity);
-                    return;
-                } catch (IllegalStateException e) {
-                    // Only this exact message is swallowed; any other IllegalStateException still
-                    // propagates.
-                    if (!KotlinIntrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e;
-                    }
-                    return;
-                } catch (NullPointerException e2) {
-                    // Matches the exact platform message for a detached fragment host; other
-                    // NullPointerExceptions are rethrown.
-                    if (!KotlinIntrinsics.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw e2;
-                    }
-                    return;
-                }
             case 1:
                 CaptureSession session = (CaptureSession) obj;
                 session.processSession(session);
@@ -88,17 +65,13 @@ public final class DelayedRunnable implements Runnable {
                 publisher.dirty = true;
                 publisher.refresh();
                 return;
-            case 4:
-                ((PendingUpdater) obj).apply();
-                return;
             case 6:
                 PDH100_RegresionLineal regressionActivity = (PDH100_RegresionLineal) obj;
                 GroupStore groupStore = regressionActivity.dataSource;
                 Handler handler = regressionActivity.mainHandler;
-                // The handler is bound before the task is posted so the store already has it when
-                // the task runs.
-                groupStore.bindHandler(handler);
-                handler.post(new IndexedTask(0));
+                // The grid is emptied on the handler first; the overlay is hidden after it.
+                groupStore.reload(handler);
+                handler.post(new DelayedTask(0));
                 return;
             case 7:
                 ((PDH100_RegresionLineal) obj).submitData();
@@ -107,7 +80,7 @@ public final class DelayedRunnable implements Runnable {
                 ((PDH101_NoAgrupados) obj).showHistory();
                 return;
             case 9:
-                ((ViewStateListener) obj).onStart();
+                ((ViewStateListener) obj).onHistoryRequested();
                 return;
             case 10:
                 final UniformDistributionFragment uniformDistributionFragment = (UniformDistributionFragment) obj;
@@ -125,18 +98,18 @@ public final class DelayedRunnable implements Runnable {
                 discreteActivity.pagerAdapter.addFragment(new PoissonFragment());
                 // The adapter is filled before being set, so the pager starts with both pages.
                 discreteActivity.pager.setAdapter(discreteActivity.pagerAdapter);
-                discreteActivity.pager.a(new PagerChangeListener(discreteActivity));
+                discreteActivity.pager.registerOnPageChangeCallback(new PagerChangeListener(discreteActivity));
                 // The mediator must be built after the adapter is set, since it reads the pager's
                 // pages to create tabs.
-                new TabLayoutMediator(discreteActivity.tabLayout, discreteActivity.pager, new ConclusionFormatter()).a();
-                discreteActivity.actionButton.setOnClickListener(new ViewClickHandler(7, discreteActivity));
-                x0_2.d(discreteActivity.container, 1.0f, 500L).setListener(new PDH103_DistribucionDiscreta.ShowContentListener(discreteActivity)).start();
+                new TabLayoutMediator(discreteActivity.tabLayout, discreteActivity.pager, new ConclusionFormatter()).attach();
+                discreteActivity.actionButton.setOnClickListener(new ActionClickListener(7, discreteActivity));
+                x0_2.d(discreteActivity.container, 1.0f, 500L).setListener(new ShowContentListener(discreteActivity)).start();
                 return;
             case 12:
                 ((ProgressListener) obj).onProgress();
                 return;
             case 13:
-                ((SampleStepListener) obj).onStart();
+                ((SampleStepListener) obj).onHistoryRequested();
                 return;
             default:
                 PDH105_TablaF tablaF = (PDH105_TablaF) obj;

@@ -10,36 +10,36 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m1_2;
 import androidx.appcompat.widget.x0_2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ads.AdManager;
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.callback.ViewActionListener;
 import app.callback.ViewStateListener;
 import app.listeners2.ListResultConsumer;
-import coroutines.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.anova.DataImportDialog;
 import app.callbacks2.LifecycleListener;
 import app.frequency.FinishOrSubmitClickListener;
 import app.frequency.FocusChangeDispatcher;
 import app.frequency.InputFocusDispatcher;
 import app.frequency.InputFocusDispatcher2;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import app.generators.GenerateRandomDataTask;
 import app.generators.Services;
-import handlers.IndexedClickListener;
-import handlers.IndexedFocusListener;
-import inputs.EditTextHelper;
-import listeners.ActionClickListener;
+import clicks.IndexedClickListener;
+import app.ui.listeners.FocusChangeRouter;
+import app.input.EditTextStyler;
+import app.listeners.ActionClickListener;
 import app.listeners.SwitchClickListener;
-import mainthread.MainDispatcherHolder;
-import progress.ProgressController;
+import kotlinx.coroutines.Dispatchers;
+import overlay.LoadingOverlay;
 import resources.ClosableHandle;
 import app.probability.screens.PoissonFragment;
-import tasks.PendingOperation;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
@@ -47,6 +47,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLine
 import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.TablaFrecuenciaRevealListener;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 
@@ -66,37 +67,20 @@ public final class DispatchRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            ProgressController progressController = ProgressController.INSTANCE;
+            LoadingOverlay overlay = LoadingOverlay.INSTANCE;
             int i = this.kind;
             Object obj = this.target;
             // Kinds 0 to 15 each cast target to a fixed type; any other value falls through to the
             // default case and is treated as the two-proportion activity.
             switch (i) {
-                case 0:
-                    FragmentHostActivity.PendingRunnable pendingRunnable = (FragmentHostActivity.PendingRunnable) obj;
-                    Runnable runnable = pendingRunnable.pendingTask;
-                    if (runnable != null) {
-                        runnable.run();
-                        // Cleared after running so the same pending task never runs twice if this
-                        // runnable is posted again.
-                        pendingRunnable.pendingTask = null;
-                        return;
-                    }
-                    return;
-                case 1:
-                    ((m1_2) obj).c(false);
-                    return;
                 case 2:
                     ((androidx.camera.core.e_2) obj).c();
-                    return;
-                case 3:
-                    ((PendingOperation) obj).execute();
                     return;
                 case 4:
                     ((ClosableHandle) obj).close();
                     return;
                 case 5:
-                    ClickAction action = (ClickAction) obj;
+                    Function0 action = (Function0) obj;
                     action.invoke();
                     return;
                 case 6:
@@ -106,24 +90,24 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 case 7:
                     PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar) obj;
-                    // Progress is started before the coroutine is launched so it is already
+                    // The overlay is shown before the coroutine is launched so it is already
                     // showing while random data is generated off the caller's path.
-                    progressController.start(calculator);
+                    overlay.show(calculator);
                     Services services = calculator.speechHandler;
                     ListResultConsumer listResultConsumer = new ListResultConsumer(calculator, 0);
                     // Launched on the main dispatcher; the consumer hands the generated list back
                     // to the calculator activity.
-                    CoroutineLauncher.launch(ScopeFactory.create(MainDispatcherHolder.dispatcher), null, 0, new GenerateRandomDataTask(listResultConsumer, services, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GenerateRandomDataTask(listResultConsumer, services).run(completion));
                     return;
                 case 8:
                     // Kind 8 deliberately does nothing.
                     return;
                 case 9:
                     PDH101_NoAgrupados noAgrupados = (PDH101_NoAgrupados) obj;
-                    DataImportDialog.INSTANCE.show(noAgrupados, noAgrupados);
-                    // Progress is finished right after the import dialog is shown, pairing with a
+                    DataImportDialog.instance.show(noAgrupados, noAgrupados);
+                    // The overlay is hidden right after the import dialog is shown, pairing with a
                     // start made elsewhere.
-                    progressController.finish();
+                    overlay.hide();
                     return;
                 case 10:
                     final PDH101_TablaFrecuencia frequencyTable = (PDH101_TablaFrecuencia) obj;
@@ -146,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                     RadioButton automaticRadio = (RadioButton) inflate.findViewById(R.id.automatico);
                     RadioButton customRadio = (RadioButton) inflate.findViewById(R.id.personalizado);
                     TextView intervalsText = (TextView) inflate.findViewById(R.id.textIntervalos);
-                    frequencyTable.extraInput = (EditText) inflate.findViewById(R.id.valorIntervalos);
+                    frequencyTable.inputField = (EditText) inflate.findViewById(R.id.valorIntervalos);
                     frequencyTable.optionCheckA = (CheckBox) inflate.findViewById(R.id.barras);
                     frequencyTable.optionCheckB = (CheckBox) inflate.findViewById(R.id.circular);
                     frequencyTable.optionCheckC = (CheckBox) inflate.findViewById(R.id.radar);
@@ -157,31 +141,31 @@ public final class DispatchRunnable implements Runnable {
                     frequencyTable.thirdInput = (EditText) inflate.findViewById(R.id.Decil);
                     frequencyTable.fourthInput = (EditText) inflate.findViewById(R.id.Percentil);
                     frequencyTable.secondInput.setOnFocusChangeListener(new FocusChangeDispatcher(0, frequencyTable));
-                    frequencyTable.thirdInput.setOnFocusChangeListener(new IndexedFocusListener(1, frequencyTable));
+                    frequencyTable.thirdInput.setOnFocusChangeListener(new FocusChangeRouter(1, frequencyTable));
                     frequencyTable.fourthInput.setOnFocusChangeListener(new InputFocusDispatcher(0, frequencyTable));
-                    frequencyTable.extraInput.setOnFocusChangeListener(new InputFocusDispatcher2(0, frequencyTable));
+                    frequencyTable.inputField.setOnFocusChangeListener(new InputFocusDispatcher2(0, frequencyTable));
                     frequencyTable.secondInput.setShowSoftInputOnFocus(false);
                     frequencyTable.thirdInput.setShowSoftInputOnFocus(false);
                     frequencyTable.fourthInput.setShowSoftInputOnFocus(false);
-                    frequencyTable.extraInput.setShowSoftInputOnFocus(false);
+                    frequencyTable.inputField.setShowSoftInputOnFocus(false);
                     // Each field gets its own numeric argument: 9 for deciles, 3 for quartiles,
                     // 100 for percentiles.
-                    EditTextHelper.styleEditText(frequencyTable.thirdInput, 9);
-                    EditTextHelper.styleEditText(frequencyTable.secondInput, 3);
-                    EditTextHelper.styleEditText(frequencyTable.fourthInput, 100);
+                    EditTextStyler.addIntegerRangeWatcher(frequencyTable.thirdInput, 9);
+                    EditTextStyler.addIntegerRangeWatcher(frequencyTable.secondInput, 3);
+                    EditTextStyler.addIntegerRangeWatcher(frequencyTable.fourthInput, 100);
                     frequencyTable.messageText.setOnClickListener(new IndexedClickListener(1, frequencyTable));
                     frequencyTable.topLayout = (LinearLayout) frequencyTable.findViewById(R.id.celda_min);
                     frequencyTable.simpleLayout = (LinearLayout) frequencyTable.findViewById(R.id.celda_max);
                     frequencyTable.bottomLayout = (LinearLayout) frequencyTable.findViewById(R.id.f_frecuencia);
                     frequencyTable.pairedRadio = (RadioButton) frequencyTable.findViewById(R.id.Datos_Agrupadostf);
                     frequencyTable.singleRadio = (RadioButton) frequencyTable.findViewById(R.id.Datos_NoAgrupadostf);
-                    frequencyTable.populationRadio = (RadioButton) frequencyTable.findViewById(R.id.poblacional);
+                    frequencyTable.tailsRadio = (RadioButton) frequencyTable.findViewById(R.id.poblacional);
                     RadioButton sampleRadio = (RadioButton) frequencyTable.findViewById(R.id.muestral);
                     frequencyTable.summaryText = (TextView) frequencyTable.findViewById(R.id.Premiun_OperacionHC);
                     frequencyTable.hintText = (TextView) frequencyTable.findViewById(R.id.Premiun_Nuevo);
                     frequencyTable.resultText = (TextView) frequencyTable.findViewById(R.id.Premiun_CalcularOperacion);
                     frequencyTable.headerText = (TextView) frequencyTable.findViewById(R.id.Texto_Clases);
-                    frequencyTable.footerText = (TextView) frequencyTable.findViewById(R.id.texto_frecuencia);
+                    frequencyTable.headerMessage = (TextView) frequencyTable.findViewById(R.id.texto_frecuencia);
                     frequencyTable.summaryText.setOnClickListener(new SwitchClickListener(1, frequencyTable));
                     frequencyTable.hintText.setOnClickListener(new ActionClickListener(frequencyTable, 1));
                     ((Button) frequencyTable.findViewById(R.id.btnAtras)).setOnClickListener(new FinishOrSubmitClickListener(frequencyTable, 0));
@@ -190,13 +174,13 @@ public final class DispatchRunnable implements Runnable {
                     AdManager.setupBanner(frequencyTable, (ViewGroup) ((ViewGroup) frequencyTable.findViewById(android.R.id.content)).getChildAt(0));
                     // Fades the container to full opacity over 500 ms; the listener runs once the
                     // reveal ends.
-                    x0_2.d(frequencyTable.containerLayout, 1.0f, 500L).setListener(new PDH101_TablaFrecuencia.TablaFrecuenciaRevealListener(frequencyTable)).start();
+                    x0_2.d(frequencyTable.containerLayout, 1.0f, 500L).setListener(new TablaFrecuenciaRevealListener(frequencyTable)).start();
                     return;
                 case 11:
-                    ((ViewActionListener) obj).onStart();
+                    ((ViewActionListener) obj).onShowHistory();
                     return;
                 case 12:
-                    ((ViewStateListener) obj).onReset();
+                    ((ViewStateListener) obj).onFormulaRequested();
                     return;
                 case 13:
                     ((PoissonFragment) obj).showFormulaSheet();

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 import collections.IndexedDeque;
 import core.NoResult;
 import functions.ResultCallback;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class EnabledCallbackFinder extends LambdaBase implements ResultCallback {
@@ -18,7 +18,7 @@ public final class EnabledCallbackFinder extends LambdaBase implements ResultCal
 
     @Override // functions.ResultCallback
     public final Object apply(Object obj) {
-        KotlinIntrinsics.checkParameterNotNull((BackGesture) obj, "backEvent");
+        Intrinsics.checkNotNullParameter((BackGesture) obj, "backEvent");
         BackDispatcher backDispatcher = this.dispatcher;
         // Uses the same newest-first search as PreviousCallbackSelector, but only while no
         // callback is in progress.

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 import collections.IndexedDeque;
 import core.NoResult;
 import functions.ResultCallback;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 public final class PreviousCallbackSelector extends LambdaBase implements ResultCallback {
@@ -18,7 +18,7 @@ public final class PreviousCallbackSelector extends LambdaBase implements Result
 
     @Override // functions.ResultCallback
     public final Object apply(Object obj) {
-        KotlinIntrinsics.checkParameterNotNull((BackGesture) obj, "backEvent");
+        Intrinsics.checkNotNullParameter((BackGesture) obj, "backEvent");
         BackDispatcher backDispatcher = this.dispatcher;
         IndexedDeque<BackCallback> callbacks = backDispatcher.callbacks;
         // Walks from the newest callback, so the last-added enabled one wins. If none is enabled,

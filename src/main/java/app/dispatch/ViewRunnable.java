@@ -19,16 +19,17 @@ import app.ads.AdManager;
 import app.ui.binding.InputBinding;
 import camera.CameraCallbacks;
 import app.click.ClickDispatcher;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.stats.navigation.NavigationHandlers;
-import results.ViewClickHandler;
+import app.anova.results.ActionClickListener;
 import runnables.CaptureSession;
 import runnables.SessionHandle;
 import app.stratified.StratifiedMeanFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities.PDH102_MuestreoEstrateficado;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities.ShowContainerListener;
 
 import java.util.Objects;
 
@@ -53,13 +54,6 @@ public final class ViewRunnable implements Runnable {
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 0:
-                FragmentHostActivity fragmentHostActivity = (FragmentHostActivity) first;
-                BackNavigationDispatcher backDispatcher = (BackNavigationDispatcher) second;
-                // Adding the observer may immediately replay ON_CREATE if the activity is already
-                // past it.
-                fragmentHostActivity.lifecycleRegistry.addObserver(new DispatcherLifecycleObserver(fragmentHostActivity, backDispatcher));
-                return;
             case 1:
                 CaptureSession session = (CaptureSession) first;
                 SessionHandle handle = (SessionHandle) second;
@@ -85,23 +79,23 @@ public final class ViewRunnable implements Runnable {
                             missingId = R.id.tipoMuestreo;
                             TextInputEditText textInputEditText = (TextInputEditText) zr1.j(rootView, R.id.tipoMuestreo);
                             if (textInputEditText != null) {
-                                stratifiedActivity.binding = new InputBinding((ConstraintLayout) rootView, frameLayout, textInputEditText);
+                                stratifiedActivity.inputBinding = new InputBinding((ConstraintLayout) rootView, frameLayout, textInputEditText);
                                 stratifiedActivity.setContentView(rootView);
-                                stratifiedActivity.fragment = new StratifiedMeanFragment();
+                                stratifiedActivity.meanFragment = new StratifiedMeanFragment();
                                 // The fragment is added only on a fresh start; after recreation
                                 // the fragment manager restores the existing one, and adding again
                                 // would stack a duplicate.
                                 if (bundle == null) {
-                                    FragmentManager fragmentManager = stratifiedActivity.getHostFragmentManager();
-                                    FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
-                                    fragmentTransaction.doOperation(R.id.contenedorFragmento, stratifiedActivity.fragment, null, 1);
+                                    FragmentManager fragmentManager = stratifiedActivity.getSupportFragmentManager();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.add(R.id.contenedorFragmento, stratifiedActivity.meanFragment);
                                     fragmentTransaction.commit();
                                 }
-                                stratifiedActivity.binding.input.setText(stratifiedActivity.getString(R.string.A3_EstrateficadoU));
-                                stratifiedActivity.binding.input.setOnClickListener(new ViewClickHandler(4, stratifiedActivity));
+                                stratifiedActivity.inputBinding.input.setText(stratifiedActivity.getString(R.string.A3_EstrateficadoU));
+                                stratifiedActivity.inputBinding.input.setOnClickListener(new ActionClickListener(4, stratifiedActivity));
                                 ((Button) stratifiedActivity.findViewById(R.id.back)).setOnClickListener(new ClickDispatcher(4, stratifiedActivity));
                                 AdManager.setupBanner(stratifiedActivity, (ViewGroup) ((ViewGroup) stratifiedActivity.findViewById(android.R.id.content)).getChildAt(0));
-                                x0_2.d(stratifiedActivity.contentContainer, 1.0f, 500L).setListener(new PDH102_MuestreoEstrateficado.ShowContainerListener(stratifiedActivity)).start();
+                                x0_2.d(stratifiedActivity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(stratifiedActivity)).start();
                                 return;
                             }
                         }

@@ -2,7 +2,7 @@ package app.distribution;
 
 import android.view.View;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -27,7 +27,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                KotlinIntrinsics.checkNotNullParameter(this.dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
                 this.dialog.dismiss();
                 break;
         }

@@ -2,25 +2,23 @@ package app.distribution;
 
 import app.anova.ClickRouter;
 import app.anova.results.ActionClickListener;
-import app.calculator.CalculatorActions;
 import app.dispatch.DelayedRunnable;
-import app.format.EditTextStyler;
-import app.fragments.ActivityLauncher;
-import app.fragments.BaseFragment;
-import app.fragments.HostActivity;
+import app.input.EditTextStyler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.frequency.InputFocusDispatcher2;
 import app.header.HeaderPresenter;
 import app.history.LatexDrawableSetter;
-import app.inputs.EditTextUtils;
-import app.intrinsics.KotlinIntrinsics;
-import app.overlay.LoadingOverlay;
+import util.EditTextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import overlay.LoadingOverlay;
 import app.runnables.ConglomeradoRouter;
 import app.runnables.MenuAction;
 import app.runnables.TaskRunner;
 import app.samplesize.FocusDispatcher2;
 import app.speech.SpeechUtils;
-import app.text.KnownVarianceListener;
-import app.text.RegexSplitter;
+import kotlin.text.Regex;
 import app.ui.BackgroundRenderer;
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -57,7 +55,7 @@ import stats2.Feedback;
 /**
  * Calculator for a uniform distribution's density, mean, variance and standard deviation.
  */
-public class UniformDistributionFragment extends BaseFragment implements CalculatorActions, TextCallback {
+public class UniformDistributionFragment extends Fragment implements TextCallback {
 
     public static final int DEFAULT_ACTION = 0;
 
@@ -66,7 +64,7 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
     public EditText lowerBoundInput;
     public TextView resultText;
     public Button okButton;
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
     public MyKeyboard keyboard;
 
     public UniformDistributionFragment()
@@ -85,7 +83,7 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
     }
 
     @Override
-    public final void bindViews(View root) {
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
         keyboard = root.findViewById(R.id.keyboard);
         upperBoundInput = root.findViewById(R.id.ExtremoSuperior);
         lowerBoundInput = root.findViewById(R.id.ExtremoInferior);
@@ -127,14 +125,14 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
         double density2 = 1.0 / (upper - lower);
         // With a = 2 and b = 6 this is 16/12 ≈ 1.333, so the standard deviation is about 1.155.
         double variance2 = Math.pow(upper - lower, 2.0) / 12.0;
-        density.setText("f(x) = 1/(b-a) = 1/(" + upper + "-" + lower + ") = " + EditTextStyler.format(density2));
+        density.setText("f(x) = 1/(b-a) = 1/(" + upper + "-" + lower + ") = " + EditTextStyler.roundToFourDecimals(density2));
         // Shows the density times 100 as a percentage, for example 0.25 becomes 25%.
-        probability.setText(getString(R.string.A18_probabilidad) + EditTextStyler.format(density2 * 100.0) + "%");
+        probability.setText(getString(R.string.A18_probabilidad) + EditTextStyler.roundToFourDecimals(density2 * 100.0) + "%");
         // The mean is not passed through EditTextStyler, so it prints as a raw double, for example
         // 4.0.
         mean.setText("E(x) = μ = (a+b)/2 = " + ((lower + upper) / 2.0));
-        variance.setText("V(x) = σ² = (b-a)²/12 = " + EditTextStyler.format(variance2));
-        stdDev.setText("σ = " + EditTextStyler.format(Math.sqrt(variance2)));
+        variance.setText("V(x) = σ² = (b-a)²/12 = " + EditTextStyler.roundToFourDecimals(variance2));
+        stdDev.setText("σ = " + EditTextStyler.roundToFourDecimals(Math.sqrt(variance2)));
         // Passes action 0, so a tap on OK only dismisses the sheet.
         okButton.setOnClickListener(new DismissClickListener(dialog, DEFAULT_ACTION));
     }
@@ -159,32 +157,32 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
 
     @Override
     public final void onText(String dataInput) {
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         HeaderPresenter registry = HeaderPresenter.INSTANCE;
-        HostActivity host = requireActivity();
+        FragmentActivity host = requireActivity();
         ArrayList<Feedback> actions = new ArrayList<>();
         HashMap<String, Float> backKeywords = new HashMap<>();
         // Every keyword in every map has the same weight, so a score is the weight times the
         // number of matching words.
-        Float weight = KeywordMapFactory.fill(1.0F, backKeywords, "atras", "atrás", "back", "ir");
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
         // Each map is grown from the one before it, so later maps contain all earlier keywords.
         // The formula map holds every keyword.
-        HashMap<String, Float> historyKeywords = KeywordMapBuilder.extend(backKeywords, "anterior", weight, "retroceder", weight);
+        HashMap<String, Float> historyKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         historyKeywords.put("historial", weight);
         historyKeywords.put("abrir", weight);
         historyKeywords.put("antecedentes", weight);
         historyKeywords.put("relojito", weight);
-        HashMap<String, Float> clearKeywords = KeywordMapBuilder.extend(historyKeywords, "reloj", weight, "antiguos", weight);
+        HashMap<String, Float> clearKeywords = KeywordMapBuilder.putPair(historyKeywords, "reloj", weight, "antiguos", weight);
         clearKeywords.put("limpiar", weight);
         clearKeywords.put("borrar", weight);
         clearKeywords.put("barrer", weight);
-        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.extend(clearKeywords, "eliminar", weight, "depurar", weight);
+        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.putPair(clearKeywords, "eliminar", weight, "depurar", weight);
         calculateKeywords.put("calcular", weight);
         calculateKeywords.put("resolver", weight);
         calculateKeywords.put("medir", weight);
         calculateKeywords.put("computar", weight);
         calculateKeywords.put("evaluar", weight);
-        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.extend(calculateKeywords, "calculemos", weight, "calcula", weight);
+        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", weight, "calcula", weight);
         formulaKeywords.put("formulario", weight);
         formulaKeywords.put("ver", weight);
         formulaKeywords.put("formulas", weight);
@@ -197,15 +195,15 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
         actions.add(new Feedback(formulaKeywords, new MenuAction(10, this)));
         actions.add(new Feedback(clearKeywords, new DelayedRunnable(10, this)));
         actions.add(new Feedback(calculateKeywords, new TaskRunner(8, this)));
-        KotlinIntrinsics.checkNotNullParameter(dataInput, "dataInput");
+        Intrinsics.checkNotNullParameter(dataInput, "dataInput");
         // NFD decomposition followed by removing non-ASCII drops the accents, so "atrás" matches
         // "atras".
         String normalized = Normalizer.normalize(dataInput, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-        KotlinIntrinsics.checkNotNull(normalized);
-        String[] words = (String[]) ((Collection) new RegexSplitter("\\s+").split(normalized)).toArray(new String[0]);
+        Intrinsics.checkNotNull(normalized);
+        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized, 0)).toArray(new String[0]);
         // Saying "uniforme" anywhere switches the pager to page 0 and skips keyword scoring.
-        if (KnownVarianceListener.contains(normalized, "uniforme")) {
-            ((PDH103_DistribucionContinua) activity).pager.showPage(0, true);
+        if (normalized.contains("uniforme")) {
+            ((PDH103_DistribucionContinua) activity).viewPager.setCurrentItem(0, true);
         } else {
             // Pick the action whose keywords best match the spoken words; no match at all yields none
             Feedback best = null;
@@ -219,9 +217,9 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
                             .replaceAll("[^\\p{ASCII}]", "").toLowerCase();
                     for (String word : words) {
                         // A word that appears more than once counts once for each occurrence.
-                        if (KotlinIntrinsics.areEqual(word, keyword)) {
+                        if (Intrinsics.areEqual(word, keyword)) {
                             Object value = entry.getValue();
-                            KotlinIntrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                             score += ((Number) value).floatValue();
                         }
                     }
@@ -240,7 +238,7 @@ public class UniformDistributionFragment extends BaseFragment implements Calcula
                 best.fire();
             } else {
                 // Shown when no spoken word matched any keyword.
-                LoadingOverlay.INSTANCE.show(activity, "palabras no encontrados");
+                LoadingOverlay.INSTANCE.showMessage(activity, "palabras no encontrados");
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.formula;
 
-import edittext.EditTextUtils;
 import text.TextAppender;
 
 import android.app.Activity;
@@ -31,11 +30,11 @@ import app.ui.BackgroundRenderer;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import chart.ChartData;
-import chart.ChartDataSet;
-import chart.ChartEntry;
+import chartdata.LinePoint;
+import chartdata.LineSeries;
+import chartdata.LineSeriesData;
 
-import numbers.NumberFormatter;
+import app.stats3.NormalMath;
 
 public final class RegressionReport {
 
@@ -138,7 +137,7 @@ public final class RegressionReport {
         this.context = context;
     }
 
-    public final NumberFormatter numberFormatter = new NumberFormatter();
+    public final NormalMath numberFormatter = new NormalMath();
 
     public final StudentTDistribution distribution = new StudentTDistribution();
 
@@ -158,7 +157,7 @@ public final class RegressionReport {
 
         // Critical t with n−1 degrees of freedom, rounded through the formatter's text and parsed
         // back. It must be set before the confidence intervals below use it.
-        tCritical = Double.parseDouble(NumberFormatter.format(numberFormatter.criticalValue(alpha, sampleSize - 1)));
+        tCritical = Double.parseDouble(NormalMath.toStringOffset(numberFormatter.tQuantile(alpha, sampleSize - 1)));
 
         double xy;
 
@@ -349,8 +348,8 @@ public final class RegressionReport {
         fStatistic = (ssRegression / degreesOfFreedom[0]) / (ssResidual / degreesOfFreedom[1]); // Scx / Sce
 
         // Obteniendo el cumulativeProbability de aplicar un F
-        pValue = Double.parseDouble(StudentTDistribution.toDisplayString(distribution.cumulativeProbability(fStatistic, 1, sampleSize - 2)));
-        fCritical = Double.parseDouble(StudentTDistribution.toDisplayString(distribution.inverseCumulative(alpha, 1, sampleSize - 2)));
+        pValue = Double.parseDouble(StudentTDistribution.toDisplayString(distribution.tailProbability(fStatistic, 1, sampleSize - 2)));
+        fCritical = Double.parseDouble(StudentTDistribution.toDisplayString(distribution.criticalValue(alpha, 1, sampleSize - 2)));
 
         // LaTeX de titulos
         String[][] fila_col_latex = {
@@ -463,7 +462,7 @@ public final class RegressionReport {
 
         // This critical t uses n−2 degrees of freedom for the coefficients. The one in `tCritical`
         // uses n−1 for the mean intervals.
-        double t = Double.parseDouble(NumberFormatter.format(numberFormatter.criticalValue(alpha, sampleSize - 2)));
+        double t = Double.parseDouble(NormalMath.toStringOffset(numberFormatter.tQuantile(alpha, sampleSize - 2)));
 
         listo += "\nt(" +
                 roundTo((1 - Double.parseDouble(alphaText)) / 2, alphaText.length() + 1) + ", 1, " + (sampleSize - 2)
@@ -510,7 +509,7 @@ public final class RegressionReport {
         // Picks the interpretation text by |R| band: (0, 0.25), [0.25, 0.5), [0.5, 0.75), [0.75,
         // 1). An |R| of exactly 0 or exactly 1, or NaN, falls outside every band and adds an empty
         // string.
-        textoR = EditTextUtils.concat(textoR, "\n", (Math.abs(correlationR) > 0 && Math.abs(correlationR) < 0.25) ? listo2[0] : (Math.abs(correlationR) >= 0.25 && Math.abs(correlationR) < 0.50) ? listo2[1] : (Math.abs(correlationR) >= 0.5 && Math.abs(correlationR) < 0.75) ? listo2[2] : (Math.abs(correlationR) >= 0.75 && Math.abs(correlationR) < 1) ? listo2[3] : "");
+        textoR = textoR + "\n" + ((Math.abs(correlationR) > 0 && Math.abs(correlationR) < 0.25) ? listo2[0] : (Math.abs(correlationR) >= 0.25 && Math.abs(correlationR) < 0.50) ? listo2[1] : (Math.abs(correlationR) >= 0.5 && Math.abs(correlationR) < 0.75) ? listo2[2] : (Math.abs(correlationR) >= 0.75 && Math.abs(correlationR) < 1) ? listo2[3] : "");
 
         tValueText.setText(listo);
 
@@ -527,11 +526,11 @@ public final class RegressionReport {
         fila_col_coef[0][1] = "COEF";
         fila_col_coef[0][2] = context.getString(R.string.Regresion_res_EEstandar);
         StringBuilder inferior = new StringBuilder();
-        TextAppender.appendString(context, R.string.Regresion_res_LimiteInferior, inferior, "\n");
+        TextAppender.appendResource(context, R.string.Regresion_res_LimiteInferior, inferior, "\n");
         // The label shows alpha as a percentage. For 0.05 that is "5.0%".
         fila_col_coef[0][3] = inferior.append(round4(alpha * 100)).append("%").toString();
         StringBuilder superior = new StringBuilder();
-        TextAppender.appendString(context, R.string.Regresion_res_LimiteSuperior, superior, "\n");
+        TextAppender.appendResource(context, R.string.Regresion_res_LimiteSuperior, superior, "\n");
         fila_col_coef[0][4] = superior.append(round4(alpha * 100)).append("%").toString();
 
         fila_col_coef[1][0] = context.getString(R.string.Regresion_res_intercepcion);
@@ -592,22 +591,22 @@ public final class RegressionReport {
             chart.setScaleEnabled(true);      // Zoom
 
             // These are fields of the chart library's components, set directly as they stand.
-            chart.getLegend().a = true;
-            chart.getLegend().e = Color.WHITE;
+            chart.getLegend().enabled = true;
+            chart.getLegend().textColor = Color.WHITE;
 
-            chart.getXAxis().e = Color.WHITE; // Color del texto del Eje X
-            chart.getXAxis().E = (2);
+            chart.getXAxis().textColor = Color.WHITE; // Color del texto del Eje X
+            chart.getXAxis().position = (2);
 
-            chart.getAxisRight().a = (false);
+            chart.getAxisRight().enabled = (false);
 
-            chart.getXAxis().q = (false);        // Quita las lineas de valores del eje x
+            chart.getXAxis().drawGridLines = (false);        // Quita las lineas de valores del eje x
 
-            chart.getAxisLeft().q = (false);
+            chart.getAxisLeft().drawGridLines = (false);
 
-            chart.getAxisLeft().e = Color.WHITE;
+            chart.getAxisLeft().textColor = Color.WHITE;
 
-            final ArrayList<ChartEntry> lita = new ArrayList<>(); //Línea
-            final ArrayList<ChartEntry> punticos = new ArrayList<>(); //Puntos
+            final ArrayList<LinePoint> lita = new ArrayList<>(); //Línea
+            final ArrayList<LinePoint> punticos = new ArrayList<>(); //Puntos
 
             // The data is copied so that sorting for the chart leaves `data`, and the statistics
             // already computed from it, untouched.
@@ -655,21 +654,21 @@ public final class RegressionReport {
             for (int i = (int) a[0][0]; i < (int) a[sampleSize - 1][0] + 5; i++) {
 
                 double y = slope * i + intercept;
-                lita.add(new ChartEntry(i, (float) y));
+                lita.add(new LinePoint(i, (float) y));
 
             }
 
             for (int i = 0; i < sampleSize; i++) {
-                punticos.add(new ChartEntry((float) a[i][0], (float) a[i][1]));
+                punticos.add(new LinePoint((float) a[i][0], (float) a[i][1]));
             }
 
-            final ChartDataSet formu = new ChartDataSet(recta, lita);
+            final LineSeries formu = new LineSeries(recta, lita);
             formu.drawValues = (false);
             formu.setColor(Color.WHITE);
             formu.setLineWidth(2);
             formu.drawCircles = (false);
 
-            final ChartDataSet milicos = new ChartDataSet("*", punticos);
+            final LineSeries milicos = new LineSeries("*", punticos);
             milicos.drawCircleHole = (true);
             milicos.setCircleColor(Color.RED);
             milicos.setCircleHoleColor(Color.WHITE);
@@ -677,13 +676,13 @@ public final class RegressionReport {
             milicos.setColor(Color.RED);
             milicos.setLineWidth(0);
 
-            List<ChartDataSet> iAmLift = new ArrayList<>();
+            List<LineSeries> iAmLift = new ArrayList<>();
             iAmLift.add(formu);
             iAmLift.add(milicos);
 
-            ChartData chartData = new ChartData(iAmLift);
+            LineSeriesData chartData = new LineSeriesData(iAmLift);
 
-            chart.getDescription().a = (false);
+            chart.getDescription().enabled = (false);
             chart.setData(chartData);
 
         }
@@ -703,11 +702,10 @@ public final class RegressionReport {
 
         JLatexMathView formula = formulaDialog.findViewById(R.id.formula_Formula);
 
-        // The lookup can return null if the layout lacks the view, so the fields are only set when
+        // The lookup can return null if the layout lacks the view, so the alignment is only set when
         // it exists. The render call below still receives it either way.
         if (formula != null) {
-            formula.C = 1;
-            formula.D = 1;
+            formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         }
 
         BackgroundRenderer.INSTANCE.render(latex, new LatexDrawableCallback(formula, 0));

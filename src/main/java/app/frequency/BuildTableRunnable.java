@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ResultAdapter;
-import app.frequencytable.FrequencyTable;
-import app.frequencytable.ResultItemListener;
-import app.frequencytable.ShowChartsClickListener;
-import app.loading.LoadingOverlay;
+import app.stats.list.ResultAdapter;
+import chart.DataModel;
+import chart.FrequencyTableListener;
+import chart.FrequencyOnClickListener;
+import overlay.LoadingOverlay;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * y muestra el dialog. */
 public final class BuildTableRunnable implements Runnable {
     public final PDH101_TablaFrecuencia activity;
-    public final FrequencyTable stats;
+    public final DataModel stats;
     public final List items;
     public final LinearLayout container;
     public final ArrayList graphItems;
@@ -37,7 +37,7 @@ public final class BuildTableRunnable implements Runnable {
 
     public BuildTableRunnable(
             PDH101_TablaFrecuencia activity,
-            FrequencyTable stats,
+            DataModel stats,
             ArrayList items,
             LinearLayout container,
             ArrayList graphItems,
@@ -52,9 +52,9 @@ public final class BuildTableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         final PDH101_TablaFrecuencia activity = this.activity;
-        final FrequencyTable stats = this.stats;
+        final DataModel stats = this.stats;
         final List items = this.items;
         final LinearLayout container = this.container;
         final ArrayList graphItems = this.graphItems;
@@ -69,9 +69,9 @@ public final class BuildTableRunnable implements Runnable {
         TableRow.LayoutParams fullLayout = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT);
         TableRow.LayoutParams wrapLayout = new TableRow.LayoutParams(stats.columnWidth, TableRow.LayoutParams.MATCH_PARENT);
         // Each data row i adds one row to the table; the header row is added before row 0 and the
-        // totals row after the last row. If rowCount is 0, only the adapter, the listener and the
+        // totals row after the last row. If classCount is 0, only the adapter, the listener and the
         // dialog are set up.
-        for (int i = 0; i < stats.rowCount; i++) {
+        for (int i = 0; i < stats.classCount; i++) {
             TableRow row = new TableRow(activity);
             TableRow rowTitles = new TableRow(activity);
             TableRow rowClass = new TableRow(activity);
@@ -85,7 +85,7 @@ public final class BuildTableRunnable implements Runnable {
             tableLayout.addView(row);
             // The totals row is added after the last data row, before its cells are created; the
             // cells still appear because they are added to the same TableRow object.
-            if (i == stats.rowCount - 1) {
+            if (i == stats.classCount - 1) {
                 rowClass.setLayoutParams(fullLayout);
                 tableLayout.addView(rowClass);
             }
@@ -93,9 +93,9 @@ public final class BuildTableRunnable implements Runnable {
             // least 9 entries per row.
             for (int j = 0; j < 9; j++) {
                 if(j==0) {
-                    int frequency = stats.groupedStats.frequencies[i];
-                    int cumulative = stats.groupedStats.cumulativeFrequencies[i];
-                    int n = stats.totalCount;
+                    int frequency = stats.grouped.frequencies[i];
+                    int cumulative = stats.grouped.cumulative[i];
+                    int n = stats.total;
                     // Median position: n is rounded up to half of totalCount, e.g. 7 gives 4 and 8
                     // gives 4. The result, frequency and cumulative are locals that are never used
                     // afterwards.
@@ -118,18 +118,18 @@ public final class BuildTableRunnable implements Runnable {
                     rowTitles.addView(title);
                 }
                 TextView textView = new TextView(activity);
-                textView.setText(stats.cells[i][j]);
+                textView.setText(stats.rows[i][j]);
                 textView.setBackgroundResource(R.drawable.border_table);
                 textView.setTextColor(Color.WHITE);
-                int cumulative = stats.groupedStats.cumulativeFrequencies[i];
-                int n = stats.totalCount;
+                int cumulative = stats.grouped.cumulative[i];
+                int n = stats.total;
                 if (n % 2 == 0) {
                     n /= 2;
                 } else {
                     n += 1;
                     n /= 2;
                 }
-                int frequency = stats.groupedStats.frequencies[i];
+                int frequency = stats.grouped.frequencies[i];
                 // Only the first column uses firstColumnWidth; all the others share the single
                 // wrapLayout instance.
                 if (j == 0) {
@@ -142,10 +142,10 @@ public final class BuildTableRunnable implements Runnable {
                 textView.setTypeface(tp);
                 textView.setGravity(17);
                 row.addView(textView);
-                if (i == stats.rowCount - 1) {
+                if (i == stats.classCount - 1) {
                     TextView classTextView = new TextView(activity);
-                    // The totals come from row 0 of totals, indexed by column.
-                    classTextView.setText(stats.totals[0][j]);
+                    // The totals come from row 0 of totalRow, indexed by column.
+                    classTextView.setText(stats.totalRow[0][j]);
                     classTextView.setBackgroundResource(R.drawable.border_table);
                     classTextView.setTextColor(Color.WHITE);
                     classTextView.setLayoutParams(wrapLayout);
@@ -158,12 +158,12 @@ public final class BuildTableRunnable implements Runnable {
 
         final ResultAdapter adapter1 = new ResultAdapter(items);
         recyclerView.setAdapter(adapter1);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        adapter1.itemListener = new ResultItemListener(stats, activity);
-        graficos.setOnClickListener(new ShowChartsClickListener(stats, activity, graphItems));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        adapter1.listener = new FrequencyTableListener(stats, activity);
+        graficos.setOnClickListener(new FrequencyOnClickListener(stats, activity, graphItems));
         // The dialog is shown only after the whole table and the list are built, and the loading
         // overlay is closed last.
         dialog.show();
-        LoadingOverlay.instance.dismiss();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

@@ -21,11 +21,11 @@ public final class CellFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = PDH101_TablaFrecuencia.initialValue;
+        int i = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         activity.bindKeyboardB(cell);
         // The focus state is captured when the listener is created, so the click handler reacts to
         // that value rather than a later one.
-        activity.keyboardB.actionButton.setOnClickListener(new FocusNextIfClickListener(cell, hasFocus));
+        activity.keyboardB.nextButton.setOnClickListener(new FocusNextIfClickListener(cell, hasFocus));
     }
 
 }

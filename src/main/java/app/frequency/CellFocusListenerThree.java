@@ -20,11 +20,11 @@ public final class CellFocusListenerThree implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = PDH101_TablaFrecuencia.initialValue;
+        int i = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         activity.bindKeyboardB(cell);
         // The focus flag is fixed at creation; each focus change replaces the previous action
         // button listener.
-        activity.keyboardB.actionButton.setOnClickListener(new FocusNextIfListener(cell, hasFocus));
+        activity.keyboardB.nextButton.setOnClickListener(new FocusNextIfListener(cell, hasFocus));
     }
 
 }

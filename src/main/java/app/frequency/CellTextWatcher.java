@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 
-/** TextWatcher que escribe el texto en columnX[index]; afterTextChanged usa "" si está vacío. */
+/** TextWatcher que escribe el texto en singleColumnValues[index]; afterTextChanged usa "" si está vacío. */
 public final class CellTextWatcher implements TextWatcher {
     public final PDH101_TablaFrecuencia activity;
     public final int index;
@@ -32,6 +32,6 @@ public final class CellTextWatcher implements TextWatcher {
         if (a.isEmpty()) {
             a = "";
         }
-        activity.columnX[index] = a;
+        activity.singleColumnValues[index] = a;
     }
 }

@@ -21,11 +21,11 @@ public final class ClearColumnsFunction implements IntFunction {
             case 0:
                 // The returned value is the empty string just stored, so apply(i) always yields
                 // "". An index outside the array's bounds throws ArrayIndexOutOfBoundsException.
-                activity.X[i] = "";
-                return activity.X[i];
+                activity.secondColumnValues[i] = "";
+                return activity.secondColumnValues[i];
             default:
-                activity.columnX[i] = "";
-                return activity.columnX[i];
+                activity.singleColumnValues[i] = "";
+                return activity.singleColumnValues[i];
         }
     }
 }

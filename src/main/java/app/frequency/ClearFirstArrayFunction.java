@@ -16,7 +16,7 @@ public final class ClearFirstArrayFunction implements IntFunction {
     public final Object apply(int i) {
         // Always returns "". An index outside columnX's bounds throws
         // ArrayIndexOutOfBoundsException.
-        activity.columnX[i] = "";
-        return activity.columnX[i];
+        activity.singleColumnValues[i] = "";
+        return activity.singleColumnValues[i];
     }
 }

@@ -16,7 +16,7 @@ public final class ClearSecondArrayFunction implements IntFunction {
     public final Object apply(int i) {
         // Always returns "". An index outside columnf's bounds throws
         // ArrayIndexOutOfBoundsException.
-        activity.columnf[i] = "";
-        return activity.columnf[i];
+        activity.entryValues[i] = "";
+        return activity.entryValues[i];
     }
 }

@@ -21,11 +21,11 @@ public final class ClearSecondaryColumnsFunction implements IntFunction {
             case 0:
                 // Returns the empty string just stored. An index outside the array's bounds
                 // throws.
-                activity.columnf[i] = "";
-                return activity.columnf[i];
+                activity.entryValues[i] = "";
+                return activity.entryValues[i];
             default:
-                activity.columnf[i] = "";
-                return activity.columnf[i];
+                activity.entryValues[i] = "";
+                return activity.entryValues[i];
         }
     }
 }

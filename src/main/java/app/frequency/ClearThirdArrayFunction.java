@@ -16,7 +16,7 @@ public final class ClearThirdArrayFunction implements IntFunction {
     public final Object apply(int i) {
         // Always returns "". An index outside sheetInputValues' bounds throws
         // ArrayIndexOutOfBoundsException.
-        activity.sheetInputValues[i] = "";
-        return activity.sheetInputValues[i];
+        activity.firstColumnValues[i] = "";
+        return activity.firstColumnValues[i];
     }
 }

@@ -28,29 +28,29 @@ public final class DismissDialogListener implements View.OnClickListener {
             case 0: {
                 // The value read here is stored in a local that nothing uses; the only effect of
                 // this branch is the dismiss() call.
-                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                int initialValue = LorleLioFragment.initialValue;
+                int initialValue = LorleLioFragment.DEFAULT_MODE;
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                int initialValue = StratifiedMeanFragment.initialValue;
+                int initialValue = StratifiedMeanFragment.defaultMode;
                 dialog.dismiss();
                 break;
             }
             case 3: {
-                int initialValue = StratifiedProportionFragment.initialValue;
+                int initialValue = StratifiedProportionFragment.INITIAL_VALUE;
                 dialog.dismiss();
                 break;
             }
             default: {
                 // The default branch covers every value not listed above, so an unexpected
                 // parameter still closes the dialog.
-                int initialValue = CalleRenFragment.initialValue;
+                int initialValue = CalleRenFragment.INITIAL_INDEX;
                 dialog.dismiss();
                 break;
             }

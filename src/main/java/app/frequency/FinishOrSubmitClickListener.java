@@ -22,14 +22,14 @@ public final class FinishOrSubmitClickListener implements View.OnClickListener {
         // An m of 0 closes the activity; any other value validates the inputs.
         switch (m) {
             case 0:
-                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 final PDH101_TablaFrecuencia activity = this.activity;
                 activity.finish();
                 // The fade transition only takes effect when it is requested right after finish().
                 activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             default:
-                initialValue = PDH101_TablaFrecuencia.initialValue;
+                initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 final PDH101_TablaFrecuencia activity2 = this.activity;
                 boolean filled = activity2.allFieldsFilled();
                 // validateSamples() runs only when every field is filled; otherwise the user sees

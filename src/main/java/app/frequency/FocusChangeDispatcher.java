@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.inputmethod.InputConnection;
 
 import androidx.datastore.preferences.protobuf.e_2;
-import app.hypothesis.fragment.CalleRenFragment4;
+import app.hypothesis.fragment.CalleRenFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
-import app.hypothesis2.HypothesisMeanFragment;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
 
@@ -35,16 +34,16 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 activity.bindKeyboardA(activity.secondInput);
                 break;
             case 1:
-                HypothesisMeanFragment pruebaHip2 = (HypothesisMeanFragment) object;
+                app.hypothesis2.CalleRenFragment pruebaHip2 = (app.hypothesis2.CalleRenFragment) object;
                 pruebaHip2.setKeyboardTarget(pruebaHip2.meanInput);
                 break;
             case 2:
-                CalleRenFragment4 pruebaHip4 = (CalleRenFragment4) object;
+                CalleRenFragment pruebaHip4 = (CalleRenFragment) object;
                 pruebaHip4.attachKeyboard(pruebaHip4.sampleStdInput);
                 break;
             case 3:
                 TTestSummaryFragment tTestF = (TTestSummaryFragment) object;
-                tTestF.attachKeyboard(tTestF.meanInput);
+                tTestF.bindKeyboard(tTestF.meanInput);
                 break;
             case 4:
                 app.hypothesis.ui2.CalleRenFragment nw = (app.hypothesis.ui2.CalleRenFragment) object;

@@ -18,7 +18,7 @@ public final class FocusNextIfClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // Focus moves only when the condition is true. focusSearch may return null when no view
         // lies to the right.
         if (condition) {

@@ -18,7 +18,7 @@ public final class FocusNextIfListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // Focus moves only when the condition given at construction is true. A null result from
         // focusSearch would throw.
         if (condition) {

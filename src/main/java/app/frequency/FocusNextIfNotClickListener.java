@@ -18,7 +18,7 @@ public final class FocusNextIfNotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // The condition is fixed at construction. focusSearch may return null when no view lies to
         // the right, and requestFocus() would then throw.
         if (!condition) {

@@ -18,7 +18,7 @@ public final class FocusNextIfNotListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.initialValue;
+        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // The condition is fixed at construction, so the behaviour cannot change between clicks.
         // focusSearch may return null when no view lies to the right, and the chained
         // requestFocus() would then throw.

@@ -34,7 +34,7 @@ public final class FocusOrSaveClickListener implements View.OnClickListener {
         switch (switchingParameter) {
             case 0:
                 EditText input = (EditText) object;
-                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 if (focusListener) {
                     // focusSearch may return null when no view lies to the right of the input.
                     input.focusSearch(View.FOCUS_RIGHT).requestFocus();
@@ -45,13 +45,13 @@ public final class FocusOrSaveClickListener implements View.OnClickListener {
                 // In mode 1, focusListener decides between saving the result and showing a toast.
                 if (focusListener) {
                     String rs = this_context.owner.resultText;
-                    ResultRecordStore db2 = new ResultRecordStore(this_context.owner.Y());
+                    ResultRecordStore db2 = new ResultRecordStore(this_context.owner.requireActivity());
                     // The stored text is trimmed first. A null resultText would throw here before
                     // the store is closed.
                     db2.insertRecord(3, rs.trim());
                     db2.close();
                 } else {
-                    Toast.makeText(this_context.owner.o(), "n ?", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this_context.owner.getActivity(), "n ?", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.frequency;
 
 import static stats.DiscreteStats.round4;
-import static tables.FrequencyTable.format;
+import static chart.FrequencyTable.format;
 
 import android.app.AlertDialog;
 import android.os.Handler;
@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 
 import app.listeners4.TableResultRunnable;
 import app.stats3.NormalMath;
-import labels.TextAppender;
+import text.TextAppender;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
-import results.StatRow;
-import tables.FrequencyTable;
-import tables.IntParser;
+import app.results.StatRow;
+import chart.FrequencyTable;
+import chart.IntParser;
 import stats.DiscreteStats;
 import stats2.ParseDouble;
 
@@ -73,11 +73,11 @@ public final class FrequencyTableTask implements Runnable {
         maxCount.orElse(0);
         table.values = table.stats.values;
         table.classCount = table.stats.length;
-        table.dataSize = table.stats.total;
+        table.total = table.stats.total;
 
         densityIndependentPixels = activity.getResources().getDisplayMetrics().density;
-        table.cellWidth = (int) (100 * densityIndependentPixels);
-        table.cellHeight = (int) (150 * densityIndependentPixels);
+        table.columnWidth = (int) (100 * densityIndependentPixels);
+        table.firstColumnWidth = (int) (150 * densityIndependentPixels);
         table.headers =
                 new String[][]{
                         {
@@ -94,10 +94,10 @@ public final class FrequencyTableTask implements Runnable {
                 };
 
         table.rows = new String[table.classCount][9];
-        table.totals = new String[][]{
+        table.totalRow = new String[][]{
                 {
                         "Total",
-                        String.valueOf(table.dataSize),
+                        String.valueOf(table.total),
                         "",
                         "1.0",
                         "",
@@ -258,7 +258,7 @@ public final class FrequencyTableTask implements Runnable {
 
         } else if (dataUnit == 2) {
             double alpha2 = 1 - alpha;
-            int gl = table.dataSize - 1;
+            int gl = table.total - 1;
             double v_t = e.tQuantile(alpha2, gl);
             double s_v_t = Double.parseDouble(NormalMath.toStringOffset(v_t));
             double margin = es * s_v_t;
@@ -462,7 +462,7 @@ public final class FrequencyTableTask implements Runnable {
         statRows.add(new StatRow
                 (
                         activity.getString(R.string.titleCuartil),
-                        TextAppender.label("Q", quartilePosition),
+                        TextAppender.concat("Q", quartilePosition),
                         Cuartil,
                         activity.getString(R.string.txt_verMas),
                         msg_Cuartil,
@@ -470,7 +470,7 @@ public final class FrequencyTableTask implements Runnable {
         statRows.add(new StatRow
                 (
                         activity.getString(R.string.titleDecil),
-                        TextAppender.label("D", decilePosition),
+                        TextAppender.concat("D", decilePosition),
                         Decil,
                         activity.getString(R.string.txt_verMas),
                         msg_Decil,
@@ -478,7 +478,7 @@ public final class FrequencyTableTask implements Runnable {
         statRows.add(new StatRow
                 (
                         activity.getString(R.string.titlePercentil),
-                        TextAppender.label("P", percentilePosition),
+                        TextAppender.concat("P", percentilePosition),
                         Percentil,
                         activity.getString(R.string.txt_verMas),
                         msg_Percentil,

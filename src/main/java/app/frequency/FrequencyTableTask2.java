@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import app.stats3.NormalMath;
 import text.TextAppender;
-import statrows.StatRow;
+import app.results.StatRow;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
-import tablestats.StatsHolder;
+import chart.DataModel;
 import stats.GroupedStats;
 import stats2.ParseDouble;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
 public final class FrequencyTableTask2 implements Runnable {
 
     public final PDH101_TablaFrecuencia activity;
-    public final StatsHolder statsHolder;
+    public final DataModel statsHolder;
 
     public final int classCount;
     public final int sampleMode;
@@ -34,7 +34,7 @@ public final class FrequencyTableTask2 implements Runnable {
     public final AlertDialog dialog;
 
     public FrequencyTableTask2(PDH101_TablaFrecuencia activity,
-                               StatsHolder statsHolder,
+                               DataModel statsHolder,
                                int classCount,
                                int sampleMode,
                                int quartileIndex,
@@ -102,7 +102,7 @@ public final class FrequencyTableTask2 implements Runnable {
 // ======================================================
 // 1️⃣ PREPARAR DATOS + CALCULAR TABLA GROUPED
 // ======================================================
-        StatsHolder statsHolder = this.statsHolder;
+        DataModel statsHolder = this.statsHolder;
 
         // GroupedStats is built once here and every later step reads statsHolder.grouped, so this
         // call must stay ahead of the table and summary sections.
@@ -115,11 +115,11 @@ public final class FrequencyTableTask2 implements Runnable {
         );
 
         String[] xi = Arrays.stream(midpoints)
-                .mapToObj(StatsHolder::format)
+                .mapToObj(DataModel::format)
                 .toArray(String[]::new);
 
         String[] upperLabels = Arrays.stream(statsHolder.grouped.upper)
-                .mapToObj(StatsHolder::format)
+                .mapToObj(DataModel::format)
                 .toArray(String[]::new);
 
         int maximoFrecuencia = Arrays.stream(statsHolder.grouped.frequencies).max().orElse(0);
@@ -137,10 +137,10 @@ public final class FrequencyTableTask2 implements Runnable {
         statsHolder.classCount = statsHolder.grouped.classCount;
         statsHolder.total = statsHolder.grouped.total;
         float density = this.activity.getResources().getDisplayMetrics().density;
-        // Sizes are converted from dp to pixels. For example, a density of 2.0 gives colWidth 200
-        // and rowHeight 300.
-        statsHolder.colWidth = (int) (100 * density);
-        statsHolder.rowHeight = (int) (150 * density);
+        // Sizes are converted from dp to pixels. For example, a density of 2.0 gives columnWidth 200
+        // and firstColumnWidth 300.
+        statsHolder.columnWidth = (int) (100 * density);
+        statsHolder.firstColumnWidth = (int) (150 * density);
         // There are nine columns, and the headers, the total row and every data row must keep the
         // same order: class, fi, Fi, hi, Hi, hi%, Hi%, Xi, Xi·fi.
         statsHolder.headers = new String[1][9];
@@ -166,11 +166,11 @@ public final class FrequencyTableTask2 implements Runnable {
         statsHolder.totalRow[0][6] = "";
         // This total is the plain sum of the class marks, not weighted by frequency.
         statsHolder.totalRow[0][7] =
-                StatsHolder.format(
+                DataModel.format(
                         java.util.Arrays.stream(statsHolder.grouped.midpoints).sum()
                 );
         statsHolder.totalRow[0][8] =
-                StatsHolder.format(statsHolder.grouped.sumOfProducts());
+                DataModel.format(statsHolder.grouped.sumOfProducts());
         // Each pass rebuilds the full per-class arrays and keeps only entry i for row i. The cell
         // values depend only on grouped, not on the order of the loop.
         for (int i = 0; i < statsHolder.classCount; i++) {
@@ -179,10 +179,10 @@ public final class FrequencyTableTask2 implements Runnable {
             statsHolder.rows[i][0] = statsHolder.grouped.classIntervals().get(i);
 
             // Frecuencia absoluta
-            statsHolder.rows[i][1] = StatsHolder.format(statsHolder.grouped.frequencies[i]);
+            statsHolder.rows[i][1] = DataModel.format(statsHolder.grouped.frequencies[i]);
 
             // Frecuencia acumulada
-            statsHolder.rows[i][2] = StatsHolder.format(statsHolder.grouped.cumulative[i]);
+            statsHolder.rows[i][2] = DataModel.format(statsHolder.grouped.cumulative[i]);
 
             // ===== CALCULAR relativeFrequencies =====
 
@@ -201,7 +201,7 @@ public final class FrequencyTableTask2 implements Runnable {
                 relativeFrequencies[j] = (double) freq[j] / total;
             }
 
-            statsHolder.rows[i][3] = StatsHolder.format(relativeFrequencies[i]);
+            statsHolder.rows[i][3] = DataModel.format(relativeFrequencies[i]);
 
             // ===== CALCULAR relativeAccumulatedFrequencies =====
 
@@ -219,7 +219,7 @@ public final class FrequencyTableTask2 implements Runnable {
                 relativeAccumulatedFrequencies[i1] = (double) acum / total1;
             }
 
-            statsHolder.rows[i][4] = StatsHolder.format(relativeAccumulatedFrequencies[i]);
+            statsHolder.rows[i][4] = DataModel.format(relativeAccumulatedFrequencies[i]);
 
             // ===== CALCULAR percentFrequencies =====
 
@@ -236,7 +236,7 @@ public final class FrequencyTableTask2 implements Runnable {
                 percentFrequencies[j] = (frequencies1[j] / (double) total2) * 100.0;
             }
 
-            statsHolder.rows[i][5] = StatsHolder.format(percentFrequencies[i]);
+            statsHolder.rows[i][5] = DataModel.format(percentFrequencies[i]);
 
             // ===== CALCULAR percentAccumulatedFrequencies =====
 
@@ -249,15 +249,15 @@ public final class FrequencyTableTask2 implements Runnable {
             // 2. Recorrer las clases y calcular el porcentaje para todas
             for (int j = 0; j < n3; j++) {
                 // For example, Fi = 5 with total = 10 gives 50.0. The value is kept unrounded, and
-                // any formatting is left to StatsHolder.format.
+                // any formatting is left to DataModel.format.
                 double rawPercent = (statsHolder.grouped.cumulative[j] / (double) total3) * 100.0;
 
                 percentAccumulatedFrequencies[j] = rawPercent;  // guardar sin redondear aquí
             }
-            statsHolder.rows[i][6] = StatsHolder.format(percentAccumulatedFrequencies[i]);
+            statsHolder.rows[i][6] = DataModel.format(percentAccumulatedFrequencies[i]);
 
             // X_i — Marca de clase
-            statsHolder.rows[i][7] = StatsHolder.format(statsHolder.grouped.midpoints[i]);
+            statsHolder.rows[i][7] = DataModel.format(statsHolder.grouped.midpoints[i]);
 
             // Xi·fi — Producto X_i * f_i
             // Xi.fi
@@ -268,15 +268,15 @@ public final class FrequencyTableTask2 implements Runnable {
                 xm[i1] = statsHolder.grouped.midpoints[i1] * statsHolder.grouped.frequencies[i1];
             }
 
-            statsHolder.rows[i][8] = StatsHolder.format(xm[i]);
+            statsHolder.rows[i][8] = DataModel.format(xm[i]);
         }
-        StatsHolder.format(statsHolder.grouped.total);
-        String k = StatsHolder.format(statsHolder.grouped.classCount);
-        String a = StatsHolder.format(statsHolder.grouped.width);
+        DataModel.format(statsHolder.grouped.total);
+        String k = DataModel.format(statsHolder.grouped.classCount);
+        String a = DataModel.format(statsHolder.grouped.width);
 
         // The range is the largest upper bound minus the smallest lower limit. getAsDouble throws
         // NoSuchElementException if lower is empty.
-        String r = StatsHolder.format(
+        String r = DataModel.format(
                 statsHolder.grouped.maxUpperBound()
                         - java.util.Arrays.stream(statsHolder.grouped.lower).min().getAsDouble()
         );
@@ -289,20 +289,20 @@ public final class FrequencyTableTask2 implements Runnable {
         double max = statsHolder.grouped.maxUpperBound();
         double min = java.util.Arrays.stream(statsHolder.grouped.lower).min().getAsDouble();
 
-        String of = StatsHolder.format(max);
-        String uf = StatsHolder.format(min);
-        String sumatoria = StatsHolder.format(statsHolder.grouped.sumOfProducts());
-        String media = StatsHolder.format(statsHolder.grouped.mean());
+        String of = DataModel.format(max);
+        String uf = DataModel.format(min);
+        String sumatoria = DataModel.format(statsHolder.grouped.sumOfProducts());
+        String media = DataModel.format(statsHolder.grouped.mean());
 
 // =========================
 // A) Mediana – resumen + detalle
 // =========================
-        StatsHolder x = statsHolder;
+        DataModel x = statsHolder;
         // The median detail scans the classes in order and stops at the first one whose cumulative
         // frequency reaches the position: n/2 when the total is even and (n+1)/2 when it is odd.
         // For example, with n = 10 and Fi {2,5,10}, n/2 = 5 equals F2. With n = 11 and Fi
         // {2,6,11}, (n+1)/2 = 6 equals F2. If no class matches, mdInforme stays empty.
-        String md = StatsHolder.format(statsHolder.grouped.median());
+        String md = DataModel.format(statsHolder.grouped.median());
         String mdInforme = "";
         for (int i = 0; i < x.grouped.classCount; i++) {
 
@@ -420,7 +420,7 @@ public final class FrequencyTableTask2 implements Runnable {
         double geo = Math.pow(10, sumLog / gshm.total);
         double gav2 = GroupedStats.round4(geo);
 
-        String mge = StatsHolder.format(gav2);
+        String mge = DataModel.format(gav2);
 
 // =========================
 // D) Media armónica
@@ -436,7 +436,7 @@ public final class FrequencyTableTask2 implements Runnable {
         double har = ghmm.total / sumInv;
         double har2 = GroupedStats.round4(har);
 
-        String mhe = StatsHolder.format(har2);
+        String mhe = DataModel.format(har2);
 
 // =========================
 // E) Media cuadrática (RMS)
@@ -452,17 +452,17 @@ public final class FrequencyTableTask2 implements Runnable {
         double rms2 = Math.sqrt(sumPow / ogsr.total);
         double rms3 = GroupedStats.round4(rms2);
 
-        String mcu = StatsHolder.format(rms3);
+        String mcu = DataModel.format(rms3);
 
 // =========================
 // F) Varianza
 // =========================
-        String va = StatsHolder.format(statsHolder.grouped.variance());
+        String va = DataModel.format(statsHolder.grouped.variance());
 
 // =========================
 // G) Desviación estándar
 // =========================
-        String de = StatsHolder.format(statsHolder.grouped.stdDev());
+        String de = DataModel.format(statsHolder.grouped.stdDev());
 
 // =========================
 // H) Error estándar
@@ -470,7 +470,7 @@ public final class FrequencyTableTask2 implements Runnable {
         GroupedStats ogse = statsHolder.grouped;
         double er = GroupedStats.round4(ogse.stdDev() / Math.sqrt(ogse.total));
 
-        String ee = StatsHolder.format(er);
+        String ee = DataModel.format(er);
 
 // =========================
 // I) Desviación Media
@@ -485,7 +485,7 @@ public final class FrequencyTableTask2 implements Runnable {
 
         double dm = GroupedStats.round4(ste / ggdm.total);
 
-        String dm1 = StatsHolder.format(dm);
+        String dm1 = DataModel.format(dm);
 
 // =========================
 // J) Coeficiente de Variación
@@ -493,7 +493,7 @@ public final class FrequencyTableTask2 implements Runnable {
         ogse = statsHolder.grouped;
         double cr = GroupedStats.round4(ogse.stdDev() / ogse.mean());
 
-        String cv = StatsHolder.format(cr);
+        String cv = DataModel.format(cr);
 
 // =========================
 // K) Intervalo de confianza
@@ -538,7 +538,7 @@ public final class FrequencyTableTask2 implements Runnable {
 // =========================
 // L) Curtosis
 // =========================
-        String ku = StatsHolder.format(statsHolder.grouped.kurtosis());
+        String ku = DataModel.format(statsHolder.grouped.kurtosis());
 
 // Tipo de curtosis
         double kv = statsHolder.grouped.kurtosis();
@@ -560,7 +560,7 @@ public final class FrequencyTableTask2 implements Runnable {
         double as = k3.total * Math.pow(k3.stdDev(), 3);
         double fis1 = GroupedStats.round4(sumCubes / as);
 
-        String asF = StatsHolder.format(fis1);
+        String asF = DataModel.format(fis1);
 
 // =========================
 // N) Asimetría 1 (Pearson)
@@ -569,7 +569,7 @@ public final class FrequencyTableTask2 implements Runnable {
         // Pearson skewness is 3 * (mean - median) / stdDev, rounded to 4 decimals.
         double as1 = GroupedStats.round4((3.0 * (k2.mean() - k2.median())) / k2.stdDev());
 
-        String as1F = StatsHolder.format(as1);
+        String as1F = DataModel.format(as1);
 
 // =========================
 // Ñ) Asimetría 2 (moda)
@@ -603,19 +603,19 @@ public final class FrequencyTableTask2 implements Runnable {
         GroupedStats cuart = statsHolder.grouped;
         // The index codes 1, 2 and 3 passed to describeGroupedQuantile mark quartile, decile and
         // percentile, matching the labels given to quantile().
-        String qz = StatsHolder.format(cuart.quantile(q, "Cuartil"));
+        String qz = DataModel.format(cuart.quantile(q, "Cuartil"));
         String qy = statsHolder.grouped.describeGroupedQuantile(activity, 1, q);
 // =========================
 // P) Decil – resumen + detalle
 // =========================
         GroupedStats dec = statsHolder.grouped;
-        String dz = StatsHolder.format(dec.quantile(d, "Decil"));
+        String dz = DataModel.format(dec.quantile(d, "Decil"));
         String dy = statsHolder.grouped.describeGroupedQuantile(activity, 2, d);
 // =========================
 // Q) Percentil – resumen + detalle
 // =========================
         GroupedStats per = statsHolder.grouped;
-        String pz = StatsHolder.format(per.quantile(p, "Percentil"));
+        String pz = DataModel.format(per.quantile(p, "Percentil"));
         String py = statsHolder.grouped.describeGroupedQuantile(activity, 3, p);
 // CREAR ROW DE TABLA DE INTERVALOS #
         StatRow statRow = new StatRow(this.activity.getString(R.string.titleIntervalos), "K = ", k, "", "", "K = ");
@@ -679,7 +679,7 @@ public final class FrequencyTableTask2 implements Runnable {
         rows.add(statRow);
 
 // CREAR ROW DE TABLA DE INTERVALOS IC
-        statRow = new StatRow(this.activity.getString(R.string.titleIC), ic, StatsHolder.format(confidenceLevel * 100) + "%", "", "", sampleMode == 1 ? "μ - (Z_{1-\\frac{α}{2}}).e , μ + (Z_{1-\\frac{α}{2}}).e" : "\\overline{x} ± t_{(1-\\frac{α}{2}, \\text{ n-1})}.\\frac{S}{\\sqrt{n}}");
+        statRow = new StatRow(this.activity.getString(R.string.titleIC), ic, DataModel.format(confidenceLevel * 100) + "%", "", "", sampleMode == 1 ? "μ - (Z_{1-\\frac{α}{2}}).e , μ + (Z_{1-\\frac{α}{2}}).e" : "\\overline{x} ± t_{(1-\\frac{α}{2}, \\text{ n-1})}.\\frac{S}{\\sqrt{n}}");
         rows.add(statRow);
 
 // CREAR ROW DE TABLA DE INTERVALOS CU

@@ -7,7 +7,6 @@ import androidx.datastore.preferences.protobuf.e_2;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.fragment.HypothesisFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
-import app.hypothesis2.HypothesisMeanFragment;
 import app.hypothesis2.SummaryTestFragment;
 import app.samplesize.ProportionFragment;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
@@ -39,12 +38,12 @@ public final class InputFocusDispatcher implements View.OnFocusChangeListener {
                 ProportionFragment fragment_proportion = (ProportionFragment) object;
                 // Cases 1 and 3 to 5 build an InputConnection for the field and set it on that
                 // holder's own keyboard.
-                InputConnection ic = e_2.i(fragment_proportion.firstValueInput);
+                InputConnection ic = e_2.i(fragment_proportion.errorInput);
                 fragment_proportion.keyboard.setInputConnection(ic);
                 break;
             case 2:
-                HypothesisMeanFragment pruebaHip2 = (HypothesisMeanFragment) object;
-                pruebaHip2.setKeyboardTarget(pruebaHip2.sampleStdInput);
+                app.hypothesis2.CalleRenFragment pruebaHip2 = (app.hypothesis2.CalleRenFragment) object;
+                pruebaHip2.setKeyboardTarget(pruebaHip2.sampleMeanInput);
                 break;
             case 3:
                 SummaryTestFragment d_t = (SummaryTestFragment) object;
@@ -58,12 +57,12 @@ public final class InputFocusDispatcher implements View.OnFocusChangeListener {
                 break;
             case 5:
                 DialogHolder holder = (DialogHolder) object;
-                InputConnection ic_holder = e_2.i(holder.expressionInput);
-                holder.expressionKeyboard.setInputConnection(ic_holder);
+                InputConnection ic_holder = e_2.i(holder.dataInput);
+                holder.sheetKeyboard.setInputConnection(ic_holder);
                 break;
             default:
                 TTestSummaryFragment tTestF = (TTestSummaryFragment) object;
-                tTestF.attachKeyboard(tTestF.deviationInput);
+                tTestF.bindKeyboard(tTestF.deviationInput);
                 break;
         }
     }

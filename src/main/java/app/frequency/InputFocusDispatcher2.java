@@ -7,7 +7,6 @@ import androidx.datastore.preferences.protobuf.e_2;
 import app.distribution.UniformDistributionFragment;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.ui.TTestSummaryFragment;
-import app.hypothesis2.HypothesisMeanFragment;
 import app.samplesize.ProportionFragment;
 import app.samplesize.SampleSizeProportionFragment;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
@@ -33,7 +32,7 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
         switch (switchingParameter) {
             case 0:
                 PDH101_TablaFrecuencia vis_activity_tablaFrecuencia = (PDH101_TablaFrecuencia) object;
-                vis_activity_tablaFrecuencia.bindKeyboardA(vis_activity_tablaFrecuencia.extraInput);
+                vis_activity_tablaFrecuencia.bindKeyboardA(vis_activity_tablaFrecuencia.inputField);
                 break;
             case 1:
                 SampleSizeProportionFragment mediaMuestral = (SampleSizeProportionFragment) object;
@@ -43,7 +42,7 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 ProportionFragment fragment_proportion = (ProportionFragment) object;
                 // Cases 2, 3 and 5 set an InputConnection for the field directly on the holder's
                 // keyboard; the other cases go through a method of the screen.
-                InputConnection ic = e_2.i(fragment_proportion.secondValueInput);
+                InputConnection ic = e_2.i(fragment_proportion.proportionInput);
                 fragment_proportion.keyboard.setInputConnection(ic);
                 break;
             case 3:
@@ -52,17 +51,17 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 fragment_uniform.keyboard.setInputConnection(ic_uniform);
                 break;
             case 4:
-                HypothesisMeanFragment pruebaHip2 = (HypothesisMeanFragment) object;
-                pruebaHip2.setKeyboardTarget(pruebaHip2.sampleSizeInput);
+                app.hypothesis2.CalleRenFragment pruebaHip2 = (app.hypothesis2.CalleRenFragment) object;
+                pruebaHip2.setKeyboardTarget(pruebaHip2.stdDevInput);
                 break;
             case 5:
                 DialogHolder holder = (DialogHolder) object;
-                InputConnection ic_holder = e_2.i(holder.valueInput);
-                holder.valueKeyboard.setInputConnection(ic_holder);
+                InputConnection ic_holder = e_2.i(holder.meanInput);
+                holder.configKeyboard.setInputConnection(ic_holder);
                 break;
             default:
                 TTestSummaryFragment tTestF = (TTestSummaryFragment) object;
-                tTestF.attachKeyboard(tTestF.sizeInput);
+                tTestF.bindKeyboard(tTestF.sizeInput);
                 break;
         }
     }

@@ -1,11 +1,12 @@
 package app.generators;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory supplying a new Cache to its lazy holder.
  */
-public final class CacheFactory extends lambdas.FunctionBase implements ClickAction {
+public final class CacheFactory extends Lambda implements Function0 {
 
     public static final CacheFactory INSTANCE = new CacheFactory();
 

@@ -16,7 +16,7 @@ class GenerateDataTask(
 
     suspend fun run() {
         val result = withContext(Dispatchers.Default) {
-            val data = mutableListOf<List<String>>()
+            val data = ArrayList<List<String>>()
             // Each row index is passed to GridFiller, which receives the shared list.
             IntStream.range(0,rows).forEach(GridFiller(columns, data))
             data

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 class GenerateRandomDataTask(
     private val callback: Consumer<List<List<String>>>,
-    private val controller: CalculationCallback
+    private val controller: Services
 ) {
 
     suspend fun run() {
@@ -19,7 +19,7 @@ class GenerateRandomDataTask(
             // nextInt's upper bound is exclusive, so rows and columns each range from 5 to 9.
             val randomRows = Random.nextInt(5, 10)
             val randomColumns = Random.nextInt(5, 10)
-            val matrix = mutableListOf<List<String>>()
+            val matrix = ArrayList<List<String>>()
 
             IntStream.range(0,randomRows).forEach(RandomGridFiller(randomColumns, controller, matrix))
             matrix

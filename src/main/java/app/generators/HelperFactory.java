@@ -1,11 +1,12 @@
 package app.generators;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory supplying a new Helper to its lazy holder.
  */
-public final class HelperFactory extends lambdas.FunctionBase implements ClickAction {
+public final class HelperFactory extends Lambda implements Function0 {
 
     public static final HelperFactory INSTANCE = new HelperFactory();
 

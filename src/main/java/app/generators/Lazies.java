@@ -1,25 +1,28 @@
 package app.generators;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Holders are created once at class load; each object is built by its factory only on the first
  * getValue.
  */
 public final class Lazies {
 
-    public static final lazy.LazyHolder mainServiceLazy;
-    public static final lazy.LazyHolder cacheLazy;
-    public static final lazy.LazyHolder helperLazy;
-    public static final lazy.LazyHolder settingsLazy;
+    public static final Lazy mainServiceLazy;
+    public static final Lazy cacheLazy;
+    public static final Lazy helperLazy;
+    public static final Lazy settingsLazy;
 
     static {
         MainServiceFactory factoryMainService = MainServiceFactory.INSTANCE;
-        mainServiceLazy = new lazy.LazyHolder<>(factoryMainService);
+        mainServiceLazy = LazyKt.lazy(factoryMainService);
         CacheFactory factoryCache = CacheFactory.INSTANCE;
-        cacheLazy = new lazy.LazyHolder<>(factoryCache);
+        cacheLazy = LazyKt.lazy(factoryCache);
         HelperFactory factoryHelper = HelperFactory.INSTANCE;
-        helperLazy = new lazy.LazyHolder<>(factoryHelper);
+        helperLazy = LazyKt.lazy(factoryHelper);
         SettingsFactory factorySettings = SettingsFactory.INSTANCE;
-        settingsLazy = new lazy.LazyHolder<>(factorySettings);
+        settingsLazy = LazyKt.lazy(factorySettings);
     }
 
 }

@@ -1,11 +1,12 @@
 package app.generators;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory supplying a new MainService to its lazy holder.
  */
-public final class MainServiceFactory extends lambdas.FunctionBase implements ClickAction {
+public final class MainServiceFactory extends Lambda implements Function0 {
 
     public static final MainServiceFactory INSTANCE = new MainServiceFactory();
 

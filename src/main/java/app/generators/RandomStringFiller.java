@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntConsumer;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 public final class RandomStringFiller implements IntConsumer {
 
@@ -19,13 +19,13 @@ public final class RandomStringFiller implements IntConsumer {
 
         /**
          * The generator is only null-checked through getClass; the value comes from the default
-         * RandomSource called with 20 and 36.
+         * Kotlin Random called with 20 and 36.
          */
         @Override
         public final void accept(int i) {
             Services servicesGenerator = this.generator;
             servicesGenerator.getClass();
-            String randomString = String.valueOf(RandomSource.DEFAULT.next(20, 36));
+            String randomString = String.valueOf(Random.Default.nextInt(20, 36));
             this.cells.add(randomString);
         }
 

@@ -1,11 +1,12 @@
 package app.generators;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory supplying a new Settings object to its lazy holder.
  */
-public final class SettingsFactory extends lambdas.FunctionBase implements ClickAction {
+public final class SettingsFactory extends Lambda implements Function0 {
 
     public static final SettingsFactory INSTANCE = new SettingsFactory();
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class VarianceInputsTask(
     private val callback: Consumer<Any?>,
-    private val controller: CalculationCallback,
+    private val controller: Services,
     private val context: Context,
     private val samples: Array<String?>
 ) {

@@ -7,16 +7,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.database.DateFormattingDatabaseHelper;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dialog button handler that empties the CALVARIANZA table and closes the bottom sheet.
  */
 public final class ClearCalvarianzaListener implements DialogInterface.OnClickListener {
-    public final b_2 dialog;
+    public final BottomSheetDialog dialog;
     public final Context context;
 
-    public ClearCalvarianzaListener(Context context, b_2 dialog) {
+    public ClearCalvarianzaListener(Context context, BottomSheetDialog dialog) {
         this.context = context;
         this.dialog = dialog;
     }

@@ -4,20 +4,20 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.database.DateFormattingDatabaseHelper
 import desarrollo.apppruebahipotesis.estadisticaph.R
+import bundles.ListenerBundle
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import listeners.ListenerBundle
-import loading.LoadingOverlay
+import overlay.LoadingOverlay
 import stats2.Item
-import presenter.CalculatorPresenter
+import presenters.CalculatorPresenter
 import app.saved.SavedDataAdapter
 import app.ui.ActionClickListener
-import zi.o0_2
 
 class DialogHistoryCoroutine(
-    private val dialog: b_2,
+    private val dialog: BottomSheetDialog,
     private val context: Context,
     private val recyclerView: RecyclerView?,
     private val emptyView: TextView?,
@@ -27,7 +27,7 @@ class DialogHistoryCoroutine(
     suspend fun run() {
 
         // The query runs off the main thread; only the cursor result comes back to the caller.
-        val dataset = withContext(o0_2.a) {
+        val dataset = withContext(Dispatchers.Default) {
             val helper = DateFormattingDatabaseHelper(dialog!!.context)
             // This reads the ten newest rows, newest first, because of the descending _id order.
             val cursor = helper.readableDatabase!!.rawQuery("SELECT * FROM CALVARIANZA ORDER BY _id DESC LIMIT 10", null)
@@ -49,11 +49,11 @@ class DialogHistoryCoroutine(
         }
         // The loading overlay is hidden before either branch, so it clears whether or not rows
         // were found.
-        LoadingOverlay.hideLoading()
+        LoadingOverlay.INSTANCE.hide()
         // An empty table gives null, which shows the empty-history message and closes the dialog
         // instead of an empty list.
         if (dataset == null) {
-            LoadingOverlay.showMessage(dialog!!.context, context!!.getString(R.string.historialVacio))
+            LoadingOverlay.INSTANCE.showMessage(dialog!!.context, context!!.getString(R.string.historialVacio))
             dialog!!.dismiss()
         } else {
             val adapter = SavedDataAdapter(dialog!!.context, dataset)

@@ -22,9 +22,9 @@ import app.database.ZTestRecordStore;
 
 import stats2.Item;
 
-import hypothesis.TestType;
+import records.TestType;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 // Adapter: prepara los datos que le enviamos para ser colocados en los distintos views de cada elemento de la lista
 
@@ -39,7 +39,7 @@ public final class SampleHistoryAdapter extends RecyclerView.Adapter {
      */
     public String testName = "";
 
-    public SampleHistoryAdapter(u_2 context, ArrayList<Item> selectionSaved) {
+    public SampleHistoryAdapter(FragmentActivity context, ArrayList<Item> selectionSaved) {
         this.context = context;
         this.items = selectionSaved;
     }
@@ -56,7 +56,7 @@ public final class SampleHistoryAdapter extends RecyclerView.Adapter {
         // Safe only because onCreateViewHolder always returns a SampleRowHolder.
         final SampleRowHolder myHolder = (SampleRowHolder) viewHolder;
 
-        myHolder.c();
+        myHolder.getAdapterPosition();
         // get the data according to position
         final Item item = items.get(i);
         // set the data

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.so2;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import app.anova.results.ActionClickListener;
-import app.common.EventPayload;
+import app.input.EventPayload;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists history entries, each with a title and a topic, and opens an entry when its row is tapped.
  */
-public final class HistoryAdapter extends RecyclerView.e_2
+public final class HistoryAdapter extends RecyclerView.Adapter
 {
     /**
      * Static, so one listener is shared by every adapter instance.
@@ -41,19 +41,19 @@ public final class HistoryAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_view_main, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         // Called before binding so a recycled holder starts from its base state.
-        holder.c();
+        holder.getAdapterPosition();
         EventPayload item = items.get(position);
-        holder.titleView.setText(item.title);
-        holder.topicView.setText(item.topic);
+        holder.titleView.setText(item.text);
+        holder.topicView.setText(item.label);
 
         //Cargar altura conocida o medir dinámicamente
         int alturaGuardada = so2.A.z;
@@ -78,11 +78,11 @@ public final class HistoryAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class HistoryViewHolder extends RecyclerView.b0_2
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder
     {
         public final LinearLayout container;
         public final TextView titleView;
@@ -90,9 +90,9 @@ public final class HistoryAdapter extends RecyclerView.e_2
 
         public HistoryViewHolder(View temaItem) {
             super(temaItem);
-            container = temaItem.findViewById(R.ViewIds.item_main);
-            titleView = temaItem.findViewById(R.ViewIds.titleItem);
-            topicView = temaItem.findViewById(R.ViewIds.temaItem);
+            container = temaItem.findViewById(R.id.item_main);
+            titleView = temaItem.findViewById(R.id.titleItem);
+            topicView = temaItem.findViewById(R.id.temaItem);
 
         }
     }

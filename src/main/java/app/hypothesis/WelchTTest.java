@@ -7,7 +7,7 @@ import android.content.Context;
 import app.codec.MiscHelpers;
 import app.stats3.NormalMath;
 
-import appender.TextAppender;
+import text.TextAppender;
 
 import conclusion.ConclusionFormatter;
 
@@ -16,10 +16,10 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import distribution.Distribution;
-import distribution.StudentTDistribution;
+import org.apache.commons.math3.distribution.RealDistribution;
+import org.apache.commons.math3.distribution.TDistribution;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class WelchTTest {
     public final int sampleSize1;
@@ -53,7 +53,7 @@ public final class WelchTTest {
     public final double difference;
 
     public WelchTTest(
-            HostActivity context,
+            FragmentActivity context,
             double alpha,
             String hypothesis,
             double difference,
@@ -109,7 +109,7 @@ public final class WelchTTest {
      * from getAsDouble. A single value gives a variance of 0/0, which is NaN.
      */
     public WelchTTest(
-            HostActivity context,
+            FragmentActivity context,
             double[] sample1,
             double[] sample2,
             double alpha,
@@ -331,7 +331,7 @@ public final class WelchTTest {
             // critical value is accepted.
             if (-Math.abs(criticalValue) <= this.tStatistic && Math.abs(criticalValue) >= this.tStatistic) {
                 String como = context1.getString(R.string.A1PHT_51Como);
-                StringBuilder accepted = TextBuilder.create(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
+                StringBuilder accepted = TextBuilder.startWith(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
                         + "<b><font color='" + context1.getColor(R.color.bg_box) + "'><br> → "
                         + context1.getString(R.string.A1PHT_SeAcepta) + ": μ₁ - μ₂ = " + diferencia + "</font><br>");
                 TextAppender.appendResource(context1, R.string.A1PHT_52Como, accepted, " -");
@@ -342,7 +342,7 @@ public final class WelchTTest {
                 accepted.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                 accepted.append("<br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeAcepta, accepted, ": μ₁ - μ₂ = ");
-                conclusiones = ConclusionFormatter.formatConclusion(accepted,diferencia,"</font>");
+                conclusiones = ConclusionFormatter.appendValue(accepted,diferencia,"</font>");
             } else {
                 // The rejection text is built first. Exactly one of the two tail blocks below then
                 // extends it, depending on which side t falls outside.
@@ -353,28 +353,28 @@ public final class WelchTTest {
                 rejected.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                 rejected.append("<br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, rejected, ": μ₁ - μ₂ = ");
-                conclusiones = ConclusionFormatter.formatConclusion(rejected,diferencia, "</font><br>");
+                conclusiones = ConclusionFormatter.appendValue(rejected,diferencia, "</font><br>");
                 if (this.tStatistic < -Math.abs(criticalValue)) {
                     // This starts from the finished rejection text and appends the lower-tail
                     // comparison, so conclusiones ends up holding both lines.
-                    StringBuilder extra = TextBuilder.create(conclusiones);
+                    StringBuilder extra = TextBuilder.startWith(conclusiones);
                     TextAppender.appendResource(context1, R.string.A1PHT_52Como, extra, " -");
                     extra.append(MiscHelpers.roundToThousandths(Math.abs(criticalValue)));
                     extra.append(" > ").append(MiscHelpers.roundToThousandths(tStatistic));
                     extra.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                     extra.append("<br> → ");
                     TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, extra, ": μ₁ - μ₂ = ");
-                    conclusiones = ConclusionFormatter.formatConclusion(extra, diferencia, "</font>");
+                    conclusiones = ConclusionFormatter.appendValue(extra, diferencia, "</font>");
                 }
                 if (this.tStatistic > Math.abs(criticalValue)) {
-                    StringBuilder extra = TextBuilder.create(conclusiones);
+                    StringBuilder extra = TextBuilder.startWith(conclusiones);
                     TextAppender.appendResource(context1, R.string.A1PHT_52Como, extra, " ");
                     TextAppender.appendNumber(tStatistic, extra, " > ");
                     extra.append(MiscHelpers.roundToThousandths(Math.abs(criticalValue)));
                     extra.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                     extra.append("<br> → ");
                     TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, extra, ": μ₁ - μ₂ = ");
-                    conclusiones = ConclusionFormatter.formatConclusion(extra, diferencia, "</font>");
+                    conclusiones = ConclusionFormatter.appendValue(extra, diferencia, "</font>");
                 }
             }
         }
@@ -397,7 +397,7 @@ public final class WelchTTest {
             sb2.append("</font>");
             sb2.append("<br>");
             // The decision text lists both rules, accept then reject, one after the other.
-            StringBuilder decisionText = TextBuilder.create(sb2.toString());
+            StringBuilder decisionText = TextBuilder.startWith(sb2.toString());
             TextAppender.appendResource(context1, R.string.A1PHT_si, decisionText, " tcal < ");
             decisionText.append(criticalLabel);
             decisionText.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
@@ -415,17 +415,17 @@ public final class WelchTTest {
                 TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, rejected, ": μ₁ - μ₂ ≥ ");
                 // The p-value rejection line is closed with "</font><br>" before the
                 // critical-value line is appended after it.
-                StringBuilder detail = TextBuilder.create(ConclusionFormatter.formatConclusion(rejected,diferencia,"</font><br>"));
+                StringBuilder detail = TextBuilder.startWith(ConclusionFormatter.appendValue(rejected,diferencia,"</font><br>"));
                 TextAppender.appendResource(context1, R.string.A1PHT_52Como, detail, " ");
                 TextAppender.appendNumber(tStatistic, detail, " < ");
                 detail.append(MiscHelpers.roundToThousandths(-Math.abs(criticalValue)));
                 detail.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                 detail.append("<br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, detail, ": μ₁ - μ₂ ≥ ");
-                conclusiones = ConclusionFormatter.formatConclusion(detail,diferencia,"</font>");
+                conclusiones = ConclusionFormatter.appendValue(detail,diferencia,"</font>");
             } else {
                 String como = context1.getString(R.string.A1PHT_51Como);
-                StringBuilder accepted = TextBuilder.create(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
+                StringBuilder accepted = TextBuilder.startWith(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
                         + "<b><font color='" + context1.getColor(R.color.bg_box) + "'><br> → "
                         + context1.getString(R.string.A1PHT_SeAcepta) + ": μ₁ - μ₂ ≥ " + diferencia + "</font><br>");
                 TextAppender.appendResource(context1, R.string.A1PHT_52Como, accepted, " ");
@@ -434,7 +434,7 @@ public final class WelchTTest {
                 accepted.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
                 accepted.append("<br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeAcepta, accepted, ": μ₁ - μ₂ ≥ ");
-                conclusiones = ConclusionFormatter.formatConclusion(accepted,diferencia,"</font>");
+                conclusiones = ConclusionFormatter.appendValue(accepted,diferencia,"</font>");
             }
         }
 
@@ -443,7 +443,7 @@ public final class WelchTTest {
             double tCalc1 = this.tStatistic; pValue = cdf / 2.0; if (!(tCalc1 >= 0)) pValue = 1.0 - pValue;
             StringBuilder sb=new StringBuilder();
             TextAppender.appendResource(context1, R.string.A1PHT_si, sb," tcal ≤ "); sb.append(criticalLabel).append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'><br> → ").append(context1.getString(R.string.A1PHT_SeAcepta)).append("</font><br>");
-            StringBuilder decisionText = TextBuilder.create(sb.toString());
+            StringBuilder decisionText = TextBuilder.startWith(sb.toString());
             TextAppender.appendResource(context1, R.string.A1PHT_si, decisionText," tcal > "); decisionText.append(criticalLabel).append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'><br> → ").append(context1.getString(R.string.A1PHT_SeRechaza)).append("</font>");
             decision=decisionText.toString();
             if(this.tStatistic>Math.abs(criticalValue)){
@@ -453,16 +453,16 @@ public final class WelchTTest {
                 rejected.append(MiscHelpers.roundToThousandths(pValue));
                 rejected.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'><br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, rejected, ": μ₁ - μ₂ ≤ ");
-                StringBuilder detail = TextBuilder.create(ConclusionFormatter.formatConclusion(rejected,diferencia,"</font><br>"));
+                StringBuilder detail = TextBuilder.startWith(ConclusionFormatter.appendValue(rejected,diferencia,"</font><br>"));
                 TextAppender.appendResource(context1, R.string.A1PHT_52Como, detail," ");
                 TextAppender.appendNumber(tStatistic, detail, " > ");
                 detail.append(MiscHelpers.roundToThousandths(Math.abs(criticalValue)));
                 detail.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'><br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeRechaza, detail, ": μ₁ - μ₂ ≤ ");
-                conclusiones = ConclusionFormatter.formatConclusion(detail, diferencia, "</font>");
+                conclusiones = ConclusionFormatter.appendValue(detail, diferencia, "</font>");
             } else {
                 String como = context1.getString(R.string.A1PHT_51Como);
-                StringBuilder accepted = TextBuilder.create(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
+                StringBuilder accepted = TextBuilder.startWith(como + " " + MiscHelpers.roundToThousandths(pValue) + " ≥ " + alpha1
                         + "<b><font color='" + context1.getColor(R.color.bg_box) + "'><br> → "
                         + context1.getString(R.string.A1PHT_SeAcepta) + ": μ₁ - μ₂ ≤ " + diferencia + "</font><br>");
                 TextAppender.appendResource(context1, R.string.A1PHT_52Como, accepted," ");
@@ -470,7 +470,7 @@ public final class WelchTTest {
                 accepted.append(MiscHelpers.roundToThousandths(Math.abs(criticalValue)));
                 accepted.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'><br> → ");
                 TextAppender.appendResource(context1, R.string.A1PHT_SeAcepta, accepted, ": μ₁ - μ₂ ≤ ");
-                conclusiones= ConclusionFormatter.formatConclusion(accepted,diferencia,"</font>");
+                conclusiones= ConclusionFormatter.appendValue(accepted,diferencia,"</font>");
             }
         }
 
@@ -487,11 +487,11 @@ public final class WelchTTest {
      * returns 0.0.
      */
     public final double computeCriticalValue() {
-        Distribution tdist = new StudentTDistribution(this.df);
+        RealDistribution tdist = new TDistribution(this.df);
         double critical = 0.0;
-        if(this.hypothesis.equals("H₀: μ₁ - μ₂ = D → Hₐ: μ₁ - μ₂ ≠ D")) critical = tdist.quantile(1.0 - alpha / 2.0);
+        if(this.hypothesis.equals("H₀: μ₁ - μ₂ = D → Hₐ: μ₁ - μ₂ ≠ D")) critical = tdist.inverseCumulativeProbability(1.0 - alpha / 2.0);
         if (this.hypothesis.equals("H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D") ||
-                this.hypothesis.equals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D")) critical = tdist.quantile(1.0 - alpha);
+                this.hypothesis.equals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D")) critical = tdist.inverseCumulativeProbability(1.0 - alpha);
         if (this.hypothesis.equals("H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D")) critical = critical;
         if (this.hypothesis.equals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D")) critical =  critical;
         return critical;

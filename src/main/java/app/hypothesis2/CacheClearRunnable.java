@@ -1,6 +1,6 @@
 package app.hypothesis2;
 
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Posted step that only hides the loading overlay.

@@ -16,24 +16,24 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.callbacks2.ProgressListener;
-import app.commands.CommandHandlerFactory;
-import app.fragment.ActivityLauncher;
-import app.fragment.BaseFragment;
+import app.voice3.VoiceCommands;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 import app.frequency.FocusChangeDispatcher;
 import app.frequency.InputFocusDispatcher;
 import app.frequency.InputFocusDispatcher2;
 import app.listeners.DismissListener;
 import app.listeners.SwitchClickListener;
 import app.matcher.KeywordMatcher;
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.presenter.ProgressHolder;
 import app.samplesize.FocusDispatcher;
 import app.speech.SpeechUtils;
-import app.style.EditTextStyler;
+import app.input.EditTextStyler;
 import app.ui.listeners.DeleteAllListener;
-import app.ui.listeners.ViewClickListener;
-import app.ui.listeners.ViewFocusListener;
-import app.util.EditTextUtils;
+import app.ui.listeners.VisibilityClickListener;
+import app.ui.listeners.FocusChangeRouter;
+import util.EditTextUtils;
 
 import callbacks.TextCallback;
 
@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
  * Screen for a hypothesis test on summarized data: sample size, mean, significance, sample mean
  * and standard deviation, entered through the in-app keyboard.
  */
-public class CalleRenFragment extends BaseFragment implements ProgressListener, TextCallback {
+public class CalleRenFragment extends Fragment implements ProgressListener, TextCallback {
     public TextView calcButton;
     public TextView newButton;
     public EditText sampleSizeInput;
@@ -64,7 +64,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
     public TextInputEditText hypothesisInput;
 
 
-    public ActivityLauncher resultsList;
+    public ActivityResultLauncher resultsList;
 
     /**
      * Choices for the hypothesis field; DEFAULT_INDEX selects the two-sided form.
@@ -106,8 +106,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
 
     @Override
     public final void onResume() {
-        // Sets the flag directly instead of calling super.onResume.
-        superCalled = true;
+        super.onResume();
         // Resets the hypothesis to the two-sided option on every resume, dropping any earlier
         // choice.
         hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
@@ -118,7 +117,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         hypothesisInput = view.findViewById(R.id.Prueba_Hipotesis);
         sampleSizeInput = view.findViewById(R.id.editTextMuestra);
@@ -129,7 +128,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
         stdDevInput  = view.findViewById(R.id.editTextDesviacion);
         keyboard = view.findViewById(R.id.keyboard);
         // Styles the significance field with a factor of 0.5.
-        EditTextStyler.apply(
+        EditTextStyler.addMaxValueWatcher(
                 significanceInput,
                 0.5
         );
@@ -147,7 +146,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
                 this
         ));
 
-        significanceInput.setOnFocusChangeListener(new ViewFocusListener(
+        significanceInput.setOnFocusChangeListener(new FocusChangeRouter(
                 2,
                 this
         ));
@@ -170,7 +169,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
         sampleMeanInput.setShowSoftInputOnFocus(false);
         stdDevInput.setShowSoftInputOnFocus(false);
 
-        calcButton.setOnClickListener(new ViewClickListener(
+        calcButton.setOnClickListener(new VisibilityClickListener(
                 3,
                 this
         ));
@@ -278,7 +277,7 @@ public class CalleRenFragment extends BaseFragment implements ProgressListener, 
         KeywordMatcher.handleTStudentCommand(
                 this.requireActivity(),
                 text,
-                CommandHandlerFactory.INSTANCE.create(this.requireActivity(), this)
+                VoiceCommands.INSTANCE.createNavigationCommands(this.requireActivity(), this)
         );
     }
 }

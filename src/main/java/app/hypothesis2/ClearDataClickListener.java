@@ -3,7 +3,7 @@ package app.hypothesis2;
 import android.content.DialogInterface;
 
 import app.database.ZTestRecordStore;
-import fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import records.TestType;
 
 /**
@@ -21,7 +21,7 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
         int defaultCode=RawDataTestFragment.DEFAULT_CODE;
 
         RawDataTestFragment froent=owner;
-        HostActivity activity=froent.requireActivity();
+        FragmentActivity activity=froent.requireActivity();
         ZTestRecordStore dbHelper = new ZTestRecordStore(activity);
         dbHelper.clearTable(TestType.PDH_T_1MEDIA);
         dbHelper.close();

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import analysis.ProgressHolder;
-import fragment.HostActivity;
+import app.presenter.ProgressHolder;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Computes the test on a worker thread and hands the result map to ShowResultsTask on the main
@@ -54,7 +54,7 @@ public final class ComputeTestTask implements Runnable{
         RawDataTestFragment rawDataTestFragment=owner;
         // This blocking computation runs on the calling thread and must not touch views.
         // requireActivity throws if the fragment has been detached in the meantime.
-        HashMap computed = v.computeResults(rawDataTestFragment.requireActivity(),columnNames,firstGroup,secondGroup,significance);
+        HashMap computed = v.calculateFromData(rawDataTestFragment.requireActivity(),columnNames,firstGroup,secondGroup,significance);
 
         // results are shown back on the main thread
         rawDataTestFragment.mainHandler.post(

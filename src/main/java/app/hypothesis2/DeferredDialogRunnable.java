@@ -4,10 +4,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.LinearLayout;
 
-import app.fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.hypothesis.render.MeanDifferenceRenderer;
 import app.hypothesis.ui.TTestSummaryFragment;
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.presenter.ProgressHolder;
 
 import java.util.HashMap;
@@ -17,13 +17,13 @@ import java.util.HashMap;
  */
 public final class DeferredDialogRunnable implements Runnable {
     public final int mode;
-    public final BaseFragment owner;
+    public final Fragment owner;
     public final Object presenter;
     public final LinearLayout layout;
     public final HashMap resultMap;
     public final AlertDialog dialog;
 
-    public DeferredDialogRunnable(BaseFragment owner, Object presenter, LinearLayout layout, HashMap map, AlertDialog dialog, int mode) {
+    public DeferredDialogRunnable(Fragment owner, Object presenter, LinearLayout layout, HashMap map, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.presenter = presenter;
@@ -40,13 +40,13 @@ public final class DeferredDialogRunnable implements Runnable {
         HashMap map = resultMap;
         LinearLayout layout = this.layout;
         Object presenter = this.presenter;
-        BaseFragment owner = this.owner;
+        Fragment owner = this.owner;
         // Mode 0 is SummaryTestFragment with ProgressHolder; any other value expects
         // TTestSummaryFragment with MeanDifferenceRenderer, and a mismatch throws
         // ClassCastException.
         switch(mode) {
             case 0: {
-                BaseFragment fragment = (SummaryTestFragment) owner;
+                Fragment fragment = (SummaryTestFragment) owner;
                 ProgressHolder holder = (ProgressHolder) presenter;
                 int defaultCode = SummaryTestFragment.DEFAULT_CODE;
                 // Results are drawn before the dialog shows, and the overlay is hidden last.
@@ -56,7 +56,7 @@ public final class DeferredDialogRunnable implements Runnable {
                 break;
             }
             default: {
-                BaseFragment fragment = (TTestSummaryFragment) owner;
+                Fragment fragment = (TTestSummaryFragment) owner;
                 MeanDifferenceRenderer renderer = (MeanDifferenceRenderer) presenter;
                 int defaultCode = TTestSummaryFragment.DEFAULT_CODE;
                 renderer.render(fragment.requireActivity(), layout, map);

@@ -3,7 +3,7 @@ package app.hypothesis2;
 import android.content.DialogInterface;
 
 import app.database.ZTestRecordStore;
-import app.tests.TestType;
+import records.TestType;
 
 /**
  * Confirm handler that clears stored records of the PDH_T_1MEDIA type and closes the history

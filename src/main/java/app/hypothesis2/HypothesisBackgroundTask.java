@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.presenter.ProgressHolder;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class HypothesisBackgroundTask implements Runnable {
     public final void run() {
         ProgressHolder holder = presenter;
         // requireActivity throws if the fragment has detached before this runs.
-        HostActivity activity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         String[] data = arrVectorDatos;
         String input = dataInput;
         String hypothesisText = hypothesis;

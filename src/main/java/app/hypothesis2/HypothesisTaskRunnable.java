@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
 
-import app.fragment.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.presenter.ProgressHolder;
 
 import hypothesis.CalleRen;
@@ -57,7 +57,7 @@ public final class HypothesisTaskRunnable implements Runnable {
     @Override
     public final void run() {
         // requireActivity throws if the fragment has detached while this runs off the main thread.
-        HostActivity activity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         // Only the significance level is parsed here; a non-numeric string throws
         // NumberFormatException on the worker thread.
         double value = Double.parseDouble(this.significanceValue);

@@ -2,12 +2,12 @@ package app.hypothesis2;
 
 import android.widget.EditText;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the chosen hypothesis text into the field. The value must be a String or the cast throws.
  */
-public final class InputTextConsumer implements ResultCallback{
+public final class InputTextConsumer implements Function1{
     public final RawDataTestFragment owner;
 
     public InputTextConsumer(RawDataTestFragment owner) {

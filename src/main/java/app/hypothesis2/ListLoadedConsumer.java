@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.anova.results.ScrollChangeListener;
-import app.table.GroupStore;
+import app.groups.GroupStore;
 import app.ui2.RowActionClickListener;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -45,29 +45,29 @@ public final class ListLoadedConsumer implements Consumer {
     public final void accept(Object value) {
         // The value must be a List or the cast throws.
         List historyList = (List) value;
-        fragment.tableAdapter = new GroupStore(
+        fragment.groupStore = new GroupStore(
                 fragment.requireActivity(),
                 historyList,
                 startOffset,
                 endOffset,
-                fragment.tableMode
+                fragment.columnCount
         );
 
         // Selection is set before the adapter is attached, so the first draw already shows it.
-        fragment.tableAdapter.setSelection(rowIndex, columnIndex);
-        fragment.tableAdapter.backgroundResource = R.drawable.bg_box;
+        fragment.groupStore.setCellSize(rowIndex, columnIndex);
+        fragment.groupStore.unselectedBackground = R.drawable.bg_box;
 
         fragment.requireActivity();
-        // A vertical manager; the requireActivity call above only checks the fragment is attached.
+        // A vertical manager on the fragment's activity.
         LinearLayoutManager layoutManager =
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                new LinearLayoutManager(fragment.requireActivity());
 
         // Item animations are turned off so cell updates redraw without animation.
         fragment.tableRecycler.setItemAnimator(null);
         fragment.tableRecycler.setLayoutManager(layoutManager);
 
         // State is read from the new adapter before attachment, replacing any earlier table state.
-        fragment.tableState = fragment.tableAdapter.getState();
+        fragment.currentColumn = fragment.groupStore.getLoadThreshold();
 
         fragment.scrollContainer.setOnScrollChangeListener(
                 new ScrollChangeListener(
@@ -77,10 +77,10 @@ public final class ListLoadedConsumer implements Consumer {
                 )
         );
 
-        fragment.tableRecycler.setAdapter(fragment.tableAdapter);
+        fragment.tableRecycler.setAdapter(fragment.groupStore);
 
         // Cell taps route to SelectionCallback, which moves editing into the data field.
-        fragment.tableAdapter.listener = new SelectionCallback(
+        fragment.groupStore.listener = new SelectionCallback(
                 fragment
         );
 
@@ -92,7 +92,7 @@ public final class ListLoadedConsumer implements Consumer {
                 )
         );
 
-        // INVISIBLE keeps the keyboard's space in the layout while hiding it.
-        fragment.mainKeyboard.root.setVisibility(View.INVISIBLE);
+        // INVISIBLE keeps the next key's space in the layout while hiding it.
+        fragment.mainKeyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
 import app.anova.ClickDispatcher;
 import app.anova.ClickRouter;
 import app.samplesize.FocusDispatcher2;
-import app.hypothesis.registry.PhRegisterController;
+import app.hypothesis.registry.KnownVarianceListener;
 import app.history2.SampleHistoryAdapter;
 import app.database.ZTestRecordStore;
 import app.listeners.ActionClickListener;
@@ -47,20 +47,20 @@ import app.samplesize.AltFocusDispatcher;
 import app.speech.SpeechUtils;
 import app.ui.listeners.ResultConsumer;
 import callbacks.TextCallback;
-import columns.ColumnLister;
+import app.voice3.VoiceCommands;
 import overlay.LoadingOverlay;
 import stats2.Item;
 import records.TestType;
-import inputs.Calculator;
-import inputs.EditTextStyler;
-import fragment.ActivityLauncher;
-import fragment.BaseFragment;
-import fragment.HostActivity;
+import app.input.Calculator;
+import app.input.EditTextStyler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen for the one-mean test using raw data typed into a single box, without a column table.
  */
-public class RawDataTestFragment extends BaseFragment implements ViewStateListener, TextCallback {
+public class RawDataTestFragment extends Fragment implements ViewStateListener, TextCallback {
 
     public static final int DEFAULT_CODE = 0;
     public TextView calculateButton, newButton;
@@ -76,7 +76,7 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
     public EditText dataInput, significanceInput, mediaInput;
     public TextInputEditText hypothesisInput;
 
-    public PhRegisterController analysisPresenter;
+    public KnownVarianceListener analysisPresenter;
 
     public final String[] hypothesisOptions = {
             "H₀: μ = u → Hₐ: μ ≠ u",
@@ -90,7 +90,7 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
     public final Handler mainHandler =
             new Handler(Looper.getMainLooper());
 
-    public ActivityLauncher contextHelper;
+    public ActivityResultLauncher contextHelper;
 
     @Override
     public final void onAttach(@NonNull Context context) {
@@ -118,7 +118,7 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
         );
 
 
-        analysisPresenter = new PhRegisterController();
+        analysisPresenter = new KnownVarianceListener();
 
 
         settingsButton = root.findViewById(R.id.configuraciones);
@@ -156,15 +156,15 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
 
         executor.shutdown();
     }
 
 
     @Override
-    public final void onFragmentResume() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
         // Each resume resets the field to the two-sided hypothesis.
         hypothesisInput.setText(hypothesisOptions[0]);
         hypothesisInput.setOnClickListener(
@@ -173,12 +173,12 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         tester = new Calculator();
 
         hypothesisInput = view.findViewById(R.id.Prueba_Hipotesis);
 
-        EditTextStyler.applyStyle(
+        EditTextStyler.addMaxValueWatcher(
                 significanceInput =
                         view.findViewById(R.id.N_significancia),
                 0.5
@@ -193,7 +193,7 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
 
         mainKeyboard = view.findViewById(R.id.keyboard);
         // dataInput is assigned just above, so prepare always gets the real field and never null.
-        tester.prepare(dataInput);
+        tester.setupCommaList(dataInput);
 
 
         significanceInput.setOnFocusChangeListener(
@@ -250,14 +250,14 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
         LoadingOverlay loader=LoadingOverlay
                 .INSTANCE;
         // The mean is not checked here. It relies on being kept at "0" or above as a default.
-        if (hasHypothesis && !EditTextUtils.isBlank(significanceInput) && !EditTextUtils.isBlank(dataInput)) {
+        if (hasHypothesis && !EditTextUtils.isEmpty(significanceInput) && !EditTextUtils.isEmpty(dataInput)) {
             // The action buttons are shown again once the input passes validation.
             calculateButton.setVisibility(View.VISIBLE);
             newButton.setVisibility(View.VISIBLE);
 
 
             String dataText = dataInput.getText().toString();
-            HostActivity c = requireActivity();
+            FragmentActivity c = requireActivity();
             loader.show(c);
             Log.d("TIEMPO_FUNCION", "INICIANDO");
 
@@ -276,7 +276,7 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
     }
 
     public final void openHistory() {
-        HostActivity host = (HostActivity) requireActivity();
+        FragmentActivity host = (FragmentActivity) requireActivity();
         historySheet = new BottomSheetDialog(host);
         historySheet.setContentView(R.layout.pdh102_s_historial_st1);
 
@@ -331,14 +331,13 @@ public class RawDataTestFragment extends BaseFragment implements ViewStateListen
     @Override
     public final void onText(String v) {
         String text=v;
-        HostActivity c=requireActivity();
-        ColumnLister l=ColumnLister.INSTANCE;
+        FragmentActivity c=requireActivity();
 
         KeywordMatcher
                 .handleTStudentCommand(
                         c,
                         text,
-                        l.collectValues(c,this)
+                        VoiceCommands.INSTANCE.createPracticeCommands(c, this)
                       );
     }
 }

@@ -3,7 +3,7 @@ package app.hypothesis2;
 import android.app.AlertDialog;
 import android.widget.LinearLayout;
 
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.presenter.ProgressHolder;
 
 import java.util.HashMap;

@@ -1,11 +1,11 @@
 package app.hypothesis2;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a String result into the fragment's hypothesis field; a non-String value fails the cast.
  */
-public final class ResultTextUpdater implements ResultCallback {
+public final class ResultTextUpdater implements Function1 {
     public final CalleRenFragment fragment;
 
     public ResultTextUpdater(CalleRenFragment fragment) {
@@ -13,7 +13,7 @@ public final class ResultTextUpdater implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         String text = (String) value;
         this.fragment.hypothesisInput.setText(text);
         // Returns null because callers need no value back.

@@ -1,6 +1,6 @@
 package app.hypothesis2;
 
-import app.table.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Receives a table cell tap and loads its text into the data field for editing.
@@ -16,7 +16,7 @@ public final class SelectionCallback implements GroupStore.InputListener {
     public final void onCellSelected(int cell, int row, String text) {
         SummaryTestFragment target = fragment;
         // Cell and row are saved first so the edit goes back to the right place.
-        target.selectedCell = cell;
+        target.pendingIndex = cell;
         target.selectedRow = row;
         // Retry once if the first focus request is refused
         if (!target.dataInput.requestFocus()) {

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import analysis.ProgressHolder;
-import fragment.HostActivity;
+import app.presenter.ProgressHolder;
+import androidx.fragment.app.FragmentActivity;
 import overlay.LoadingOverlay;
 
 /**
@@ -37,7 +37,7 @@ public final class ShowResultsTask implements Runnable{
     public final void run() {
         int defaultCode=RawDataTestFragment.DEFAULT_CODE;
         RawDataTestFragment froent=owner;
-        HostActivity activity=froent.requireActivity();
+        FragmentActivity activity=froent.requireActivity();
         LinearLayout examinee=resultLayout;
         HashMap results = resultMap;
 

@@ -39,9 +39,9 @@ import app.listeners4.ResultConsumer;
 import app.listeners4.ViewClickListener;
 import app.ui.listeners.DialogClickListener;
 import app.ui.listeners.DeleteAllListener;
-import app.ui.listeners.HypothesisClickListener;
+import app.ui.listeners.VisibilityClickListener;
 import app.click.ClickHandler;
-import app.click.SignificanceFocusListener;
+import app.click.FocusChangeDispatcher;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionConsumer;
 import app.listeners2.ActivityResultListener;
@@ -50,40 +50,41 @@ import app.runnables.HistorySelectionListener;
 import app.runnables.AnalysisRunnable;
 import app.history2.SampleHistoryAdapter;
 import app.database.ZTestRecordStore;
-import app.hypothesis.registry.PhRegisterController;
-import app.hypothesis.registry.GenerateDataAsync;
+import app.hypothesis.registry.KnownVarianceListener;
+import app.hypothesis.registry.GenerateDataAsyncKt;
 import app.matcher.KeywordMatcher;
 import app.callbacks2.LifecycleListener;
 import callbacks.TextCallback;
 import tasks.MenuItemHandler;
-import contracts.ResultContract;
-import columns.ColumnLister;
-import groups.GroupStore;
+import androidx.activity.result.contract.ActivityResultContracts;
+import app.voice3.VoiceCommands;
+import app.groups.GroupStore;
 import overlay.LoadingOverlay;
 import stats2.Item;
 import records.TestType;
-import inputs.EditTextStyler;
-import fragment.ActivityLauncher;
-import fragment.BaseFragment;
-import fragment.HostActivity;
-import coroutines.ScopeFactory;
-import coroutines.DispatcherHolder;
-import contexts.ContextHolder;
-import dispatchers.IoDispatchers;
-import builders.CoroutineLauncher;
+import app.input.EditTextStyler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for the one-mean test driven by a column table. The numbered helper listeners route
  * clicks, focus changes and results back into this instance.
  */
-public class SummaryTestFragment extends BaseFragment implements LifecycleListener, TextCallback {
+public class SummaryTestFragment extends Fragment implements LifecycleListener, TextCallback {
 
     public SharedPreferences prefs;
     public static final int DEFAULT_CODE = 0;
 
-    public ActivityLauncher cameraLauncher;
+    public ActivityResultLauncher cameraLauncher;
 
-    public PhRegisterController analysisPresenter;
+    public KnownVarianceListener analysisPresenter;
     public GroupStore groupStore;
 
     public TextInputEditText hypothesisInput;
@@ -114,7 +115,7 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
      */
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public ActivityLauncher contextHelper;
+    public ActivityResultLauncher contextHelper;
     public TextView settingsButton, enterButton;
     public ImageView cameraButton;
     public BottomSheetDialog historySheet, settingsSheet;
@@ -163,7 +164,7 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
                 false
         );
 
-        analysisPresenter = new PhRegisterController();
+        analysisPresenter = new KnownVarianceListener();
 
         settingsButton = root.findViewById(R.id.configuraciones);
         cameraButton = root.findViewById(R.id.btnCameraCapture);
@@ -205,11 +206,11 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
         );
         cameraButton.setOnClickListener(
                 new ViewClickListener(5,this)
-        );        ResultContract contract = new ResultContract();
+        );        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registration happens in onCreateView, which is still before the STARTED state that
         // registerForActivityResult requires.
-        cameraLauncher = (ActivityLauncher) registerForActivityResult(
-                new ActivityResultListener(this,2),contract
+        cameraLauncher = (ActivityResultLauncher) registerForActivityResult(
+                contract, new ActivityResultListener(this,2)
         );
 
         return root;
@@ -217,25 +218,25 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         executor.shutdown();
     }
 
     @Override
-    public final void onFragmentResume() {
-        mCalled = true;
+    public final void onResume() {
+        super.onResume();
 
         // Every resume puts the hypothesis back to the two-sided option, which drops any earlier
         // choice.
         hypothesisInput.setText(hypothesisOptions[0]);
 
         hypothesisInput.setOnClickListener(
-                new HypothesisClickListener(4,this)
+                new VisibilityClickListener(4,this)
         );
     }
 
     @Override
-    public final void onViewCreated(@NonNull View view) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         if (getContext() != null) {
             // Without a context, prefs stays null and the default row count of 24 applies.
             prefs = getContext().getSharedPreferences("numFilas", Context.MODE_PRIVATE);
@@ -254,11 +255,11 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
         savedRowCount = prefs != null ? prefs.getInt("numFilas", 24) : 24;
 
         significanceInput.setOnFocusChangeListener(
-                new SignificanceFocusListener(4,this)
+                new FocusChangeDispatcher(4,this)
         );
 
         significanceInput.setShowSoftInputOnFocus(false);
-        EditTextStyler.applyStyle(significanceInput, 0.5);
+        EditTextStyler.addMaxValueWatcher(significanceInput, 0.5);
         // This runs after layout, so the container already has its size when the handler runs.
         scrollContainer.post(new MenuItemHandler(13,this));
 
@@ -287,38 +288,38 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
     }
 
     @Override
-    public final void onCreate() {
+    public final void onHistory() {
         openHistory();
     }
 
     @Override
-    public final void onStart() {
+    public final void onReset() {
         resetInput();
     }
 
     @Override
-    public final void onResume() {
+    public final void onCalculate() {
         runAnalysis();
     }
 
     @Override
-    public final void onPause() {
+    public final void onOpenSettings() {
         settingsSheet.show();
     }
 
     public final void runAnalysis() {
         // The significance level and a hypothesis are both required. The mean field is checked on
         // its own afterwards so a more specific message can be shown.
-        boolean validSig = !EditTextUtils.isBlank(significanceInput)
+        boolean validSig = !EditTextUtils.isEmpty(significanceInput)
                 && !hypothesisInput.getText().toString().isEmpty();
         if (validSig) {
-            boolean validMedia = !EditTextUtils.isBlank(mediaInput);
+            boolean validMedia = !EditTextUtils.isEmpty(mediaInput);
             if (validMedia) {
                 LoadingOverlay
                         .INSTANCE.show(requireActivity());
                 // The overlay shown just before this is expected to be hidden by ResultConsumer
                 // when the result arrives.
-                analysisPresenter.analyze(requireActivity(), groupStore.getGroups(),new ResultConsumer(1,this) );
+                analysisPresenter.analyzeDataInputs(requireActivity(), groupStore.getValues(),new ResultConsumer(1,this) );
             } else {
                 LoadingOverlay
                         .INSTANCE.showMessage(requireActivity(),getString(R.string.RevisarLosValoresConfiguraciones));
@@ -332,7 +333,7 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
 
 
     @Override
-    public final void onDestroy() {
+    public final void onCloseSettings() {
         settingsSheet.dismiss();
     }
 
@@ -355,7 +356,7 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
     /* ========================== 🟩 HISTORIAL ========================== */
 
     public final void openHistory() {
-        HostActivity host = (HostActivity) requireActivity();
+        FragmentActivity host = (FragmentActivity) requireActivity();
         historySheet = new BottomSheetDialog(host);
         // The sheet is shown before it is filled, so findViewById can resolve views from its
         // content.
@@ -415,25 +416,23 @@ public class SummaryTestFragment extends BaseFragment implements LifecycleListen
         LoadingOverlay
                 .INSTANCE.show(requireActivity());
 
-        PhRegisterController presenter = analysisPresenter;
+        KnownVarianceListener presenter = analysisPresenter;
         ActionConsumer callback = new ActionConsumer(2,this);
-        ContextHolder defaultContext = DispatcherHolder.DEFAULT;
+        CoroutineDispatcher defaultContext = Dispatchers.getDefault();
         // data generation runs as a coroutine on the main dispatcher's scope
-        CoroutineLauncher.launch(ScopeFactory.create(IoDispatchers.dispatcher), null, 0,
-                new GenerateDataAsync(callback, presenter, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> GenerateDataAsyncKt.generateDataAsync(callback, presenter, completion));
     }
 
     @Override
     public final void onText(String v) {
-        HostActivity c = requireActivity();
+        FragmentActivity c = requireActivity();
 
         KeywordMatcher
                 .handleTStudentCommand(
                         c,
                         v,
-                        ColumnLister
-                                .INSTANCE
-                                .collectNames(c,this)
+                        VoiceCommands.INSTANCE.createHypothesisCommands(c, this)
                         );
     }
 }

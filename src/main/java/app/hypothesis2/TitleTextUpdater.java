@@ -1,11 +1,11 @@
 package app.hypothesis2;
 
-import app.functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a String result into the fragment's hypothesis field; a non-String value fails the cast.
  */
-public final class TitleTextUpdater implements ResultCallback {
+public final class TitleTextUpdater implements Function1 {
     public final SummaryTestFragment fragment;
 
     public TitleTextUpdater(SummaryTestFragment fragment) {
@@ -13,7 +13,7 @@ public final class TitleTextUpdater implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         String text = (String) value;
         fragment.hypothesisInput.setText(text);
         // Returns null because callers need no value back.

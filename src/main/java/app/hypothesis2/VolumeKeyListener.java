@@ -1,10 +1,10 @@
 package app.hypothesis2;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.preferences.PreferencesManager;
-import app.sheet.ReportSheet;
+import prefs.PreferencesManager;
 import app.speech.SpeechUtils;
 
 /**
@@ -22,9 +22,9 @@ public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
         boolean handled = false;
 
         // 24 is the volume-up key, action 0 is key down
-        if (keyCode == 24 && event.getAction() == 0 && PreferencesManager.INSTANCE.isVoiceCommandEnabled(fragment.requireActivity())) {
-            // contextHelper must be a ReportSheet or the cast throws.
-            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ReportSheet) fragment.contextHelper);
+        if (keyCode == 24 && event.getAction() == 0 && PreferencesManager.INSTANCE.isVoiceEnabled(fragment.requireActivity())) {
+            // contextHelper must be a ActivityResultLauncher or the cast throws.
+            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ActivityResultLauncher) fragment.contextHelper);
             handled = true;
         }
 

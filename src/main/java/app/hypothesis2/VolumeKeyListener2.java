@@ -1,12 +1,12 @@
 package app.hypothesis2;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import app.speech.SpeechUtils;
-import fragment.HostActivity;
-import results.ReportSheet;
-import settings.PreferencesManager;
+import androidx.fragment.app.FragmentActivity;
+import prefs.PreferencesManager;
 
 /**
  * Volume-up on the settings sheet starts speech input, but only when the preference is enabled.
@@ -28,11 +28,11 @@ public final class VolumeKeyListener2 implements DialogInterface.OnKeyListener{
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
 
             PreferencesManager manager= PreferencesManager.INSTANCE;
-            HostActivity c=v.requireActivity();
-            boolean enabled=manager.isEnabled(c);
+            FragmentActivity c=v.requireActivity();
+            boolean enabled=manager.isVoiceEnabled(c);
 
             if (enabled) {
-                SpeechUtils.startSpeechRecognition(v.requireActivity(), (ReportSheet) v.contextHelper);
+                SpeechUtils.startSpeechRecognition(v.requireActivity(), (ActivityResultLauncher) v.contextHelper);
                 consumed[0] = true;
             }
         }

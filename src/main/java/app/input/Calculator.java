@@ -9,7 +9,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import java.util.Objects;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class Calculator
 {
@@ -56,7 +56,7 @@ public final class Calculator
         });
     }
 
-    public static boolean validateCommaList(final u_2 activity, final String input)
+    public static boolean validateCommaList(final FragmentActivity activity, final String input)
     {
         // Accepts unsigned decimals separated by commas, with spaces allowed only after a comma.
         // "1 ,2" and a trailing comma are rejected.

@@ -1,6 +1,6 @@
 package app.input;
 
-import app.util.EditTextUtils;
+import util.EditTextUtils;
 
 import android.text.Editable;
 import android.text.TextWatcher;

@@ -4,15 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import callbacks.DeleteConfirmListener;
-import callbacks.DeleteDismissListener;
+import app.listeners3.DialogCancelListener;
 
-import lorlelio.DialogConfirmListener;
+import app.lorlelio.DialogConfirmListener;
 import app.lorlelio.DialogDismissListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import datatests.SignificanceTestFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
@@ -20,7 +18,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaF
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities.PDH106_2Z_DesVarIguales;
 
-import hypothesis.RawDataTestFragment;
+import app.hypothesis2.RawDataTestFragment;
 import app.hypothesis2.SummaryTestFragment;
 
 import app.probability.screens.PoissonFragment;
@@ -51,21 +49,21 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionId) {
             // Case 0 only reads a static field and does nothing else on click.
             case 0: {
-                int modeDefault = PDH101_NoAgrupados.MODE_DEFAULT;
+                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 return;
             }
             case 1: {
                 PDH101_TablaFrecuencia table = (PDH101_TablaFrecuencia) handler;
-                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 table.resetAndRestart();
                 return;
             }
             case 2: {
                 StratifiedMeanFragment fragment = (StratifiedMeanFragment) handler;
                 int defaultMode = StratifiedMeanFragment.defaultMode;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
-                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
-                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
                 builder.setPositiveButton("yes", new DialogConfirmListener(1, fragment));
                 builder.setNegativeButton("No", new DialogDismissListener(1));
                 builder.create().show();
@@ -74,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 ProportionFragment fragment = (ProportionFragment) handler;
                 int defaultMode = ProportionFragment.DEFAULT_MODE;
-                fragment.showHistoryDialog();
+                fragment.showHistory();
                 return;
             }
             // Here handler is the bottom sheet itself, and the click dismisses it.
@@ -87,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 SummaryTestFragment fragment = (SummaryTestFragment) handler;
                 int defaultCode = SummaryTestFragment.DEFAULT_CODE;
-                fragment.controlsSheet.show();
+                fragment.settingsSheet.show();
                 return;
             }
             case 6: {
@@ -117,13 +115,13 @@ public final class ActionClickListener implements View.OnClickListener {
             // Same clear-all confirmation as SwitchClickListener cases 2 to 4, opened from the
             // history sheet's delete button.
             case 10: {
-                SignificanceTestFragment fragment = (SignificanceTestFragment) handler;
-                int defaultState = SignificanceTestFragment.DEFAULT_STATE;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
-                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
-                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
-                builder.setPositiveButton("yes", new DeleteConfirmListener(1, fragment));
-                builder.setNegativeButton("No", new DeleteDismissListener(1));
+                calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) handler;
+                int defaultState = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new app.listeners3.DialogConfirmListener(1, fragment));
+                builder.setNegativeButton("No", new DialogCancelListener(1));
                 builder.create().show();
                 return;
             }

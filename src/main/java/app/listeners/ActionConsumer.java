@@ -87,13 +87,13 @@ public final class ActionConsumer implements Consumer {
                 PDH104_PruebaHipotesisT pdh70   = (PDH104_PruebaHipotesisT)    target;
                 // The Boolean cast throws ClassCastException for any other payload, and
                 // auto-unboxing a null Boolean throws NullPointerException.
-                PDH104_PruebaHipotesisT.finishOnConfirm(pdh70, (Boolean) o);
+                PDH104_PruebaHipotesisT.handleExitResult(pdh70, (Boolean) o);
                 break;
             default:
                 SummaryTestFragment summaryTestFragment = (SummaryTestFragment) target;
                 List listResult = (List) o;
-                summaryTestFragment.analysisPresenter.showResults(listResult, summaryTestFragment.mainHandler);
-                // The overlay is hidden after showResults has been called with the main handler.
+                summaryTestFragment.groupStore.setData(listResult, summaryTestFragment.mainHandler);
+                // The overlay is hidden after the generated rows have been handed to the table.
                 overlay.hide();
                 break;
         }

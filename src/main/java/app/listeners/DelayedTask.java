@@ -21,7 +21,7 @@ public final class DelayedTask implements Runnable {
         LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
         switch (mode) {
             case 0: {
-                int modeDefault = PDH101_NoAgrupados.MODE_DEFAULT;
+                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 loadingOverlay.hide();
                 return;
             }

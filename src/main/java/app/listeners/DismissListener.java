@@ -30,7 +30,7 @@ public final class DismissListener implements View.OnClickListener {
         // happens.
         switch (kind){
             case 0:
-                int modo = PDH101_NoAgrupados.MODE_DEFAULT;
+                int modo = PDH101_NoAgrupados.INITIAL_STATE;
                 dialog.dismiss();
                 break;
             case 1:

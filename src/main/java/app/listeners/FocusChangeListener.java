@@ -3,15 +3,14 @@ package app.listeners;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import datatests.SignificanceTestFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaT;
 
-import hypothesis.RawDataTestFragment;
+import app.hypothesis2.RawDataTestFragment;
 
-import meandifference.MeanDifferenceFragment;
+import app.hypothesis.ui2.CalleRenFragment;
 
 import app.probability.screens.BinomialFragment;
 
@@ -56,7 +55,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             }
             case 3: {
                 PDH104_UnaProporcion activity = (PDH104_UnaProporcion) target;
-                activity.bindKeyboardTo(activity.significanceInput);
+                activity.bindKeyboardTo(activity.entra_NivelSig);
                 return;
             }
             case 4: {
@@ -66,13 +65,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             }
             case 5: {
-                MeanDifferenceFragment fragment = (MeanDifferenceFragment) target;
-                InputConnection connection = androidx.datastore.preferences.protobuf.e_2.i(fragment.meanDifferenceInput);
+                CalleRenFragment fragment = (CalleRenFragment) target;
+                InputConnection connection = androidx.datastore.preferences.protobuf.e_2.i(fragment.differenceField);
                 fragment.sheetKeyboard.setInputConnection(connection);
                 return;
             }
             case 6: {
-                SignificanceTestFragment fragment = (SignificanceTestFragment) target;
+                calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) target;
                 InputConnection connection = androidx.datastore.preferences.protobuf.e_2.i(fragment.significanceField);
                 fragment.dataKeyboard.setInputConnection(connection);
                 return;

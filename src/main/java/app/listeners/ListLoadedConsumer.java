@@ -9,7 +9,7 @@ import app.listeners3.ScrollPagingListener;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 
-import grouping.GroupStore;
+import app.groups.GroupStore;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -39,24 +39,24 @@ public final class ListLoadedConsumer implements Consumer {
     public final void accept(Object object) {
         List list = (List) object;
         PDH101_NoAgrupados activity = this.activity;
-        GroupStore groupStore = new GroupStore(activity, list, from, to, activity.PROVINCE);
-        // activity.config is replaced before the setters, so the drawables and listener below
+        GroupStore groupStore = new GroupStore(activity, list, from, to, activity.selectedEntryIndex);
+        // activity.groupStore is replaced before the setters, so the drawables and listener below
         // apply to this new store, which is also the adapter attached later.
-        activity.config = groupStore;
-        groupStore.setColumns(colA, colB);
-        GroupStore config = activity.config;
-        config.selectedDrawable = R.drawable.selected_item;
-        config.unselectedDrawable = R.drawable.unselected_item;
+        activity.groupStore = groupStore;
+        groupStore.setCellSize(colA, colB);
+        GroupStore config = activity.groupStore;
+        config.selectedBackground = R.drawable.selected_item;
+        config.unselectedBackground = R.drawable.unselected_item;
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // The item animator is removed so redrawing the list does not trigger item animations.
         activity.suggestionList.setItemAnimator(null);
         activity.suggestionList.setLayoutManager(layoutManager);
-        activity.firstIndex = activity.config.getFirstIndex();
+        activity.searchGroupIndex = activity.groupStore.getLoadThreshold();
         activity.scrollView.setOnScrollChangeListener(new ScrollPagingListener(activity, scrollOffset, 1));
-        activity.suggestionList.setAdapter(activity.config);
-        activity.config.listener = new ResultCallbackHandler(activity, 1);
+        activity.suggestionList.setAdapter(activity.groupStore);
+        activity.groupStore.listener = new ResultCallbackHandler(activity, 1);
         activity.resultLabel.setOnClickListener(new MultiActionClickListener(activity, 1, list));
-        // 4 is View.INVISIBLE; the keyboard keeps its layout space.
-        activity.decimalKeyboard.container.setVisibility(4);
+        // 4 is View.INVISIBLE; the next key keeps its layout space.
+        activity.decimalKeyboard.nextButton.setVisibility(4);
     }
 }

@@ -9,7 +9,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgru
 import app.hypothesis.dialogs.DoubleArrayParser;
 import app.hypothesis.dialogs.PhTestModel;
 import stats.descriptive.DescriptiveStats;
-import results.StatRow;
+import app.results.StatRow;
 import app.stats3.NormalMath;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class StatsTask implements Runnable {
         LinearLayout layoutMostrar = layout;
         ArrayList listCheckBox = resultList;
         AlertDialog dialog = this.dialog;
-        int m = PDH101_NoAgrupados.MODE_DEFAULT;
+        int m = PDH101_NoAgrupados.INITIAL_STATE;
         activity.getClass();
 
         PhTestModel model = statsState;
@@ -78,7 +78,7 @@ public final class StatsTask implements Runnable {
         double[] copy = Arrays.copyOf(main, main.length);
         Arrays.sort(copy);
         // A sorted copy is stored so that the order of dataSet.values stays untouched.
-        model.sortedValues = copy;
+        model.sampleValues = copy;
         model.dataSet.getClass();
         model.sampleCount = model.dataSet.count;
 
@@ -217,19 +217,19 @@ public final class StatsTask implements Runnable {
 
             double l = (a1);
             // errorEstimado2 is already rounded to 4 decimals, so the bounds carry that rounding.
-            double valor1 = Image1 - (NormalMath.zCritical(l) * errorEstimado2);
-            double valor2 = Image1 + (NormalMath.zCritical(l) * errorEstimado2);
+            double valor1 = Image1 - (NormalMath.normalQuantile(l) * errorEstimado2);
+            double valor2 = Image1 + (NormalMath.normalQuantile(l) * errorEstimado2);
 
             icDecisao = "[ " + DescriptiveStats.roundTo4Decimals(valor1) + " ; " + DescriptiveStats.roundTo4Decimals(valor2) + " ]";
 
-            modesStr = "Z(1-α/2) = " + DescriptiveStats.roundTo4Decimals(NormalMath.zCritical(l));
+            modesStr = "Z(1-α/2) = " + DescriptiveStats.roundTo4Decimals(NormalMath.normalQuantile(l));
             results[1] = modesStr;
         } else if (type == 2) {
             // t uses alpha = 0.05 with n-1 degrees of freedom, taken from the raw input length.
             double t1 = (1.0 - nivelConfianza);
             int freq = values.length - 1;
 
-            String t1column = NormalMath.asText(m1.tCritical(t1, freq));
+            String t1column = NormalMath.toStringOffset(m1.tQuantile(t1, freq));
 
             // The t critical value goes through text and back, so it carries whatever precision
             // asText produces.

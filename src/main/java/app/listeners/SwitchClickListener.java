@@ -1,8 +1,8 @@
 package app.listeners;
 
-import actions.MultiClickListener;
+import app.ui.listeners.DeleteAllListener;
 
-import adapters.HistoryListAdapter;
+import app.history.StatisticsRecordList;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -16,14 +16,12 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lorlelio.ClearConfirmListener;
-import lorlelio.ClearDismissListener;
+import app.lorlelio.DialogConfirmListener2;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import database.RecentEntriesQuery;
+import app.database.SampleRecordStore;
 
-import datatests.SignificanceTestFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
@@ -33,31 +31,30 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.prueb
 
 import app.ui.dialogs.ArrayDialogHelper;
 
-import frequency.FrequencyClickListener;
-import frequency.PairedBottomCellFocusListener;
-import frequency.PairedBottomCellWatcher;
-import frequency.PairedMiddleCellFocusListener;
-import frequency.PairedMiddleCellWatcher;
-import frequency.PairedTopCellFocusListener;
-import frequency.PairedTopCellWatcher;
-import frequency.SingleBottomCellFocusListener;
-import frequency.SingleBottomCellWatcher;
-import frequency.SingleTopCellFocusListener;
-import frequency.SingleTopCellWatcher;
+import app.frequency.FinishOrSubmitClickListener;
+import app.frequency.CellFocusListenerTwo;
+import app.frequency.SecondValuesTextWatcher;
+import app.frequency.CellFocusListenerThree;
+import app.frequency.FrequencyTextWatcher;
+import app.frequency.CellFocusListener;
+import app.frequency.LimitsTextWatcher;
+import app.frequency.CellFocusListenerFive;
+import app.frequency.CellTextWatcher;
+import app.frequency.CellFocusListenerFour;
+import app.frequency.ValuesTextWatcher;
 
-import hypothesis.CalleRenFragment;
-import hypothesis.RawDataTestFragment;
+import app.hypothesis2.CalleRenFragment;
+import app.hypothesis2.RawDataTestFragment;
 
 import itemactions.ItemActionListener;
 
 import java.util.ArrayList;
 
-import numbers.NumberParser;
+import util.NumberParser;
 
-import prompts.NegativeButtonListener;
 import prompts.PositiveButtonListener;
 
-import records.RecentEntry;
+import stats2.Item;
 
 import app.samplesize.ProportionFragment;
 import app.samplesize.SampleSizeMeanFragment;
@@ -68,11 +65,11 @@ import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.fragment.HypothesisFragment;
 
 import app.stratified.ConfirmDialogListener;
-import stratified.NoOpDialogListener;
+import app.stratified.NoOpDialogListener;
 import app.stratified.OptimalAllocationFragment;
 import app.stratified.StratifiedProportionFragment;
 
-import styling.EditTextStyler;
+import app.input.EditTextStyler;
 
 /**
  * One click handler shared by many screens; switchId picks the branch and fixes the runtime type
@@ -92,7 +89,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (switchId) {
             case 0: {
-                ((PDH101_NoAgrupados) controller).sheetDialog.show();
+                ((PDH101_NoAgrupados) controller).bottonSheet.show();
                 return;
             }
             // Builds the input grid for the frequency table once the row count is accepted; counts
@@ -100,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // toast.
             case 1: {
                 PDH101_TablaFrecuencia table = (PDH101_TablaFrecuencia) controller;
-                int initialValue = PDH101_TablaFrecuencia.initialValue;
+                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 int messageId;
                 if (table.allFieldsFilled()) {
                     // The count is parsed again for the array sizes and loop bound; all three
@@ -165,21 +162,21 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 EditText topCell = new EditText(table);
                                 topCell.setShowSoftInputOnFocus(false);
                                 topCell.setText("");
-                                EditTextStyler.apply(topCell);
+                                EditTextStyler.applyTableCellStyle(topCell);
                                 EditText middleCell = new EditText(table);
                                 middleCell.setShowSoftInputOnFocus(false);
                                 middleCell.setText("");
-                                EditTextStyler.apply(middleCell);
+                                EditTextStyler.applyTableCellStyle(middleCell);
                                 EditText bottomCell = new EditText(table);
                                 bottomCell.setShowSoftInputOnFocus(false);
                                 bottomCell.setText("");
-                                EditTextStyler.apply(bottomCell);
-                                topCell.setOnFocusChangeListener(new PairedTopCellFocusListener(table, topCell));
-                                topCell.addTextChangedListener(new PairedTopCellWatcher(table, i));
-                                middleCell.setOnFocusChangeListener(new PairedMiddleCellFocusListener(table, middleCell));
-                                middleCell.addTextChangedListener(new PairedMiddleCellWatcher(table, i));
-                                bottomCell.setOnFocusChangeListener(new PairedBottomCellFocusListener(table, bottomCell));
-                                bottomCell.addTextChangedListener(new PairedBottomCellWatcher(table, i));
+                                EditTextStyler.applyTableCellStyle(bottomCell);
+                                topCell.setOnFocusChangeListener(new CellFocusListener(table, topCell));
+                                topCell.addTextChangedListener(new LimitsTextWatcher(table, i));
+                                middleCell.setOnFocusChangeListener(new CellFocusListenerThree(table, middleCell));
+                                middleCell.addTextChangedListener(new FrequencyTextWatcher(table, i));
+                                bottomCell.setOnFocusChangeListener(new CellFocusListenerTwo(table, bottomCell));
+                                bottomCell.addTextChangedListener(new SecondValuesTextWatcher(table, i));
                                 // One LayoutParams object is shared by the middle and bottom
                                 // cells; the top cell keeps its styler or default params.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
@@ -189,10 +186,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 middleColumn.addView(middleCell);
                                 bottomColumn.addView(bottomCell);
                             }
-                            // The hint's click action is tied to the chosen layout:
-                            // FrequencyClickListener with 1 for paired data, MultiClickListener
+                            // The calculate button's action is tied to the chosen layout:
+                            // FinishOrSubmitClickListener with 1 for paired data, DeleteAllListener
                             // with 3 for single data.
-                            table.hintText.setOnClickListener(new FrequencyClickListener(table, 1));
+                            table.resultText.setOnClickListener(new FinishOrSubmitClickListener(table, 1));
                         }
                         // Single data: two input columns per row
                         if (table.singleRadio.isChecked()) {
@@ -204,7 +201,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             table.headerText.setText("X");
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
                             table.headerText.setLayoutParams(params);
-                            table.footerText.setLayoutParams(params);
+                            table.headerMessage.setLayoutParams(params);
                             table.simpleLayout.setVisibility(8);
                             int rows = NumberParser.parseInt(table.countInput);
                             for (int j = 0; j < 2; j++) {
@@ -231,15 +228,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 EditText topCell = new EditText(table);
                                 topCell.setShowSoftInputOnFocus(false);
                                 topCell.setText("");
-                                EditTextStyler.apply(topCell);
+                                EditTextStyler.applyTableCellStyle(topCell);
                                 EditText bottomCell = new EditText(table);
                                 bottomCell.setShowSoftInputOnFocus(false);
                                 bottomCell.setText("");
-                                EditTextStyler.apply(bottomCell);
-                                topCell.setOnFocusChangeListener(new SingleTopCellFocusListener(table, topCell));
-                                topCell.addTextChangedListener(new SingleTopCellWatcher(table, i));
-                                bottomCell.setOnFocusChangeListener(new SingleBottomCellFocusListener(table, bottomCell));
-                                bottomCell.addTextChangedListener(new SingleBottomCellWatcher(table, i));
+                                EditTextStyler.applyTableCellStyle(bottomCell);
+                                topCell.setOnFocusChangeListener(new CellFocusListenerFour(table, topCell));
+                                topCell.addTextChangedListener(new ValuesTextWatcher(table, i));
+                                bottomCell.setOnFocusChangeListener(new CellFocusListenerFive(table, bottomCell));
+                                bottomCell.addTextChangedListener(new CellTextWatcher(table, i));
                                 // Here the top and bottom cells share one params object.
                                 LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
                                 bottomCell.setLayoutParams(cellParams);
@@ -247,7 +244,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 topColumn.addView(topCell);
                                 bottomColumn.addView(bottomCell);
                             }
-                            table.hintText.setOnClickListener(new MultiClickListener(table, 3));
+                            table.resultText.setOnClickListener(new DeleteAllListener(table, 3));
                         }
                         // Both radio checks are independent ifs; if neither is checked, the count
                         // is still locked and no grid is built.
@@ -266,9 +263,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
                 // Cases 2 to 4 show the same clear-all confirmation; they differ only in the
                 // fragment type and listener classes passed for yes and no.
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
-                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
-                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getText(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getText(R.string.EliminarTodoMensaje));
                 builder.setPositiveButton("yes", new ConfirmDialogListener(0, fragment));
                 builder.setNegativeButton("No", new NoOpDialogListener(0));
                 builder.create().show();
@@ -277,46 +274,46 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 3: {
                 StratifiedProportionFragment fragment = (StratifiedProportionFragment) controller;
                 int initialValue = StratifiedProportionFragment.INITIAL_VALUE;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
-                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
-                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getText(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getText(R.string.EliminarTodoMensaje));
                 builder.setPositiveButton("yes", new PositiveButtonListener(1, fragment));
-                builder.setNegativeButton("No", new NegativeButtonListener(1));
+                builder.setNegativeButton("No", new NoOpDialogListener(1));
                 builder.create().show();
                 return;
             }
             case 4: {
                 SampleSizeMeanFragment fragment = (SampleSizeMeanFragment) controller;
                 int defaultMode = SampleSizeMeanFragment.DEFAULT_MODE;
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getHost());
-                builder.setTitle(fragment.text(R.string.EliminarTodoTitulo));
-                builder.setMessage(fragment.text(R.string.EliminarTodoMensaje));
-                builder.setPositiveButton("yes", new ClearConfirmListener(1, fragment));
-                builder.setNegativeButton("No", new ClearDismissListener(1));
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle(fragment.getText(R.string.EliminarTodoTitulo));
+                builder.setMessage(fragment.getText(R.string.EliminarTodoMensaje));
+                builder.setPositiveButton("yes", new DialogConfirmListener2(1, fragment));
+                builder.setNegativeButton("No", new NoOpDialogListener(1));
                 builder.create().show();
                 return;
             }
             case 5: {
                 ProportionFragment fragment = (ProportionFragment) controller;
                 int defaultMode = ProportionFragment.DEFAULT_MODE;
-                fragment.startNextScreen();
+                fragment.showFormulaSheet();
                 return;
             }
             case 6: {
                 PDH104_UnaProporcion proportionActivity = (PDH104_UnaProporcion) controller;
                 // Freezes-text is turned off before reading, then the current text is passed as
                 // the preselected value of the options dialog.
-                proportionActivity.hypothesisInput.setFreezesText(false);
-                String hypothesis = proportionActivity.hypothesisInput.getText().toString();
+                proportionActivity.Entrada_Hipotesis.setFreezesText(false);
+                String hypothesis = proportionActivity.Entrada_Hipotesis.getText().toString();
                 TextSetter setter = new TextSetter(0, proportionActivity);
-                ArrayDialogHelper.show(proportionActivity, hypothesis, proportionActivity.hypothesisOptions, setter);
+                ArrayDialogHelper.show(proportionActivity, hypothesis, proportionActivity.hypothesisValues, setter);
                 return;
             }
             case 7: {
                 CalleRenFragment fragment = (CalleRenFragment) controller;
                 int defaultIndex = CalleRenFragment.DEFAULT_INDEX;
                 fragment.stdDevInput.setText("");
-                fragment.sampleStdInput.setText("");
+                fragment.sampleMeanInput.setText("");
                 fragment.meanInput.setText("");
                 fragment.sampleSizeInput.setText("");
                 return;
@@ -324,7 +321,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 8: {
                 RawDataTestFragment fragment = (RawDataTestFragment) controller;
                 int defaultCode = RawDataTestFragment.DEFAULT_CODE;
-                fragment.controlsSheet.show();
+                fragment.settingsSheet.show();
                 return;
             }
             case 9: {
@@ -335,8 +332,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 10: {
                 DialogHolder holder = (DialogHolder) controller;
-                int defaultValue = DialogHolder.DEFAULT_VALUE;
-                holder.show();
+                int defaultValue = DialogHolder.DEFAULT_MODE;
+                holder.historyRecords();
                 return;
             }
             case 11: {
@@ -349,41 +346,41 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             // Every unlisted switchId lands here, so the controller must then be a
-            // SignificanceTestFragment.
+            // calleren.ui.RawDataTestFragment.
             default: {
-                SignificanceTestFragment fragment = (SignificanceTestFragment) controller;
-                int defaultState = SignificanceTestFragment.DEFAULT_STATE;
+                calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) controller;
+                int defaultState = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
                 // A new sheet is built and shown before findViewById, because the views come from
                 // the content layout set just above.
-                fragment.historialSheet = new BottomSheetDialog(fragment.requireHost());
+                fragment.historialSheet = new BottomSheetDialog(fragment.requireActivity());
                 fragment.historialSheet.setContentView(R.layout.pdh102_s_historial_st1);
                 fragment.historialSheet.show();
                 fragment.historyList = (RecyclerView) fragment.historialSheet.findViewById(R.id.recycleview);
                 fragment.deleteButton = (TextView) fragment.historialSheet.findViewById(R.id.eliminar);
-                RecentEntriesQuery recentEntriesQuery = new RecentEntriesQuery(fragment.requireHost());
+                SampleRecordStore recentEntriesQuery = new SampleRecordStore(fragment.requireActivity());
                 ArrayList list = new ArrayList();
                 // Reads up to 3 recent rows; columns 0 to 3 map to id, label, description and
                 // details. With no rows a toast is shown, but the empty adapter is still attached.
                 Cursor cursor = recentEntriesQuery.queryRecent(3);
                 if (cursor.getCount() == 0) {
-                    Toast.makeText(fragment.getHost(), "No data", 0).show();
+                    Toast.makeText(fragment.getActivity(), "No data", 0).show();
                 } else {
                     while (cursor.moveToNext()) {
-                        RecentEntry entry = new RecentEntry();
-                        entry.id = cursor.getInt(0);
-                        entry.label = cursor.getString(1);
-                        entry.description = cursor.getString(2);
-                        entry.details = cursor.getString(3);
+                        Item entry = new Item();
+                        entry.index = cursor.getInt(0);
+                        entry.title = cursor.getString(1);
+                        entry.subtitle = cursor.getString(2);
+                        entry.detail = cursor.getString(3);
                         list.add(entry);
                     }
                 }
-                HistoryListAdapter adapter = new HistoryListAdapter(fragment.requireHost(), list);
-                // itemListener is static, so the last sheet opened sets it for every
-                // HistoryListAdapter.
-                HistoryListAdapter.itemListener = new ItemActionListener(4, fragment);
+                StatisticsRecordList adapter = new StatisticsRecordList(fragment.requireActivity(), list, "PDHIGUALES");
+                // recordListener is static, so the last sheet opened sets it for every
+                // StatisticsRecordList.
+                StatisticsRecordList.recordListener = new ItemActionListener(4, fragment);
                 fragment.historyList.setAdapter(adapter);
                 RecyclerView historyList = fragment.historyList;
-                historyList.setLayoutManager(new LinearLayoutManager(fragment.requireHost()));
+                historyList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
                 // Delete opens the clear confirmation through ActionClickListener case 10.
                 fragment.deleteButton.setOnClickListener(new ActionClickListener(fragment, 10));
                 // The query is closed after the rows are copied into the list; the cursor is not

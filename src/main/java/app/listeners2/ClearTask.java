@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Hides the shared loading overlay; it does the same as ResetTask.

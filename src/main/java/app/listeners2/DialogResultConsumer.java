@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.utils.NumberParser;
+import util.NumberParser;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -17,11 +17,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.prueb
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners3.StatsComputeTask;
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.stats.graphs.GraphData;
-import app.ui.listeners.DismissListener;
+import app.ui.listeners.DialogDismissListener;
 
 /**
  * Handles the result of a background load by type: 0 is the calculator, 1 the grouped intervals
@@ -30,9 +30,9 @@ import app.ui.listeners.DismissListener;
  */
 public final class DialogResultConsumer implements Consumer {
    public final int type;
-   public final ActivityHost host;
+   public final AppCompatActivity host;
 
-   public DialogResultConsumer(ActivityHost host, int type) {
+   public DialogResultConsumer(AppCompatActivity host, int type) {
       this.type = type;
       this.host = host;
    }
@@ -41,7 +41,7 @@ public final class DialogResultConsumer implements Consumer {
    public final void accept(Object value) {
       LoadingOverlay overlay = LoadingOverlay.INSTANCE;
       int type = this.type;
-      ActivityHost host = this.host;
+      AppCompatActivity host = this.host;
       switch(type) {
       case 0: {
          PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar)host;
@@ -66,9 +66,9 @@ public final class DialogResultConsumer implements Consumer {
          PDH101_AgrupadoIntervalos intervals = (PDH101_AgrupadoIntervalos)host;
          if(value instanceof String[]) {
             String[] values = (String[])value;
-            String firstText = intervals.firstIntInput.getText().toString();
-            String secondText = intervals.secondIntInput.getText().toString();
-            String thirdText = intervals.thirdIntInput.getText().toString();
+            String firstText = intervals.inputFirst.getText().toString();
+            String secondText = intervals.inputSecond.getText().toString();
+            String thirdText = intervals.inputThird.getText().toString();
             // These parse without a guard, so an empty or non-numeric field throws
             // NumberFormatException on this thread.
             int first = Integer.parseInt(firstText);
@@ -78,26 +78,26 @@ public final class DialogResultConsumer implements Consumer {
             View view = intervals.getLayoutInflater().inflate(R.layout.pdh101_container_tipo, null);
             builder.setView(view);
             AlertDialog dialog = builder.create();
-            int customValue = intervals.customValueCheck.isChecked() ? NumberParser.toInt(intervals.customValueInput) : 0;
+            int customValue = intervals.radioCustomIntervals.isChecked() ? NumberParser.parseInt(intervals.inputIntervalCount) : 0;
             Button backButton = (Button)view.findViewById(R.id.back);
             // Mode is 1 for the first radio and 2 for every other state, including none checked.
-            int mode = intervals.firstModeRadio.isChecked() ? 1 : 2;
+            int mode = intervals.radioOption.isChecked() ? 1 : 2;
             LinearLayout container = (LinearLayout)view.findViewById(R.id.P_Simple);
             ArrayList options = new ArrayList();
             // The fifth option is added before the fourth, so position 3 holds the fifth and
             // position 4 the fourth.
-            options.add(intervals.firstOption);
-            options.add(intervals.secondOption);
-            options.add(intervals.thirdOption);
-            options.add(intervals.fifthOption);
-            options.add(intervals.fourthOption);
+            options.add(intervals.checkFirst);
+            options.add(intervals.checkSecond);
+            options.add(intervals.checkThird);
+            options.add(intervals.checkFifth);
+            options.add(intervals.checkFourth);
             backButton.setText(intervals.getText(R.string.menu_datosAgrupados));
             GraphData graphData = new GraphData();
             StatsComputeTask task = new StatsComputeTask(intervals, graphData, values, mode, first, second, third, customValue, container, options, dialog);
             intervals.executor.execute(task);
             // The back button listener is attached after the task is queued, while the dialog may
             // not be showing yet.
-            backButton.setOnClickListener(new DismissListener(dialog, 1));
+            backButton.setOnClickListener(new DialogDismissListener(dialog, 1));
          } else if(value instanceof String) {
             String message = (String)value;
             overlay.hide();

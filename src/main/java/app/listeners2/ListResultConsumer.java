@@ -7,8 +7,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdh
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.host.ActivityHost;
-import app.overlay.LoadingOverlay;
+import androidx.appcompat.app.AppCompatActivity;
+import overlay.LoadingOverlay;
 
 /**
  * Type 0 puts freshly loaded rows into the calculator store and hides the overlay; 1 and others
@@ -16,9 +16,9 @@ import app.overlay.LoadingOverlay;
  */
 public final class ListResultConsumer implements Consumer {
    public final int type;
-   public final ActivityHost host;
+   public final AppCompatActivity host;
 
-   public ListResultConsumer(ActivityHost host, int type) {
+   public ListResultConsumer(AppCompatActivity host, int type) {
       this.type = type;
       this.host = host;
    }
@@ -26,7 +26,7 @@ public final class ListResultConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
       int type = this.type;
-      ActivityHost host = this.host;
+      AppCompatActivity host = this.host;
       switch(type) {
       case 0:
          PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar)host;
@@ -37,7 +37,7 @@ public final class ListResultConsumer implements Consumer {
          LoadingOverlay.INSTANCE.hide();
          return;
       case 1:
-         PDH101_AgrupadoIntervalos.handleBackConfirmed((PDH101_AgrupadoIntervalos)host, (Boolean)value);
+         PDH101_AgrupadoIntervalos.handleBackPress((PDH101_AgrupadoIntervalos)host, (Boolean)value);
          return;
       default:
          PDH104_UnaProporcion.handleBackConfirmed((PDH104_UnaProporcion)host, (Boolean)value);

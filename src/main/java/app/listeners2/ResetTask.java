@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Posted to the main handler to hide the loading overlay after a reload.

@@ -60,7 +60,7 @@ public final class RowClickListener implements View.OnClickListener {
          // The list is updated only after the delete statement has run, so a failing delete leaves
          // the adapter unchanged.
          adapter.items.remove(item);
-         adapter.refresh();
+         adapter.notifyDataSetChanged();
          helper.close();
          return;
       }

@@ -45,7 +45,7 @@ public final class TableSetupConsumer implements Consumer {
       dataSource.pageSize = 15;
       dataSource.selectedBackground = R.drawable.selected_item;
       dataSource.unselectedBackground = R.drawable.unselected_item;
-      LinearLayoutManager manager = new LinearLayoutManager(1);
+      LinearLayoutManager manager = new LinearLayoutManager(calculator);
       // Item animations are turned off so that per-row refreshes redraw in place.
       calculator.recyclerView.setItemAnimator(null);
       calculator.recyclerView.setLayoutManager(manager);
@@ -54,11 +54,11 @@ public final class TableSetupConsumer implements Consumer {
       calculator.retryCount = calculator.dataSource.getLoadThreshold();
       calculator.scrollView.setOnScrollChangeListener(new ScrollLoadListener(calculator, this.scrollOffset));
       calculator.recyclerView.setAdapter(calculator.dataSource);
-      calculator.dataSource.cellListener = new SelectionListener(calculator);
+      calculator.dataSource.listener = new SelectionListener(calculator);
       // Holds the same rows list the store uses, so cell edits made through it are seen by the
       // store.
       calculator.resultTextView.setOnClickListener(new RowClickListener(calculator, 0, rows));
-      // 4 is View.INVISIBLE; the keyboard keeps its layout space.
-      calculator.keyboard.root.setVisibility(4);
+      // 4 is View.INVISIBLE; the button keeps its layout space.
+      calculator.keyboard.nextButton.setVisibility(4);
    }
 }

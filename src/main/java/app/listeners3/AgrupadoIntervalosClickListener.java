@@ -30,18 +30,18 @@ public final class AgrupadoIntervalosClickListener implements View.OnClickListen
         switch (actionId) {
             case 0:
                 // This local is never used; only the branch taken matters.
-                int mode = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int mode = PDH101_AgrupadoIntervalos.NONE;
                 Intent intent =
                         new Intent(activity, CaptureCameraActivityView.class);
 
                 // The result comes back through the activity's launcher callback, not through
                 // onActivityResult.
-                activity.cameraLauncher.a(intent);
+                activity.resultLauncher.launch(intent);
                 break;
             // Deletion happens only when the user confirms in the dialog. Cancelling runs
             // DialogCancelListener, which changes nothing.
             default:
-                int dialogMode = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int dialogMode = PDH101_AgrupadoIntervalos.NONE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.EliminarTodoTitulo);
                 builder.setMessage(R.string.EliminarTodoMensaje);

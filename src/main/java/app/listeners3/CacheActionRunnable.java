@@ -3,7 +3,7 @@ package app.listeners3;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 
 import app.hypothesis2.SummaryTestFragment;
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Runnable that hides the loading overlay.
@@ -26,7 +26,7 @@ public final class CacheActionRunnable implements Runnable {
         switch (actionId) {
             case 0:
                 overlay = LoadingOverlay.INSTANCE;
-                int mode = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int mode = PDH101_AgrupadoIntervalos.NONE;
                 overlay.hide();
                 break;
             default:

@@ -24,7 +24,7 @@ public final class CheckedSelectionConsumer implements Consumer {
         activity.getClass();
 
         if (isChecked) {
-            activity.groupStore.refreshItem(this.position);
+            activity.groupStore.refreshRow(this.position);
         }
     }
 }

@@ -26,13 +26,13 @@ public final class CheckedVisibilityListener implements CompoundButton.OnChecked
         int visibility;
 
         if (isChecked) {
-            activity.intervalsLabel.setText(this.checkedText);
-            target = activity.intervalsInput;
+            activity.labelFourth.setText(this.checkedText);
+            target = activity.inputIntervalCount;
             // GONE, not INVISIBLE, so the hidden input takes no layout space.
             visibility = View.GONE;
         } else {
-            activity.intervalsLabel.setText(activity.getString(R.string.Intervalos));
-            target = activity.intervalsInput;
+            activity.labelFourth.setText(activity.getString(R.string.Intervalos));
+            target = activity.inputIntervalCount;
             visibility = View.VISIBLE;
         }
         target.setVisibility(visibility);

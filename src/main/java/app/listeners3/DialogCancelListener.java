@@ -27,7 +27,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (actionId) {
             case 0:
-                int mode = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int mode = PDH101_AgrupadoIntervalos.NONE;
                 break;
             default:
                 int state = RawDataTestFragment.DEFAULT_STATE;

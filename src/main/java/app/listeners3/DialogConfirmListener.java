@@ -6,7 +6,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 
 import app.database.GroupRecordStore;
 import app.database.SampleRecordStore;
-import analysis.AnalysisType;
+import app.analysis.AnalysisType;
 import calleren.ui.RawDataTestFragment;
 
 /**
@@ -30,7 +30,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (actionId) {
             case 0:
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) owner;
-                int mode = PDH101_AgrupadoIntervalos.DEFAULT_MODE;
+                int mode = PDH101_AgrupadoIntervalos.NONE;
                 // A new store is opened for each confirmation and closed right away, so no
                 // connection is kept by the listener.
                 GroupRecordStore store = new GroupRecordStore(activity);
@@ -42,13 +42,13 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
             default:
                 RawDataTestFragment fragment = (RawDataTestFragment) owner;
                 int state = RawDataTestFragment.DEFAULT_STATE;
-                // Y() is taken as the context for the store.
-                SampleRecordStore sampleStore = new SampleRecordStore(fragment.Y());
+                // The host activity is taken as the context for the store.
+                SampleRecordStore sampleStore = new SampleRecordStore(fragment.requireActivity());
                 // Table selector 3 is passed as given; this is the raw-data test store's own
                 // identifier.
                 sampleStore.clearTable(3);
                 sampleStore.close();
-                fragment.configSheet.dismiss();
+                fragment.historialSheet.dismiss();
         }
 
     }

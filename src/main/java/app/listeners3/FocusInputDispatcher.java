@@ -7,7 +7,6 @@ import androidx.datastore.preferences.protobuf.e_2;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
-import meantest.HypothesisTestFragment;
 import calleren.ui.RawDataTestFragment;
 import calleren.ui.SummaryStatsTestFragment;
 import app.hypothesis.ui2.TwoSampleTestFragment;
@@ -29,16 +28,16 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) this.target;
-                activity.bindKeyboardInput(activity.firstInput);
+                activity.bindKeyboardInput(activity.inputFirst);
                 return;
             }
             case 1: {
                 PDH106_2Proporciones fragment = (PDH106_2Proporciones) this.target;
-                fragment.bindKeyboardInput(fragment.firstInput);
+                fragment.bindKeyboardInput(fragment.successesOneInput);
                 return;
             }
             case 2: {
-                HypothesisTestFragment fragment = (HypothesisTestFragment) this.target;
+                app.hypothesis.ui.CalleRenFragment fragment = (app.hypothesis.ui.CalleRenFragment) this.target;
                 // The connection comes from the field and is set on the fragment keyboard, so keys
                 // edit that field.
                 InputConnection ic = e_2.i(fragment.dataInput1);
@@ -62,7 +61,7 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
                 return;
             }
             case 6: {
-                twosample.HypothesisTestFragment fragment = (twosample.HypothesisTestFragment) this.target;
+                app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
                 InputConnection ic = e_2.i(fragment.sigma2Field);
                 fragment.sheetKeyboard.setInputConnection(ic);
                 return;

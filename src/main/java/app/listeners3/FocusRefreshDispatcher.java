@@ -26,7 +26,7 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
         switch (this.kind) {
             case 0: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) this.target;
-                activity.bindKeyboardInput(activity.thirdInput);
+                activity.bindKeyboardInput(activity.inputThird);
                 return;
             }
             case 1: {
@@ -43,13 +43,13 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             case 3: {
                 // The class is named in full because a class of the same simple name exists in
                 // other packages.
-                hypothesis.HypothesisTestFragment fragment = (hypothesis.HypothesisTestFragment) this.target;
+                app.hypothesis.fragment.CalleRenFragment fragment = (app.hypothesis.fragment.CalleRenFragment) this.target;
                 fragment.attachKeyboard(fragment.sampleSizeInput);
                 return;
             }
             case 4: {
                 PDH106_2Proporciones fragment = (PDH106_2Proporciones) this.target;
-                fragment.bindKeyboardInput(fragment.thirdInput);
+                fragment.bindKeyboardInput(fragment.successesTwoInput);
                 return;
             }
             case 5: {
@@ -59,13 +59,13 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             }
             case 6: {
                 PDH105_TablaF fragment = (PDH105_TablaF) this.target;
-                fragment.setKeyboardConnection(fragment.dfInput2);
+                fragment.setKeyboardConnection(fragment.alphaDenominatorDfInput);
                 return;
             }
             // Any kind above 6 is taken as the Z table screen.
             default: {
                 PDH105_TablaZ fragment = (PDH105_TablaZ) this.target;
-                InputConnection ic = e_2.i(fragment.valueInput);
+                InputConnection ic = e_2.i(fragment.value);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

@@ -8,7 +8,6 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaZ;
-import meantest.HypothesisTestFragment;
 import calleren.ui.SummaryStatsTestFragment;
 
 // Binds the on-screen keyboard to the focused input of the screen selected by kind.
@@ -27,7 +26,7 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) this.target;
-                activity.bindKeyboardInput(activity.secondInput);
+                activity.bindKeyboardInput(activity.inputSecond);
                 return;
             }
             case 1: {
@@ -44,11 +43,11 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
             }
             case 3: {
                 PDH106_2Proporciones fragment = (PDH106_2Proporciones) this.target;
-                fragment.bindKeyboardInput(fragment.secondInput);
+                fragment.bindKeyboardInput(fragment.sampleOneInput);
                 return;
             }
             case 4: {
-                HypothesisTestFragment fragment = (HypothesisTestFragment) this.target;
+                app.hypothesis.ui.CalleRenFragment fragment = (app.hypothesis.ui.CalleRenFragment) this.target;
                 InputConnection ic = e_2.i(fragment.dataInput2);
                 fragment.mainKeyboard.setInputConnection(ic);
                 return;
@@ -60,13 +59,13 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
             }
             case 6: {
                 PDH105_TablaF fragment = (PDH105_TablaF) this.target;
-                fragment.setKeyboardConnection(fragment.dfInput1);
+                fragment.setKeyboardConnection(fragment.alphaNumeratorDfInput);
                 return;
             }
             // Any kind above 6 is taken as the Z table screen.
             default: {
                 PDH105_TablaZ fragment = (PDH105_TablaZ) this.target;
-                InputConnection ic = e_2.i(fragment.alphaInput);
+                InputConnection ic = e_2.i(fragment.alpha);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

@@ -26,7 +26,7 @@ public final class FocusValidationDispatcher implements View.OnFocusChangeListen
         switch (this.kind) {
             case 0: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) this.target;
-                activity.bindKeyboardInput(activity.intervalsInput);
+                activity.bindKeyboardInput(activity.inputIntervalCount);
                 return;
             }
             case 1: {
@@ -35,13 +35,13 @@ public final class FocusValidationDispatcher implements View.OnFocusChangeListen
                 return;
             }
             case 2: {
-                hypothesis.HypothesisTestFragment fragment = (hypothesis.HypothesisTestFragment) this.target;
+                app.hypothesis.fragment.CalleRenFragment fragment = (app.hypothesis.fragment.CalleRenFragment) this.target;
                 fragment.attachKeyboard(fragment.meanInput);
                 return;
             }
             case 3: {
                 PDH106_2Proporciones fragment = (PDH106_2Proporciones) this.target;
-                fragment.bindKeyboardInput(fragment.fourthInput);
+                fragment.bindKeyboardInput(fragment.sampleTwoInput);
                 return;
             }
             case 4: {
@@ -57,7 +57,7 @@ public final class FocusValidationDispatcher implements View.OnFocusChangeListen
             case 6: {
                 // The class is named in full because a class of the same simple name exists in
                 // other packages.
-                twosample.HypothesisTestFragment fragment = (twosample.HypothesisTestFragment) this.target;
+                app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
                 InputConnection ic = e_2.i(fragment.alphaField);
                 fragment.keyboard.setInputConnection(ic);
                 return;

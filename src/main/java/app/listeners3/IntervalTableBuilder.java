@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.ItemClickListener;
+import camera.control.ItemClickAdapter;
 import app.stats.graphs.GraphData;
 import app.stats.graphs.GraphDialogClickListener;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
-import adapters.ResultAdapter;
-import loading.LoadingOverlay;
+import app.stats.list.ResultAdapter;
+import overlay.LoadingOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,13 +176,13 @@ public final class IntervalTableBuilder implements Runnable {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        adapter.clickListener = new ItemClickListener(data,activity);
+        adapter.listener = new ItemClickAdapter(data,activity);
 
         tv.setOnClickListener(new GraphDialogClickListener(data,activity,resultItems));
 
         // Shown only once the table is complete, then the overlay is hidden, so the user never
         // sees a half-built result.
         dialog.show();
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

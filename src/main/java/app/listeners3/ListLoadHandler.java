@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
-import pagination.GroupStore;
+import app.groups.GroupStore;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -41,9 +41,9 @@ public final class ListLoadHandler implements Consumer {
 
         PDH101_AgrupadoIntervalos activity = this.activity;
         // Replaces any earlier store, so every listener below is bound to this new one.
-        activity.groupStore = new GroupStore(activity, items, columnStart, columnEnd, activity.totalCount);
+        activity.groupStore = new GroupStore(activity, items, columnStart, columnEnd, activity.itemCount);
 
-        activity.groupStore.setRowRange(this.rowStart, this.rowEnd);
+        activity.groupStore.setCellSize(this.rowStart, this.rowEnd);
         activity.groupStore.selectedBackground = R.drawable.selected_item;
         activity.groupStore.unselectedBackground = R.drawable.unselected_item;
 
@@ -54,18 +54,18 @@ public final class ListLoadHandler implements Consumer {
         activity.recyclerView.setLayoutManager(manager);
         // Must be read before the scroll listener is attached, because that listener compares
         // scroll position with it.
-        activity.loadThreshold = activity.groupStore.getLoadThreshold();
+        activity.selectionSecond = activity.groupStore.getLoadThreshold();
 
         // Kind 0 selects the grouped-intervals branch of the paging listener.
         activity.scrollView.setOnScrollChangeListener(new ScrollPagingListener(activity, this.scrollOffset, 0));
         activity.recyclerView.setAdapter(activity.groupStore);
 
-        activity.groupStore.resultCallback = new ResultCallbackHandler(activity, 0);
+        activity.groupStore.listener = new ResultCallbackHandler(activity, 0);
 
-        activity.actionButton.setOnClickListener(new MultiActionClickListener(activity, 0, items));
+        activity.labelFifth.setOnClickListener(new MultiActionClickListener(activity, 0, items));
 
         // Hidden only after the adapter and listeners are set, so the list is ready when it
         // appears.
-        activity.binding.loadingView.setVisibility(View.INVISIBLE);
+        activity.keyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

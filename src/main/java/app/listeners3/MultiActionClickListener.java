@@ -8,7 +8,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgru
 
 import java.util.List;
 
-import app.search.StatisticsCalculator;
+import app.search.BaseControllerValidacion;
+import app.hypothesis.registry.HypothesisController;
 import app.listeners.BackPressCallback;
 import app.stratified.OptimalAllocationFragment;
 
@@ -42,32 +43,32 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 PDH101_AgrupadoIntervalos intervalosActivity = (PDH101_AgrupadoIntervalos) host;
                 List intervalItems = (List) items;
-                int row = intervalosActivity.selectedRow;
-                int column = intervalosActivity.selectedColumn;
+                int row = intervalosActivity.selectionFirst;
+                int column = intervalosActivity.selectionThird;
                 // Both indices must be set; -1 means no cell was picked, and the click is then
                 // ignored.
                 if (row != -1 && column != -1) {
-                    String intervalText = intervalosActivity.valueInput.getText().toString();
-                    // This presenter reference is unused because updateCell is static.
-                    StatisticsCalculator intervalCalculator = intervalosActivity.presenter;
+                    String intervalText = intervalosActivity.inputFourth.getText().toString();
+                    // This presenter reference is unused because changeListItem is static.
+                    BaseControllerValidacion intervalCalculator = intervalosActivity.calculator;
                     // The callback gets the row so that only that row needs refreshing after the
                     // update.
-                    CalculationCallback calculationCallback = new CalculationCallback(intervalosActivity, row);
-                    StatisticsCalculator.updateCell(row, column, intervalText, intervalItems, calculationCallback);
+                    CheckedSelectionConsumer calculationCallback = new CheckedSelectionConsumer(intervalosActivity, row);
+                    HypothesisController.changeListItem(row, column, intervalText, intervalItems, calculationCallback);
                 }
                 break;
             case 1:
                 PDH101_NoAgrupados noAgrupadosActivity = (PDH101_NoAgrupados) host;
                 List dataItems = (List) items;
-                if (noAgrupadosActivity.selectedSuggestion != -1 && noAgrupadosActivity.lastSearchIndex != -1) {
+                if (noAgrupadosActivity.selectedSuggestionIndex != -1 && noAgrupadosActivity.lastSearchIndex != -1) {
                     String searchText = noAgrupadosActivity.searchField.getText().toString();
-                    StatisticsCalculator calculator = noAgrupadosActivity.presenter;
+                    BaseControllerValidacion calculator = noAgrupadosActivity.statisticsPresenter;
                     // Reuses row and column from the first branch's scope, since switch cases
                     // share one block.
-                    row = noAgrupadosActivity.selectedSuggestion;
+                    row = noAgrupadosActivity.selectedSuggestionIndex;
                     column = noAgrupadosActivity.lastSearchIndex;
                     BackPressCallback backPressCallback = new BackPressCallback(noAgrupadosActivity, 1);
-                    StatisticsCalculator.updateCell(row, column, searchText, dataItems, backPressCallback);
+                    HypothesisController.changeListItem(row, column, searchText, dataItems, backPressCallback);
                 }
                 break;
             default:
@@ -75,9 +76,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 LinearLayout layout = (LinearLayout) items;
                 // Hiding the close button and the panel while showing the calculator button
                 // returns the fragment to its collapsed state.
-                fragment.closeButton.setVisibility(View.GONE);
+                fragment.cerrarVruta.setVisibility(View.GONE);
                 layout.setVisibility(View.GONE);
-                fragment.calculatorButton.setVisibility(View.VISIBLE);
+                fragment.calculadoraVruta.setVisibility(View.VISIBLE);
         }
 
     }

@@ -9,55 +9,59 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgru
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
 
 import app.runnables.ConglomeradoRouter;
-import loading.LoadingOverlay;
-import preferences.PreferencesManager;
-import input.GroupStore.InputListener;
+import overlay.LoadingOverlay;
+import prefs.PreferencesManager;
+import app.groups.GroupStore.InputListener;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles picked cell positions and incoming results for several screens,
  * choosing the action by its id.
  */
-public final class ResultCallbackHandler implements InputListener, g.b_2 {
+public final class ResultCallbackHandler implements InputListener, ActivityResultCallback {
 
     /**
      * 0 serves the interval screen (positions) and the point-grouped screen (results); any other
      * value serves the ungrouped screen or the voice permission result.
      */
     public final int actionId;
-    public final j.d_2 target;
+    public final AppCompatActivity target;
 
     /**
      * target must be the activity type the matching branch casts to, or a ClassCastException is
      * thrown when the callback arrives.
      */
-    public ResultCallbackHandler(j.d_2 target, int actionId) {
+    public ResultCallbackHandler(AppCompatActivity target, int actionId) {
         this.actionId = actionId;
         this.target = target;
     }
 
     @Override
-    public void onPositionPicked(int rowIndex, int colIndex, String text) {
+    public void onCellSelected(int rowIndex, int colIndex, String text) {
         switch (actionId) {
             case 0:
                 PDH101_AgrupadoIntervalos intervalosActivity = (PDH101_AgrupadoIntervalos) target;
                 // Stored so the later update click knows which cell to change; -1 in either field
                 // means nothing is picked.
-                intervalosActivity.selectedRow = rowIndex;
-                intervalosActivity.selectedColumn = colIndex;
+                intervalosActivity.selectionFirst = rowIndex;
+                intervalosActivity.selectionThird = colIndex;
                 // A second request is made when the first does not take focus.
-                if (!intervalosActivity.valueInput.requestFocus()) {
-                    intervalosActivity.valueInput.requestFocus();
+                if (!intervalosActivity.inputFourth.requestFocus()) {
+                    intervalosActivity.inputFourth.requestFocus();
                 }
 
-                intervalosActivity.valueInput.setText(text);
+                intervalosActivity.inputFourth.setText(text);
                 // Puts the cursor after the inserted text so further typing appends to it.
-                intervalosActivity.valueInput.setSelection(text.length());
+                intervalosActivity.inputFourth.setSelection(text.length());
                 break;
             default:
                 PDH101_NoAgrupados noAgrupadosActivity = (PDH101_NoAgrupados) target;
                 // The row and column reuse these differently named fields, which
                 // MultiActionClickListener reads back as the row and column.
-                noAgrupadosActivity.selectedSuggestion = rowIndex;
+                noAgrupadosActivity.selectedSuggestionIndex = rowIndex;
                 noAgrupadosActivity.lastSearchIndex = colIndex;
                 if (!noAgrupadosActivity.searchField.requestFocus()) {
                     noAgrupadosActivity.searchField.requestFocus();
@@ -73,16 +77,16 @@ public final class ResultCallbackHandler implements InputListener, g.b_2 {
      * result is an activity result for action 0 and a Boolean permission grant otherwise.
      */
     @Override
-    public void d(Object result) {
+    public void onActivityResult(Object result) {
         Intent resultData;
         switch (actionId) {
             case 0:
                 PDH101_AgrupadoPuntualmente puntualmenteActivity = (PDH101_AgrupadoPuntualmente) target;
-                g.a_2 activityResult = (g.a_2) result;
-                int mode = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                ActivityResult activityResult = (ActivityResult) result;
+                int mode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 // -1 is Activity.RESULT_OK
-                if (activityResult.z == -1) {
-                    resultData = activityResult.A;
+                if (activityResult.getResultCode() == -1) {
+                    resultData = activityResult.getData();
                     String data;
                     // A result with no data Intent is treated like a missing import string, and
                     // nothing is loaded.
@@ -105,7 +109,6 @@ public final class ResultCallbackHandler implements InputListener, g.b_2 {
                 ContainerActivityPrincipal principal = (ContainerActivityPrincipal) target;
                 // Unboxing throws if result is null, so a Boolean must always be delivered here.
                 Boolean granted = (Boolean) result;
-                int level = ContainerActivityPrincipal.defaultLevel;
                 if (granted) {
                     principal.showVoiceOn();
                 } else {

@@ -4,8 +4,8 @@ import android.view.View;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
-import base.ActivityHost;
-import pagination.GroupStore;
+import androidx.appcompat.app.AppCompatActivity;
+import app.groups.GroupStore;
 
 // Loads the next page of the target's list once a rightward scroll reaches its load threshold.
 public final class ScrollPagingListener implements View.OnScrollChangeListener {
@@ -13,10 +13,10 @@ public final class ScrollPagingListener implements View.OnScrollChangeListener {
      * Kind 0 pages the grouped-intervals screen and any other kind the ungrouped screen.
      */
     public final int kind;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
     public final int offset;
 
-    public ScrollPagingListener(ActivityHost target, int offset, int kind) {
+    public ScrollPagingListener(AppCompatActivity target, int offset, int kind) {
         this.kind = kind;
         this.target = target;
         this.offset = offset;
@@ -35,8 +35,8 @@ public final class ScrollPagingListener implements View.OnScrollChangeListener {
                 int second = offset + view.getScrollX();
                 // Only a rightward scroll past the threshold loads; scrolling left or staying
                 // still never does.
-                if (scrollX - oldX > 0 && second >= activity.loadThreshold) {
-                    int total = activity.totalCount;
+                if (scrollX - oldX > 0 && second >= activity.selectionSecond) {
+                    int total = activity.itemCount;
                     GroupStore items = activity.groupStore;
                     int selected = items.loadedCount;
                     // Stops once every item is loaded, so repeated scroll events past the end do
@@ -45,7 +45,7 @@ public final class ScrollPagingListener implements View.OnScrollChangeListener {
                         items.loadMore();
                         // The threshold is read again after loading so that the next page waits
                         // for further scrolling.
-                        activity.loadThreshold = activity.groupStore.getLoadThreshold();
+                        activity.selectionSecond = activity.groupStore.getLoadThreshold();
                     }
                 }
                 return;
@@ -55,13 +55,13 @@ public final class ScrollPagingListener implements View.OnScrollChangeListener {
                 activity.getClass();
                 int second = offset + view.getScrollX();
                 // On this screen firstIndex is the threshold and selectedIndex the total count.
-                if (scrollX - oldX > 0 && second >= activity.firstIndex) {
-                    int total = activity.selectedIndex;
-                    GroupStore items = activity.config;
+                if (scrollX - oldX > 0 && second >= activity.searchGroupIndex) {
+                    int total = activity.selectedEntryIndex;
+                    GroupStore items = activity.groupStore;
                     int selected = items.loadedCount;
                     if (total > selected) {
                         items.loadMore();
-                        activity.firstIndex = activity.config.getLoadThreshold();
+                        activity.searchGroupIndex = activity.groupStore.getLoadThreshold();
                     }
                 }
                 return;

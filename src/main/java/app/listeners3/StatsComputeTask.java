@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import app.stats.graphs.DoubleToStringFunction;
 import app.stats.graphs.GraphData;
 import app.stats.graphs.StringToDoubleFunction;
-import app.stats.rows.StatRow;
+import app.results.StatRow;
 import app.stats3.NormalMath;
 import stats.grouped.GroupedFrequencies;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -85,13 +85,13 @@ public final class StatsComputeTask implements Runnable {
         graphData.dataSeries = graphData.stats.intervalLabels();
         graphData.means      = graphData.stats.midpoints;
         graphData.counts     = graphData.stats.cumulativeFrequencies;
-        graphData.rowCount   = graphData.stats.intervalCount;
+        graphData.sampleSizeA = graphData.stats.intervalCount;
         graphData.classCount = graphData.stats.total;
 
         // Display density converts dp to pixels. At density 2.0, columnWidth is 200 px and
         // sampleSize is 300 px.
         float density = act.getResources().getDisplayMetrics().density;
-        graphData.columnWidth = (int) (100.0F * density);
+        graphData.groupCount = (int) (100.0F * density);
         graphData.sampleSize  = (int) (density * 150.0F);
 
         // The header, totals and body tables all have nine columns: class, fi, Fi, hi, Hi, hi%,
@@ -100,7 +100,7 @@ public final class StatsComputeTask implements Runnable {
         graphData.labels = (String[][]) Array.newInstance(String.class, labels_array_int_size);
         // There is one body row per interval, so values has rowCount rows. The fill loop below
         // must not index past rowCount.
-        int[] values_int_size = {graphData.rowCount, 9};
+        int[] values_int_size = {graphData.sampleSizeA, 9};
         graphData.values = (String[][]) Array.newInstance(String.class, values_int_size);
 
         graphData.labels[0][0] = act.getString(R.string.text_clase);
@@ -131,7 +131,7 @@ public final class StatsComputeTask implements Runnable {
         graphData.indexLabels[0][8] = GraphData.formatRounded(graphData.stats.weightedSum());
 
         // Fill values table
-        for (int indexValuePos = 0; indexValuePos < graphData.rowCount; indexValuePos++) {
+        for (int indexValuePos = 0; indexValuePos < graphData.sampleSizeA; indexValuePos++) {
 
             // The label list is fetched again on each row, so its size must be at least rowCount.
             graphData.values[indexValuePos][0] = (String) graphData.stats.intervalLabels().get(indexValuePos);
@@ -198,11 +198,11 @@ public final class StatsComputeTask implements Runnable {
         GroupedFrequencies rangeStats = graphData.stats;
         // The range comes from the extreme values stored in GroupedFrequencies, not from the
         // interval bounds. The Min/Max caption below rounds them to 4 decimals.
-        double rango = rangeStats.max() - rangeStats.min();
+        double rango = rangeStats.max2() - rangeStats.min2();
         String rangoText    = GraphData.formatRounded(rango);
-        String infificarMin = "Min = " + GroupedFrequencies.round4(graphData.stats.min()) + " ➞ Max = " + GroupedFrequencies.round4(graphData.stats.max());
-        GraphData.formatRounded(graphData.stats.max());
-        GraphData.formatRounded(graphData.stats.min());
+        String infificarMin = "Min = " + GroupedFrequencies.round4(graphData.stats.min2()) + " ➞ Max = " + GroupedFrequencies.round4(graphData.stats.max2());
+        GraphData.formatRounded(graphData.stats.max2());
+        GraphData.formatRounded(graphData.stats.min2());
 
         String sum_aritmetic    = GraphData.formatRounded(graphData.stats.weightedSum());
         String media_aritmetica = GraphData.formatRounded(graphData.stats.mean());
@@ -550,6 +550,6 @@ public final class StatsComputeTask implements Runnable {
 
         // The table is built by posting to the activity's handler, so layout, list and dialog are
         // only changed there. Results reach it only through graphData and items.
-        act.handler.post(new IntervalTableBuilder(act, graphData, items, layout, list, dialog));
+        act.mainHandler.post(new IntervalTableBuilder(act, graphData, items, layout, list, dialog));
     }
 }

@@ -8,7 +8,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 import java.util.List;
 import java.util.function.Consumer;
 
-import app.grouping.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Builds the suggestion list for the grouped-data activity once the groups arrive, and wires its
@@ -37,30 +37,29 @@ public final class AgrupadoSetupConsumer implements Consumer {
         int width = this.itemWidth;
         int height = this.itemHeight;
         List list2 = (List) obj;
-        // The store starts with the activity's current selectedIndex, so the previous choice stays
-        // highlighted after rebuilding.
-        GroupStore groupStore = new GroupStore(pDH101_AgrupadoPuntualmente, list2, width, height, pDH101_AgrupadoPuntualmente.selectedIndex);
+        // The store gets the activity's column count, selectedEntryIndex.
+        GroupStore groupStore = new GroupStore(pDH101_AgrupadoPuntualmente, list2, width, height, pDH101_AgrupadoPuntualmente.selectedEntryIndex);
         // The config is replaced before the colors and backgrounds are set, so later reads from
         // the activity see the new store.
-        pDH101_AgrupadoPuntualmente.config = groupStore;
-        groupStore.setColors(this.selectedColor, this.unselectedColor);
-        GroupStore groupStore2 = pDH101_AgrupadoPuntualmente.config;
+        pDH101_AgrupadoPuntualmente.groupStore = groupStore;
+        groupStore.setCellSize(this.selectedColor, this.unselectedColor);
+        GroupStore groupStore2 = pDH101_AgrupadoPuntualmente.groupStore;
         groupStore2.selectedBackground = R.drawable.selected_item;
         groupStore2.unselectedBackground = R.drawable.unselected_item;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(pDH101_AgrupadoPuntualmente);
         // The item animator is removed so selection changes redraw at once without animation.
         pDH101_AgrupadoPuntualmente.suggestionList.setItemAnimator(null);
         pDH101_AgrupadoPuntualmente.suggestionList.setLayoutManager(linearLayoutManager);
-        // firstIndex is taken from the new store before paging starts, so the scroll listener
+        // searchGroupIndex is taken from the new store before paging starts, so the scroll listener
         // counts from the right place.
-        pDH101_AgrupadoPuntualmente.firstIndex = groupStore.getFirstIndex();
+        pDH101_AgrupadoPuntualmente.searchGroupIndex = groupStore.getLoadThreshold();
         pDH101_AgrupadoPuntualmente.scrollView.setOnScrollChangeListener(new ScrollPaginationListener(pDH101_AgrupadoPuntualmente, this.scrollThreshold));
         // The adapter is set only after the layout manager and paging listener are in place.
         pDH101_AgrupadoPuntualmente.suggestionList.setAdapter(groupStore);
-        groupStore.selectionListener = new SelectionListener(pDH101_AgrupadoPuntualmente);
+        groupStore.listener = new SelectionListener(pDH101_AgrupadoPuntualmente);
         // The title click gets the same list that built the store.
         pDH101_AgrupadoPuntualmente.titleLabel.setOnClickListener(new DispatchingClickListener(pDH101_AgrupadoPuntualmente, 0, list2));
-        // Hidden with INVISIBLE (4), so the keyboard keeps its space in the layout.
-        pDH101_AgrupadoPuntualmente.decimalKeyboard.keyboardView.setVisibility(4);
+        // Hidden with INVISIBLE (4), so the next key keeps its space in the layout.
+        pDH101_AgrupadoPuntualmente.decimalKeyboard.nextButton.setVisibility(4);
     }
 }

@@ -31,7 +31,7 @@ public final class DialogExportClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0: {
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
-                int code = PDH101_AgrupadoPuntualmente.DEFAULT_CODE;
+                int code = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 pDH101_AgrupadoPuntualmente.getClass();
                 GroupRecordStore groupRecordStore = new GroupRecordStore(pDH101_AgrupadoPuntualmente);
                 // Only the records of this analysis type are cleared; other analyses keep their
@@ -45,12 +45,12 @@ public final class DialogExportClickListener implements DialogInterface.OnClickL
                 StratifiedProportionFragment stratifiedProportionFragment = (StratifiedProportionFragment) this.target;
                 int code = StratifiedProportionFragment.INITIAL_VALUE;
                 stratifiedProportionFragment.getClass();
-                ResultRecordStore resultRecordStore = new ResultRecordStore(stratifiedProportionFragment.Y());
+                ResultRecordStore resultRecordStore = new ResultRecordStore(stratifiedProportionFragment.requireActivity());
                 // Clears only the stratified entries tagged 3, leaving other stratified records
                 // alone.
                 resultRecordStore.clearStratified(3);
                 resultRecordStore.close();
-                stratifiedProportionFragment.historyDialog.dismiss();
+                stratifiedProportionFragment.sheetDialog.dismiss();
                 return;
             }
         }

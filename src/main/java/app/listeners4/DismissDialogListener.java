@@ -31,7 +31,7 @@ public final class DismissDialogListener implements View.OnClickListener {
                 this.dialog.dismiss();
             } break;
             case 0: {
-                final int mode = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                final int mode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 this.dialog.dismiss();
             } break;
             case 1: {

@@ -6,9 +6,10 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 
 import java.util.List;
 
-import actions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import app.dice.DialogHolder;
-import app.search.StatisticsCalculator;
+import app.search.BaseControllerValidacion;
+import app.hypothesis.registry.HypothesisController;
 
 /**
  * One listener class serving two click roles, chosen by kind. The meaning of first and second
@@ -33,23 +34,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 0 -> {
                 PDH101_AgrupadoPuntualmente activity = (PDH101_AgrupadoPuntualmente) first;
                 List items = (List) second;
-                if (activity.selectedSuggestion != -1 && activity.lastSearchIndex != -1) {
+                if (activity.selectedSuggestionIndex != -1 && activity.lastSearchIndex != -1) {
                     String target = activity.searchField.getText().toString();
-                    StatisticsCalculator presenter = activity.presenter;
-                    int index = activity.selectedSuggestion;
+                    BaseControllerValidacion presenter = activity.statisticsPresenter;
+                    int index = activity.selectedSuggestionIndex;
                     int length = activity.lastSearchIndex;
                     ResultConsumer consumer = new ResultConsumer(0, activity);
                     presenter.getClass();
-                    StatisticsCalculator.calculate(index, length, target, items, consumer);
+                    HypothesisController.changeListItem(index, length, target, items, consumer);
                 }
             }
             // Any other kind: first is a dialog holder, second the action. The dialog is dismissed
             // before the action runs, so the action sees it closed.
             default -> {
                 DialogHolder holder = (DialogHolder) first;
-                ClickAction callback = (ClickAction) second;
+                Function0 callback = (Function0) second;
                 holder.getDialog().dismiss();
-                callback.run();
+                callback.invoke();
             }
         }
     }

@@ -9,8 +9,8 @@ import app.stats3.NormalMath;
 import app.stats.graphs.StringToDoubleFunction;
 import descriptive.FrequencyStatistics;
 import app.results.StatRow;
-import app.textutil.TextBuilder;
-import app.labels.TextAppender;
+import text.TextBuilder;
+import text.TextAppender;
 import app.tables.IntervalTable;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
@@ -56,7 +56,7 @@ public final class GroupedStatsTask implements Runnable {
         final LinearLayout layout = this.resultLayout;
         final ArrayList results = this.resultList;
         final AlertDialog dialog = this.progressDialog;
-        final int modeDefault = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+        final int modeDefault = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
         final IntervalTable calculation = this.calculator;
         final String[] input;
         final int length = (input = this.values).length;
@@ -70,12 +70,12 @@ public final class GroupedStatsTask implements Runnable {
         Arrays.stream(calculation.stats.frequencies).max().orElse(0);
         calculation.distinctValues = calculation.stats.distinctValues;
         calculation.classCount = calculation.stats.distinctCount;
-        calculation.sampleSize = calculation.stats.size;
+        calculation.sampleSize = calculation.stats.count;
         final float density = host.getResources().getDisplayMetrics().density;
         // Cell sizes are given in dp and scaled by display density into pixels. At density 2.0 a
         // cell is 200 by 300 px.
         calculation.cellWidth = (int)(density * 100.0f);
-        calculation.cellHeight = (int)(density * 150.0f);
+        calculation.firstCellWidth = (int)(density * 150.0f);
         (calculation.header = new String[1][9])[0][0] = host.getString(R.string.text_clase);
         // Each body row has one row per distinct value, with nine columns matching the header.
         calculation.body = new String[calculation.classCount][9];
@@ -142,11 +142,11 @@ public final class GroupedStatsTask implements Runnable {
             }
             calculation.body[i][8] = IntervalTable.format(products[i]);
         }
-        final String formatCount = IntervalTable.format(calculation.stats.size);
+        final String formatCount = IntervalTable.format(calculation.stats.count);
         final String formatDistinct = IntervalTable.format(calculation.stats.distinctCount);
         // Range is max minus min of the raw values; getAsDouble throws when there are no values.
         final String rangeValue = IntervalTable.format(Arrays.stream(calculation.stats.values).max().getAsDouble() - Arrays.stream(calculation.stats.values).min().getAsDouble());
-        final String rangeInfo = "Min = " + FrequencyStatistics.round4(Arrays.stream(calculation.stats.values).min().getAsDouble()) + " ➞ Max = " + FrequencyStatistics.round4(Arrays.stream(calculation.stats.values).max().getAsDouble());
+        final String rangeInfo = "Min = " + FrequencyStatistics.round(Arrays.stream(calculation.stats.values).min().getAsDouble()) + " ➞ Max = " + FrequencyStatistics.round(Arrays.stream(calculation.stats.values).max().getAsDouble());
         IntervalTable.format(Arrays.stream(calculation.stats.values).max().getAsDouble());
         IntervalTable.format(Arrays.stream(calculation.stats.values).min().getAsDouble());
         final String formatSum = IntervalTable.format(calculation.stats.sum());
@@ -163,19 +163,19 @@ public final class GroupedStatsTask implements Runnable {
             }
             // The median class is the first one whose cumulative frequency reaches n / 2. With n =
             // 7 and F = 2, 5, 7, this is the second class.
-            if (stats.cumulativeFrequencies[j] >= stats.size / 2.0) {
+            if (stats.cumulativeFrequencies[j] >= stats.count / 2.0) {
                 // Even n explains the median as the average of two middle values; odd n shows a
                 // single value. Both texts take those values by distinct-value index, not by
                 // position in the data.
-                if (stats.size % 2 == 0) {
-                    medianDesc = TextBuilder.startWith("n = " + stats.size + "→ " + host.getString(R.string.Pre_Par) + "\nPos = (n+1)/2 = " + (stats.size + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.size / 2).append(") → ").append(stats.distinctValues[stats.distinctCount / 2]).append("\n(").append(stats.size / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = (").append(stats.distinctValues[stats.distinctCount / 2]).append("+").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append(")/2 = ").append(stats.median()).toString();
+                if (stats.count % 2 == 0) {
+                    medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Par) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2).append(") → ").append(stats.distinctValues[stats.distinctCount / 2]).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = (").append(stats.distinctValues[stats.distinctCount / 2]).append("+").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append(")/2 = ").append(stats.median()).toString();
                     break;
                 }
-                medianDesc = TextBuilder.startWith("n = " + stats.size + "→ " + host.getString(R.string.Pre_Impar) + "\nPos = (n+1)/2 = " + (stats.size + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.size / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = ").append(stats.median()).toString();
+                medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Impar) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = ").append(stats.median()).toString();
                 break;
             }
         }
-        final String mode = calculation.stats.mode();
+        final String mode = calculation.stats.modes();
         final FrequencyStatistics stats2 = calculation.stats;
         final StringBuilder sb = new StringBuilder();
         int maxFrequency = 0;
@@ -199,37 +199,37 @@ public final class GroupedStatsTask implements Runnable {
             // negative values make the logarithm undefined.
             logSum += Math.log10(stats3.distinctValues[i]) * stats3.frequencies[i];
         }
-        final String formatGeometricMean = IntervalTable.format(FrequencyStatistics.round4(Math.pow(10.0, logSum / stats3.size)));
+        final String formatGeometricMean = IntervalTable.format(FrequencyStatistics.round(Math.pow(10.0, logSum / stats3.count)));
         final FrequencyStatistics stats4 = calculation.stats;
         double inverseSum = 0.0;
         for (int i = 0; i < stats4.distinctCount; ++i) {
             // Harmonic mean is n divided by the sum of f / X; a value of 0 makes the sum infinite.
             inverseSum += stats4.frequencies[i] / stats4.distinctValues[i];
         }
-        final String formatHarmonicMean = IntervalTable.format(FrequencyStatistics.round4(stats4.size / inverseSum));
+        final String formatHarmonicMean = IntervalTable.format(FrequencyStatistics.round(stats4.count / inverseSum));
         final FrequencyStatistics stats5 = calculation.stats;
         double squareSum = 0.0;
 
         for (int i = 0; i < stats5.distinctCount; ++i) {
             squareSum += Math.pow(stats5.distinctValues[i], 2.0) * stats5.frequencies[i];
         }
-        final String formatQuadraticMean = IntervalTable.format(FrequencyStatistics.round4(Math.sqrt(squareSum / stats5.size)));
+        final String formatQuadraticMean = IntervalTable.format(FrequencyStatistics.round(Math.sqrt(squareSum / stats5.count)));
         final String formatVariance = IntervalTable.format(calculation.stats.variance());
-        final String formatStdDev = IntervalTable.format(calculation.stats.stdDev());
+        final String formatStdDev = IntervalTable.format(calculation.stats.standardDeviation());
         // Standard error is the standard deviation over the square root of n. With S = 2 and n =
         // 16 it is 0.5.
-        final String formatStdError = IntervalTable.format(FrequencyStatistics.round4(calculation.stats.stdDev() / Math.sqrt(calculation.stats.size)));
+        final String formatStdError = IntervalTable.format(FrequencyStatistics.round(calculation.stats.standardDeviation() / Math.sqrt(calculation.stats.count)));
         final FrequencyStatistics stats6 = calculation.stats;
         double absDevSum = 0.0;
         for (int i = 0; i < stats6.distinctCount; ++i) {
             absDevSum += Math.abs(stats6.distinctValues[i] - stats6.mean()) * stats6.frequencies[i];
         }
-        final String formatMeanDev = IntervalTable.format(FrequencyStatistics.round4(absDevSum / stats6.size));
-        final String formatCV = IntervalTable.format(FrequencyStatistics.round4(calculation.stats.stdDev() / calculation.stats.mean()));
+        final String formatMeanDev = IntervalTable.format(FrequencyStatistics.round(absDevSum / stats6.count));
+        final String formatCV = IntervalTable.format(FrequencyStatistics.round(calculation.stats.standardDeviation() / calculation.stats.mean()));
         final double mean = calculation.stats.mean();
         // The same standard error is rounded to four places before it is used as the interval
         // half-width factor.
-        final double ses = FrequencyStatistics.round4(calculation.stats.stdDev() / Math.sqrt(calculation.stats.size));
+        final double ses = FrequencyStatistics.round(calculation.stats.standardDeviation() / Math.sqrt(calculation.stats.count));
         final NormalMath math = new NormalMath();
         final String[] intervalText = new String[2];
         // Mode 1 (population) uses the normal quantile, mode 2 (sample) the t quantile
@@ -250,8 +250,8 @@ public final class GroupedStatsTask implements Runnable {
             }
             final double lower = mean - NormalMath.normalQuantile(level) * ses;
             final double upper = NormalMath.normalQuantile(level) * ses + mean;
-            intervalText[0] = "[ " + FrequencyStatistics.round4(lower) + " ; " + FrequencyStatistics.round4(upper) + " ]";
-            intervalText[1] = "Z(1-α/2) = " + FrequencyStatistics.round4(NormalMath.normalQuantile(level));
+            intervalText[0] = "[ " + FrequencyStatistics.round(lower) + " ; " + FrequencyStatistics.round(upper) + " ]";
+            intervalText[1] = "Z(1-α/2) = " + FrequencyStatistics.round(NormalMath.normalQuantile(level));
         }
         else if (this.sampleMode == 2) {
             // Degrees of freedom come from the raw input count, not the number of distinct values;
@@ -261,8 +261,8 @@ public final class GroupedStatsTask implements Runnable {
             // rounding that text carries.
             final String tText = NormalMath.toStringOffset(math.tQuantile(1.0 - alfa, degrees));
             final double margin = Double.parseDouble(tText) * ses;
-            intervalText[0] = "[ " + FrequencyStatistics.round4(mean - margin) + " ; " + FrequencyStatistics.round4(mean + margin) + " ]";
-            intervalText[1] = x0_2.e("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round4(Double.parseDouble(tText))).toString();
+            intervalText[0] = "[ " + FrequencyStatistics.round(mean - margin) + " ; " + FrequencyStatistics.round(mean + margin) + " ]";
+            intervalText[1] = x0_2.e("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round(Double.parseDouble(tText))).toString();
         }
         final String interval = intervalText[0];
         final String kurtosis = IntervalTable.format(calculation.stats.kurtosis());
@@ -287,29 +287,29 @@ public final class GroupedStatsTask implements Runnable {
         }
         // Fisher skewness divides the third central moment sum by n times S cubed; a constant
         // sample gives zero over zero.
-        final String formatFisher = IntervalTable.format(FrequencyStatistics.round4(cubeSum / (stats7.size * Math.pow(stats7.stdDev(), 3.0))));
+        final String formatFisher = IntervalTable.format(FrequencyStatistics.round(cubeSum / (stats7.count * Math.pow(stats7.standardDeviation(), 3.0))));
         final FrequencyStatistics stats8 = calculation.stats;
         // Pearson's first coefficient is 3(mean - median) / S. With mean 10, median 9 and S 2, it
         // is 1.5.
-        final String formatPearson1 = IntervalTable.format(FrequencyStatistics.round4(3.0 * (stats8.mean() - stats8.median()) / stats8.stdDev()));
+        final String formatPearson1 = IntervalTable.format(FrequencyStatistics.round(3.0 * (stats8.mean() - stats8.median()) / stats8.standardDeviation()));
         final FrequencyStatistics stats9 = calculation.stats;
         // The mode string is split on ';' keeping trailing empties; the element after the last
         // separator is excluded by taking length - 1. For "3;5;" this gives two modes, 3 and 5.
-        final String[] modes = stats9.mode().split(";", -1);
+        final String[] modes = stats9.modes().split(";", -1);
         final int modeCount = modes.length - 1;
         String pearson2 = "";
         for (int idx = 0; idx < modeCount; ++idx) {
-            final String partial = TextBuilder.startWith(pearson2).append(FrequencyStatistics.round4((stats9.mean() - Double.parseDouble(modes[idx])) / stats9.stdDev())).toString();
+            final String partial = TextBuilder.startWith(pearson2).append(FrequencyStatistics.round((stats9.mean() - Double.parseDouble(modes[idx])) / stats9.standardDeviation())).toString();
             // Every mode but the last gets a "; " separator, so the joined text lines up with the
             // mode list.
             pearson2 = (idx == modeCount - 1 ? l_2.c(partial, "") : l_2.c(partial, "; ")).toString();
         }
         final String formatQuartile = IntervalTable.format(calculation.stats.quantile(this.quartile, "Cuartil"));
-        final String describeQuartile = calculation.stats.describePosition(1, this.quartile);
+        final String describeQuartile = calculation.stats.explainQuantile(1, this.quartile);
         final String formatDecile = IntervalTable.format(calculation.stats.quantile(this.decile, "Decil"));
-        final String describeDecile = calculation.stats.describePosition(2, this.decile);
+        final String describeDecile = calculation.stats.explainQuantile(2, this.decile);
         final String formatPercentile = IntervalTable.format(calculation.stats.quantile(this.percentile, "Percentil"));
-        final String describePercentile = calculation.stats.describePosition(3, this.percentile);
+        final String describePercentile = calculation.stats.explainQuantile(3, this.percentile);
         // Rows are added in display order; each one carries a title, symbol, value, optional "see
         // more" label, detail text and formula in TeX-like notation.
         list.add(new StatRow(host.getString(R.string.titleIntervalos), "K = ", formatDistinct, "", "", "K = "));

@@ -23,7 +23,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
         // branch touches state.
         switch (this.kind) {
             case 0: {
-                int code = PDH101_AgrupadoPuntualmente.DEFAULT_CODE;
+                int code = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 return;
             }
             default: {

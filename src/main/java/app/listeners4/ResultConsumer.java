@@ -13,9 +13,9 @@ import java.util.function.Consumer;
 import app.anova.results.DialogDismissListener;
 import app.hypothesis2.HypothesisBackgroundTask;
 import app.hypothesis2.SummaryTestFragment;
-import app.progress.ProgressHolder;
-import app.loading.LoadingOverlay;
-import app.testing.TestType;
+import app.presenter.ProgressHolder;
+import overlay.LoadingOverlay;
+import records.TestType;
 
 /**
  * Callback for background results; kind 0 expects a Boolean for the grouped-data activity, 1 a
@@ -37,12 +37,12 @@ public final class ResultConsumer implements Consumer {
             case 0: {
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
                 Boolean bool = (Boolean) obj;
-                int code = PDH101_AgrupadoPuntualmente.DEFAULT_CODE;
+                int code = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 pDH101_AgrupadoPuntualmente.getClass();
                 // Only a true result applies the selected suggestion to the config; false leaves
                 // it unchanged.
                 if (bool.booleanValue()) {
-                    pDH101_AgrupadoPuntualmente.config.updateItem(pDH101_AgrupadoPuntualmente.selectedSuggestion);
+                    pDH101_AgrupadoPuntualmente.groupStore.refreshRow(pDH101_AgrupadoPuntualmente.selectedSuggestionIndex);
                     return;
                 }
                 return;
@@ -61,8 +61,8 @@ public final class ResultConsumer implements Consumer {
                     // Throws NumberFormatException if the mean field is empty or not numeric,
                     // before any dialog is built or task queued.
                     double parseDouble = Double.parseDouble(mean);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(summaryTestFragment.o(), android.R.style.Theme_Material_Light_NoActionBar);
-                    View inflate = summaryTestFragment.t().inflate(R.layout.container_principal, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(summaryTestFragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
+                    View inflate = summaryTestFragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
                     View findViewById = inflate.findViewById(R.id.back);
@@ -76,15 +76,15 @@ public final class ResultConsumer implements Consumer {
                     findViewById.setOnClickListener(new DialogDismissListener(create, 1));
                     // The record is saved as soon as the task is queued, not after it finishes,
                     // with the field texts read again at this moment and no second value.
-                    summaryTestFragment.presenter.saveRecord(summaryTestFragment.Y(), data, summaryTestFragment.significanceInput.getText().toString(), summaryTestFragment.mediaInput.getText().toString(), (String) null, summaryTestFragment.hypothesisInput.getText().toString(), TestType.PDH_T_1MEDIA);
+                    summaryTestFragment.analysisPresenter.addRegister(summaryTestFragment.requireActivity(), data, summaryTestFragment.significanceInput.getText().toString(), summaryTestFragment.mediaInput.getText().toString(), (String) null, summaryTestFragment.hypothesisInput.getText().toString(), TestType.PDH_T_1MEDIA);
                     return;
                 } else if (obj instanceof String) {
                     String str = (String) obj;
                     LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
                     // The loading overlay is dismissed before the error is shown so the message is
                     // not hidden behind it.
-                    loadingOverlay.dismiss();
-                    loadingOverlay.showError(summaryTestFragment.Y(), str);
+                    loadingOverlay.hide();
+                    loadingOverlay.showMessage(summaryTestFragment.requireActivity(), str);
                     return;
                 } else {
                     return;

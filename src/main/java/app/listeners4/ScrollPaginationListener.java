@@ -19,18 +19,18 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int mode = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+        int mode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
         PDH101_AgrupadoPuntualmente activity = this.activity;
         activity.getClass();
         // The scrolled-to edge is read from the view, not from the scrollX argument, then shifted
         // by the fixed offset given at construction.
         int visibleEnd = view.getScrollX() + scrollOffset;
         // scrolling right past the loaded boundary loads the next page while more remain
-        if (scrollX - oldScrollX > 0 && visibleEnd >= activity.firstIndex && activity.selectedIndex > activity.config.pageSize) {
-            activity.config.loadMore();
+        if (scrollX - oldScrollX > 0 && visibleEnd >= activity.searchGroupIndex && activity.selectedEntryIndex > activity.groupStore.loadedCount) {
+            activity.groupStore.loadMore();
             // The boundary is recomputed after each load, so the next rightward scroll compares
             // against the newly loaded end.
-            activity.firstIndex = activity.config.computeFirstIndex();
+            activity.searchGroupIndex = activity.groupStore.getLoadThreshold();
         }
 
     }

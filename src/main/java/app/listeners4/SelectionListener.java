@@ -2,7 +2,7 @@ package app.listeners4;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoPuntualmente.activities.PDH101_AgrupadoPuntualmente;
 
-import grouping.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Copies a picked suggestion into the activity's search state and field. The indices stored here
@@ -16,9 +16,9 @@ public final class SelectionListener implements GroupStore.InputListener {
     }
 
     @Override
-    public final void onInput(int suggestionIndex, int searchIndex, String text) {
+    public final void onCellSelected(int suggestionIndex, int searchIndex, String text) {
         PDH101_AgrupadoPuntualmente activity = this.activity;
-        activity.selectedSuggestion = suggestionIndex;
+        activity.selectedSuggestionIndex = suggestionIndex;
         activity.lastSearchIndex = searchIndex;
         // Focus is requested a second time when the first request reports failure.
         if (!activity.searchField.requestFocus()) {

@@ -19,15 +19,15 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaF
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ActivityHost;
-import app.frequency.FrequencyClickListener;
-import app.frequency.FrequencyTable;
+import androidx.appcompat.app.AppCompatActivity;
+import chart.FrequencyClickListener;
+import chart.FrequencyTable;
 import app.clickhandlers.ItemClickHandler;
 import app.itemlisteners.FrequencyItemListener;
-import app.loading.LoadingOverlay;
-import app.adapters.ResultAdapter;
+import overlay.LoadingOverlay;
+import app.stats.list.ResultAdapter;
 import app.intervals.IntervalClickListener;
-import app.intervals.IntervalTable;
+import app.tables.IntervalTable;
 
 /**
  * Builds the result table on the UI thread, then shows the dialog; kind 0 expects the grouped-data
@@ -36,14 +36,14 @@ import app.intervals.IntervalTable;
  */
 public final class TableResultRunnable implements Runnable {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final Object table;
     public final List items;
     public final LinearLayout container;
     public final ArrayList chartData;
     public final AlertDialog dialog;
 
-    public TableResultRunnable(ActivityHost activityHost, Object obj, ArrayList arrayList, LinearLayout linearLayout, ArrayList arrayList2, AlertDialog alertDialog, int kind) {
+    public TableResultRunnable(AppCompatActivity activityHost, Object obj, ArrayList arrayList, LinearLayout linearLayout, ArrayList arrayList2, AlertDialog alertDialog, int kind) {
         this.kind = kind;
         this.activity = activityHost;
         this.table = obj;
@@ -60,7 +60,7 @@ public final class TableResultRunnable implements Runnable {
             case 0: {
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.activity;
                 IntervalTable intervalTable = (IntervalTable) this.table;
-                int code = PDH101_AgrupadoPuntualmente.DEFAULT_CODE;
+                int code = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 pDH101_AgrupadoPuntualmente.getClass();
                 intervalTable.getClass();
                 // Attaching to the container means the returned view is the container, so the
@@ -74,7 +74,7 @@ public final class TableResultRunnable implements Runnable {
                 TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1);
                 TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(intervalTable.cellWidth, -1);
                 // The header row is added before the first record, the totals row after the last one.
-                for (int row = 0; row < intervalTable.rowCount; row++) {
+                for (int row = 0; row < intervalTable.classCount; row++) {
                     TableRow tableRow = new TableRow(pDH101_AgrupadoPuntualmente);
                     TableRow tableRow2 = new TableRow(pDH101_AgrupadoPuntualmente);
                     TableRow tableRow3 = new TableRow(pDH101_AgrupadoPuntualmente);
@@ -87,16 +87,16 @@ public final class TableResultRunnable implements Runnable {
                     tableRow2.setLayoutParams(layoutParams);
                     tableLayout.addView(tableRow2);
                     // When rowCount is 1 the same pass adds header, data and totals rows.
-                    if (row == intervalTable.rowCount - 1) {
+                    if (row == intervalTable.classCount - 1) {
                         tableRow3.setLayoutParams(layoutParams);
                         tableLayout.addView(tableRow3);
                     }
                     // These values and the half-count below are computed but do not affect what is
                     // drawn; an odd count is rounded up first, for example 7 becomes 8 and half is
                     // 4.
-                    int frequency = intervalTable.statistics.frequencies[row];
-                    int cumulative = intervalTable.statistics.cumulativeFrequencies[row];
-                    int count = intervalTable.count;
+                    int frequency = intervalTable.stats.frequencies[row];
+                    int cumulative = intervalTable.stats.cumulativeFrequencies[row];
+                    int count = intervalTable.sampleSize;
                     if (count % 2 == 0) {
                         int half = count / 2;
                     } else {
@@ -116,18 +116,18 @@ public final class TableResultRunnable implements Runnable {
                             tableRow.addView(textView2);
                         }
                         TextView textView3 = new TextView(pDH101_AgrupadoPuntualmente);
-                        textView3.setText(intervalTable.cells[row][column]);
+                        textView3.setText(intervalTable.body[row][column]);
                         textView3.setBackgroundResource(R.drawable.border_table);
                         textView3.setTextColor(-1);
-                        int cellCumulative = intervalTable.statistics.cumulativeFrequencies[row];
-                        int cellCount = intervalTable.count;
+                        int cellCumulative = intervalTable.stats.cumulativeFrequencies[row];
+                        int cellCount = intervalTable.sampleSize;
                         if (cellCount % 2 == 0) {
                             int half = cellCount / 2;
                         } else {
                             cellCount++;
                             int half = cellCount / 2;
                         }
-                        int cellFrequency = intervalTable.statistics.frequencies[row];
+                        int cellFrequency = intervalTable.stats.frequencies[row];
                         // The first column uses its own width, so the label column can differ from
                         // the value columns.
                         if (column == 0) {
@@ -141,11 +141,11 @@ public final class TableResultRunnable implements Runnable {
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
                         textView3.setGravity(17);
                         tableRow2.addView(textView3);
-                        if (row == intervalTable.rowCount - 1) {
+                        if (row == intervalTable.classCount - 1) {
                             TextView textView4 = new TextView(pDH101_AgrupadoPuntualmente);
                             // The totals row always reads footer[0], whatever the number of data
                             // rows.
-                            textView4.setText(intervalTable.footer[0][column]);
+                            textView4.setText(intervalTable.totals[0][column]);
                             textView4.setBackgroundResource(R.drawable.border_table);
                             textView4.setTextColor(-1);
                             textView4.setLayoutParams(layoutParams2);
@@ -157,19 +157,19 @@ public final class TableResultRunnable implements Runnable {
                 }
                 ResultAdapter resultAdapter = new ResultAdapter(this.items);
                 recyclerView.setAdapter(resultAdapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                resultAdapter.itemListener = new ItemClickHandler(intervalTable, pDH101_AgrupadoPuntualmente);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+                resultAdapter.listener = new ItemClickHandler(intervalTable, pDH101_AgrupadoPuntualmente);
                 textView.setOnClickListener(new IntervalClickListener(intervalTable, pDH101_AgrupadoPuntualmente, this.chartData));
                 // The dialog is shown only after the table and list are filled, then the overlay
                 // is removed, so the user never sees a half-built table.
                 this.dialog.show();
-                loadingOverlay.dismiss();
+                loadingOverlay.hide();
                 return;
             }
             default: {
                 PDH101_TablaFrecuencia pDH101_TablaFrecuencia = (PDH101_TablaFrecuencia) this.activity;
                 FrequencyTable frequencyTable = (FrequencyTable) this.table;
-                int code = PDH101_TablaFrecuencia.DEFAULT_CODE;
+                int code = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 pDH101_TablaFrecuencia.getClass();
                 frequencyTable.getClass();
                 View inflate2 = LayoutInflater.from(pDH101_TablaFrecuencia).inflate(R.layout.pdh101_result_intervalos, this.container, true);
@@ -177,10 +177,10 @@ public final class TableResultRunnable implements Runnable {
                 TableLayout tableLayout2 = (TableLayout) inflate2.findViewById(R.id.tableLayout);
                 TextView textView5 = (TextView) inflate2.findViewById(R.id.verGraficos);
                 TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(-1);
-                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.cellWidth, -1);
+                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, -1);
                 // Same layout as the interval branch: header before the first row, totals after
                 // the last, 9 columns per row.
-                for (int row = 0; row < frequencyTable.rowCount; row++) {
+                for (int row = 0; row < frequencyTable.classCount; row++) {
                     TableRow tableRow4 = new TableRow(pDH101_TablaFrecuencia);
                     TableRow tableRow5 = new TableRow(pDH101_TablaFrecuencia);
                     TableRow tableRow6 = new TableRow(pDH101_TablaFrecuencia);
@@ -190,15 +190,15 @@ public final class TableResultRunnable implements Runnable {
                     }
                     tableRow5.setLayoutParams(layoutParams3);
                     tableLayout2.addView(tableRow5);
-                    if (row == frequencyTable.rowCount - 1) {
+                    if (row == frequencyTable.classCount - 1) {
                         tableRow6.setLayoutParams(layoutParams3);
                         tableLayout2.addView(tableRow6);
                     }
                     // Like the interval branch, these figures and the rounded-up half are not used
                     // in the view.
-                    int rowCount = frequencyTable.statistics.counts[row];
-                    int cumulative = frequencyTable.statistics.cumulative[row];
-                    int count = frequencyTable.count;
+                    int rowCount = frequencyTable.stats.counts[row];
+                    int cumulative = frequencyTable.stats.cumulative[row];
+                    int count = frequencyTable.total;
                     if (count % 2 == 0) {
                         int half = count / 2;
                     } else {
@@ -208,7 +208,7 @@ public final class TableResultRunnable implements Runnable {
                     for (int column = 0; column < 9; column++) {
                         if (row == 0) {
                             TextView textView6 = new TextView(pDH101_TablaFrecuencia);
-                            textView6.setText(frequencyTable.header[row][column]);
+                            textView6.setText(frequencyTable.headers[row][column]);
                             textView6.setBackgroundResource(R.drawable.border_table);
                             textView6.setTextColor(-1);
                             textView6.setLayoutParams(layoutParams4);
@@ -217,20 +217,20 @@ public final class TableResultRunnable implements Runnable {
                             tableRow4.addView(textView6);
                         }
                         TextView textView7 = new TextView(pDH101_TablaFrecuencia);
-                        textView7.setText(frequencyTable.cells[row][column]);
+                        textView7.setText(frequencyTable.rows[row][column]);
                         textView7.setBackgroundResource(R.drawable.border_table);
                         textView7.setTextColor(-1);
-                        int cellCumulative = frequencyTable.statistics.cumulative[row];
-                        int cellCount = frequencyTable.count;
+                        int cellCumulative = frequencyTable.stats.cumulative[row];
+                        int cellCount = frequencyTable.total;
                         if (cellCount % 2 == 0) {
                             int half = cellCount / 2;
                         } else {
                             cellCount++;
                             int half = cellCount / 2;
                         }
-                        int cellFrequency = frequencyTable.statistics.counts[row];
+                        int cellFrequency = frequencyTable.stats.counts[row];
                         if (column == 0) {
-                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstCellWidth, -1));
+                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstColumnWidth, -1));
                         } else {
                             textView7.setLayoutParams(layoutParams4);
                         }
@@ -238,9 +238,9 @@ public final class TableResultRunnable implements Runnable {
                         textView7.setTypeface(Typeface.DEFAULT_BOLD);
                         textView7.setGravity(17);
                         tableRow5.addView(textView7);
-                        if (row == frequencyTable.rowCount - 1) {
+                        if (row == frequencyTable.classCount - 1) {
                             TextView textView8 = new TextView(pDH101_TablaFrecuencia);
-                            textView8.setText(frequencyTable.footer[0][column]);
+                            textView8.setText(frequencyTable.totalRow[0][column]);
                             textView8.setBackgroundResource(R.drawable.border_table);
                             textView8.setTextColor(-1);
                             textView8.setLayoutParams(layoutParams4);
@@ -252,13 +252,13 @@ public final class TableResultRunnable implements Runnable {
                 }
                 ResultAdapter resultAdapter2 = new ResultAdapter(this.items);
                 recyclerView2.setAdapter(resultAdapter2);
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
                 // The item and chart listeners get the frequency table so taps work on the same
                 // data shown.
-                resultAdapter2.itemListener = new FrequencyItemListener(frequencyTable, pDH101_TablaFrecuencia);
+                resultAdapter2.listener = new FrequencyItemListener(frequencyTable, pDH101_TablaFrecuencia);
                 textView5.setOnClickListener(new FrequencyClickListener(frequencyTable, pDH101_TablaFrecuencia, this.chartData));
                 this.dialog.show();
-                loadingOverlay.dismiss();
+                loadingOverlay.hide();
                 return;
             }
         }

@@ -13,7 +13,6 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgru
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 
-import app.hypothesis2.MeanRawDataFragment;
 import app.hypothesis2.SummaryTestFragment;
 import app.hypothesis.fragment.DialogHolder;
 import app.samplesize.ProportionFragment;
@@ -39,7 +38,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Context context = (PDH101_AgrupadoPuntualmente) this.target;
-                int code = PDH101_AgrupadoPuntualmente.DEFAULT_CODE;
+                int code = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 context.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.EliminarTodoTitulo));
@@ -52,11 +51,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                ((com.google.android.material.bottomsheet.b_2) this.target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) this.target).dismiss();
                 return;
             case 2: {
                 Activity activity = (PDH101_NoAgrupados) this.target;
-                int code = PDH101_NoAgrupados.DEFAULT_CODE;
+                int code = PDH101_NoAgrupados.INITIAL_STATE;
                 activity.finish();
                 // These look like Android's built-in fade-in and fade-out animation ids for the
                 // closing transition.
@@ -67,9 +66,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 ProportionFragment proportionFragment = (ProportionFragment) this.target;
                 int code = ProportionFragment.DEFAULT_MODE;
                 proportionFragment.getClass();
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(proportionFragment.o());
-                builder2.setTitle(proportionFragment.B(R.string.EliminarTodoTitulo));
-                builder2.setMessage(proportionFragment.B(R.string.EliminarTodoMensaje));
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(proportionFragment.getActivity());
+                builder2.setTitle(proportionFragment.getString(R.string.EliminarTodoTitulo));
+                builder2.setMessage(proportionFragment.getString(R.string.EliminarTodoMensaje));
                 // The proportion fragment reuses the same delete-all prompt strings with its own
                 // confirm and no-op listeners.
                 builder2.setPositiveButton("yes", new ConfirmDialogListener(1, proportionFragment));
@@ -81,25 +80,25 @@ public final class ViewClickListener implements View.OnClickListener {
                 PDH104_UnaProporcion pDH104_UnaProporcion = (PDH104_UnaProporcion) this.target;
                 int code = PDH104_UnaProporcion.INITIAL_INDEX;
                 // Clears every input of the one-proportion test, including the significance level.
-                pDH104_UnaProporcion.nullProportionInput.setText("");
-                pDH104_UnaProporcion.successesInput.setText("");
-                pDH104_UnaProporcion.sampleSizeInput.setText("");
-                pDH104_UnaProporcion.significanceInput.setText("");
+                pDH104_UnaProporcion.Entrada_Hipotesis_Prueba.setText("");
+                pDH104_UnaProporcion.Entrada_X.setText("");
+                pDH104_UnaProporcion.Entrada_Muestra.setText("");
+                pDH104_UnaProporcion.entra_NivelSig.setText("");
                 return;
             }
             case 5: {
                 SummaryTestFragment summaryTestFragment = (SummaryTestFragment) this.target;
                 int code = SummaryTestFragment.DEFAULT_CODE;
                 summaryTestFragment.getClass();
-                Intent intent = new Intent(summaryTestFragment.Y(), CaptureCameraActivityView.class);
+                Intent intent = new Intent(summaryTestFragment.requireActivity(), CaptureCameraActivityView.class);
                 // The result comes back through the fragment's registered launcher, not through
                 // this listener.
-                summaryTestFragment.cameraLauncher.a(intent);
+                summaryTestFragment.cameraLauncher.launch(intent);
                 return;
             }
             case 6: {
-                MeanRawDataFragment meanRawDataFragment = (MeanRawDataFragment) this.target;
-                int code = MeanRawDataFragment.DEFAULT_CODE;
+                app.hypothesis2.RawDataTestFragment meanRawDataFragment = (app.hypothesis2.RawDataTestFragment) this.target;
+                int code = app.hypothesis2.RawDataTestFragment.DEFAULT_CODE;
                 meanRawDataFragment.dataInput.setText("");
                 // The mean field is reset to "0", not left empty, unlike the data field.
                 meanRawDataFragment.mediaInput.setText("0");
@@ -107,13 +106,13 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 7: {
                 DialogHolder dialogHolder = (DialogHolder) this.target;
-                int code = DialogHolder.DEFAULT_CODE;
-                dialogHolder.dialog.show();
+                int code = DialogHolder.DEFAULT_MODE;
+                dialogHolder.configSheet.show();
                 return;
             }
             case 8: {
                 PDH106_2Proporciones pDH106_2Proporciones = (PDH106_2Proporciones) this.target;
-                int code = PDH106_2Proporciones.INITIAL_INDEX;
+                int code = PDH106_2Proporciones.defaultFlag;
                 // Clears the difference and both samples' successes and sizes for the
                 // two-proportion test.
                 pDH106_2Proporciones.differenceInput.setText("");

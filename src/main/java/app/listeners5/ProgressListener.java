@@ -1,17 +1,18 @@
 package app.listeners5;
 
 /**
- * Callback for progress; only result and error must be implemented.
+ * Voice commands of a two-means page: clear, calculate, history, settings, close settings; only
+ * clear and calculate must be implemented.
  */
 public interface ProgressListener {
 
-    void onResult();
-    void onError();
+    void onClearRequested();
+    void onCalculateRequested();
 
 
-    default void onStart() {}
+    default void onHistoryRequested() {}
 
-    default void onStop() {}
+    default void onSettingsRequested() {}
 
-    default void onDestroy() {}
+    default void onSettingsClosed() {}
 }

@@ -1,18 +1,19 @@
 package app.listeners5;
 
 /**
- * Callback for a sampling step; only result and error must be implemented.
+ * Voice commands of a two-sample page: clear, calculate, history, settings, close settings; only
+ * clear and calculate must be implemented.
  */
 public interface SampleStepListener {
 
-        void onResult();
+        void onClearRequested();
 
-        void onError();
+        void onCalculateRequested();
 
 
-        default void onStart() {}
+        default void onHistoryRequested() {}
 
-        default void onStop() {}
+        default void onSettingsRequested() {}
 
-        default void onDestroy() {}
+        default void onSettingsClosed() {}
     }

@@ -43,7 +43,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
         int rows = this.itemCount;
         int type = ClusterTotalFragment.DEFAULT_TYPE;
         ClusterTotalFragment clusterTotalFragment = this.owner;
-        String message = clusterTotalFragment.B(R.string.A3_CompletarCeldas);
+        String message = clusterTotalFragment.getString(R.string.A3_CompletarCeldas);
         boolean complete = true;
         int column = 0;
         // Scans column by column; a blank or null cell clears complete and ends only that column's
@@ -69,8 +69,8 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                 // Both the error bound and the population total must be filled; the sampled-count
                 // field is not checked here, so an empty count makes parseInt throw.
                 if (complete && !EditTextUtils.isEmpty(clusterTotalFragment.errorInput) && !EditTextUtils.isEmpty(clusterTotalFragment.totalInput)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(clusterTotalFragment.o(), android.R.style.Theme_Material_Light_NoActionBar);
-                    View dialogView = clusterTotalFragment.t().inflate(R.layout.pdh102_mostrar_conglomerado, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(clusterTotalFragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
+                    View dialogView = clusterTotalFragment.getLayoutInflater().inflate(R.layout.pdh102_mostrar_conglomerado, null);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     dialog.show();
@@ -131,7 +131,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     // give 30 / 5 = 6.
                     double ratio = totalSum / sizeTotal;
                     imageView.setImageResource(R.mipmap.image_m_promedio);
-                    textView4.setText(clusterTotalFragment.B(R.string.A19_CongSePuedeEstimar) + " " + clusterTotalFragment.round4(meanSize));
+                    textView4.setText(clusterTotalFragment.getString(R.string.A19_CongSePuedeEstimar) + " " + clusterTotalFragment.round4(meanSize));
                     // Variance of the totals around the ratio estimate
                     double squares = 0.0d;
                     for (int k = 0; k <= sampledCount - 1; k++) {
@@ -146,18 +146,18 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     // 0.4.
                     double scaledBound = (Math.pow(errorBound, 2.0d) / (Math.pow(totalClusters, 2.0d) * 4.0d)) * totalClusters;
                     double boundD = Math.pow(errorBound, 2.0d) / (Math.pow(totalClusters, 2.0d) * 4.0d);
-                    textView.setText(clusterTotalFragment.B(R.string.A19_CongTittleTotalPob));
+                    textView.setText(clusterTotalFragment.getString(R.string.A19_CongTittleTotalPob));
                     imageView4.setImageResource(R.mipmap.image_b2entre4n2);
                     // n = N S^2 / (N D + S^2)
                     double sampleSize = (totalClusters * variance) / (scaledBound + variance);
                     textView8.setText("n = " + clusterTotalFragment.round4(sampleSize));
                     textView9.setText("n ≅ " + Math.ceil(sampleSize));
-                    textView2.setText(clusterTotalFragment.B(R.string.A19_CongTotalConglerados) + " " + totalClusters + "\n" + clusterTotalFragment.B(R.string.A19_CongConglomeradosTom) + " " + countText);
-                    textView3.setText(clusterTotalFragment.B(R.string.A19_CongErrorEstimacion) + " " + errorBound);
-                    textView5.setText(clusterTotalFragment.B(R.string.A19_CongMediau) + " " + clusterTotalFragment.round4(ratio));
-                    textView6.setText(clusterTotalFragment.B(R.string.A19_CongEstimadorVarianza) + " " + clusterTotalFragment.round4(variance));
+                    textView2.setText(clusterTotalFragment.getString(R.string.A19_CongTotalConglerados) + " " + totalClusters + "\n" + clusterTotalFragment.getString(R.string.A19_CongConglomeradosTom) + " " + countText);
+                    textView3.setText(clusterTotalFragment.getString(R.string.A19_CongErrorEstimacion) + " " + errorBound);
+                    textView5.setText(clusterTotalFragment.getString(R.string.A19_CongMediau) + " " + clusterTotalFragment.round4(ratio));
+                    textView6.setText(clusterTotalFragment.getString(R.string.A19_CongEstimadorVarianza) + " " + clusterTotalFragment.round4(variance));
                     textView7.setText("D = " + clusterTotalFragment.round4(boundD));
-                    textView10.setText(clusterTotalFragment.B(R.string.A19_CongEnConclusion) + " " + Math.ceil(sampleSize) + " " + clusterTotalFragment.B(R.string.A19_CongConglomerados));
+                    textView10.setText(clusterTotalFragment.getString(R.string.A19_CongEnConclusion) + " " + Math.ceil(sampleSize) + " " + clusterTotalFragment.getString(R.string.A19_CongConglomerados));
                     String inputs = errorText + "," + totalText;
                     // The stored summary keeps the rounded-up n and the four-place variance on
                     // separate lines.
@@ -181,7 +181,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                         }
                     }
                     String parameters = TextBuilder.concat("Conglomerados(n) = ", countText, "\nConglomerados(N) = ", totalText, "\nError(B) = ").append(errorBound).toString();
-                    ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.Y());
+                    ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.requireActivity());
                     // Record kind 2 matches the kind queried in showHistory and cleared from the
                     // delete dialog, so all three must stay in step.
                     recordStore.insertConglomerate(summary.trim(), parameters, data.trim(), 2, rows, columns, clusterTotalFragment.clusterCountInput.getText().toString(), inputs);
@@ -191,7 +191,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     okButton.setOnClickListener(new DismissDialogListener(dialog, 1));
                     return;
                 }
-                Toast.makeText(clusterTotalFragment.o(), message, 0).show();
+                Toast.makeText(clusterTotalFragment.getActivity(), message, 0).show();
                 return;
             }
         }

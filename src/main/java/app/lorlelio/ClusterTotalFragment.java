@@ -17,16 +17,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.HistoryItemAction;
+import app.runnables.HistoryItemListener;
 
 import app.adapter.ConglomeradoAdapter;
 
-import anova.ButtonClickDispatcher;
 
 import app.callback.ViewStateListener;
 
-import click.ClickDispatcher;
-import click.ClickHandler;
+import app.click.ClickDispatcher;
+import app.click.ClickHandler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -34,7 +33,6 @@ import app.database.ResultRecordStore;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import formula.FormulaClickListener;
 
 import app.history.LatexDrawableSetter;
 
@@ -49,7 +47,7 @@ import app.anova.results.ActivityClickListener;
 
 import app.speech.SpeechUtils;
 
-import styling.EditTextStyler;
+import app.input.EditTextStyler;
 
 import textsearch.WordSearch;
 
@@ -59,17 +57,17 @@ import java.util.ArrayList;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import z4.c0_2;
-import z4.r_2;
-import z4.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen for cluster sampling sample size when the population total is estimated; holds the typed
  * grid and opens history and formula sheets.
  */
-public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, TextCallback {
+public class ClusterTotalFragment extends androidx.fragment.app.Fragment implements ViewStateListener, TextCallback {
     public static final int DEFAULT_TYPE = 0;
-    public r_2 presenter;
+    public ActivityResultLauncher presenter;
     public TextView calculateButton;
     public TextView deleteButton;
     public LinearLayout dataContainer;
@@ -91,23 +89,23 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.presenter = SpeechUtils.attachSpeechResult(this, this);
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.pdh102_conglomerado_total, viewGroup, false);
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.totalInput = (EditText) view.findViewById(R.id.TotalConglomerados);
         this.clusterCountInput = (EditText) view.findViewById(R.id.CantidadConglomerados);
         this.errorInput = (EditText) view.findViewById(R.id.ErrorEstimacion);
@@ -118,7 +116,7 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
         TextView textView = (TextView) view.findViewById(R.id.yi);
         this.totalResultView.setOnClickListener(new ActionClickListener(3, this));
         this.restartButton.setOnClickListener(new ClickDispatcher(3, this));
-        ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new ButtonClickDispatcher(4, this));
+        ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new app.anova.ClickDispatcher(4, this));
         TextView textView2 = (TextView) view.findViewById(R.id.guardar);
         ((TextView) view.findViewById(R.id.guardados)).setOnClickListener(new ActivityClickListener(this, 2));
     }
@@ -143,18 +141,18 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
      * into cellValues.
      */
     public final void buildDataGrid(int columns, int rows, int cellType) {
-        LinearLayout linearLayout = new LinearLayout(o());
+        LinearLayout linearLayout = new LinearLayout(getActivity());
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setOrientation(0);
         linearLayout.setHorizontalGravity(4);
         this.dataContainer.addView(linearLayout);
         for (int column = 0; column < columns; column++) {
-            LinearLayout linearLayout2 = new LinearLayout(o());
+            LinearLayout linearLayout2 = new LinearLayout(getActivity());
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0f));
             linearLayout2.setOrientation(1);
             linearLayout.addView(linearLayout2);
             for (int row = 0; row < rows; row++) {
-                EditText editText = new EditText(o());
+                EditText editText = new EditText(getActivity());
                 // Type 0 starts blank; any other type refills fields from cellValues, which keeps
                 // earlier input when the grid is rebuilt.
                 if (cellType == 0) {
@@ -162,7 +160,7 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
                 } else {
                     editText.setText(this.cellValues[row][column]);
                 }
-                EditTextStyler.style(editText);
+                EditTextStyler.applyTableCellStyle(editText);
                 editText.setHint("" + (row + 1));
                 // Copies the loop indices into locals so each watcher writes to its own cell.
                 int cellRow = row;
@@ -197,21 +195,21 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
 
     public final void openNewTable() {
         // Replaces this screen with a new instance, which resets every input and the stored grid.
-        c0_2 fragmentManager = o().E();
-        z4.a_2 transaction = new z4.a_2(fragmentManager);
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         ClusterTotalFragment clusterTotalFragment = new ClusterTotalFragment();
-        transaction.d(U, clusterTotalFragment);
-        transaction.f();
+        transaction.replace(getId(), clusterTotalFragment);
+        transaction.commit();
     }
 
     public final void showHistory() {
-        u_2 activity = Y();
+        FragmentActivity activity = requireActivity();
         this.historySheet = new BottomSheetDialog(activity);
         this.historySheet.setContentView(R.layout.pdh102_s_historial_st1);
         this.historySheet.show();
         this.historyList = (RecyclerView) this.historySheet.findViewById(R.id.recycleview);
         this.deleteButton = (TextView) this.historySheet.findViewById(R.id.eliminar);
-        activity = Y();
+        activity = requireActivity();
         ResultRecordStore recordStore = new ResultRecordStore(activity);
         ArrayList arrayList = new ArrayList();
         // Reads the kind 2 records; each row is read as id, title, subtitle and detail by column
@@ -219,7 +217,7 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
         Cursor cursor = recordStore.queryConglomerate(2);
         // With no records a toast is shown, but the sheet still opens with an empty list.
         if (cursor.getCount() == 0) {
-            Toast.makeText(this.o(), "No data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "No data", Toast.LENGTH_SHORT).show();
         } else {
             while (cursor.moveToNext()) {
                 int index = cursor.getInt(0);
@@ -234,12 +232,12 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
                 arrayList.add(item);
             }
         }
-        activity = Y();
+        activity = requireActivity();
         ConglomeradoAdapter adapter = new ConglomeradoAdapter(activity, arrayList);
-        ConglomeradoAdapter.itemListener = new HistoryItemAction(5, this);
+        ConglomeradoAdapter.listener = new HistoryItemListener(5, this);
         this.historyList.setAdapter(adapter);
-        Y();
-        this.historyList.setLayoutManager(new LinearLayoutManager(1));
+        requireActivity();
+        this.historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         this.deleteButton.setOnClickListener(new ClickHandler(5, this));
         // The store is closed only after the cursor has been read into items, since the adapter
         // holds the copied items rather than the cursor.
@@ -247,21 +245,19 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
     }
 
     public final void showFormulas() {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.Y(), R.style.AppBottomSheetDialogTheme);
-        View inflate = LayoutInflater.from(this.Y()).inflate(R.layout.pdh106_sheet_formula, null);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireActivity(), R.style.AppBottomSheetDialogTheme);
+        View inflate = LayoutInflater.from(this.requireActivity()).inflate(R.layout.pdh106_sheet_formula, null);
         JLatexMathView latexView1 = (JLatexMathView) inflate.findViewById(R.id.formula1);
         JLatexMathView latexView2 = (JLatexMathView) inflate.findViewById(R.id.formula2);
-        latexView1.C = 1;
-        latexView1.D = 1;
-        latexView2.C = 1;
-        latexView2.D = 1;
+        latexView1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        latexView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         // A render failure only shows a short toast; the sheet is still shown, possibly without
         // formulas.
         try {
             BackgroundRenderer.INSTANCE.render("n = \\frac{NS^2}{ND+S^2}", new LatexDrawableSetter(latexView1, 2));
-            BackgroundRenderer.INSTANCE.render("D = \\frac{B^2}{4N^2}", new FormulaClickListener(latexView2, 1));
+            BackgroundRenderer.INSTANCE.render("D = \\frac{B^2}{4N^2}", new LatexDrawableSetter(latexView2, 1));
         } catch (Exception exception) {
-            Toast.makeText(this.Y(), "T-T", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.requireActivity(), "T-T", Toast.LENGTH_SHORT).show();
         }
         bottomSheetDialog.setContentView(inflate);
         bottomSheetDialog.show();
@@ -271,6 +267,6 @@ public class ClusterTotalFragment extends z4.n_2 implements ViewStateListener, T
     public final void onText(String text) {
         // Spoken text is matched against this screen's voice commands, and the closest match is
         // opened.
-        WordSearch.openBestMatch(this.Y(), text, VoiceCommandRegistry.INSTANCE.buildConglomeradoCommands(this.Y(), this));
+        WordSearch.openBestMatch(this.requireActivity(), text, VoiceCommandRegistry.INSTANCE.buildConglomeradoCommands(this.requireActivity(), this));
     }
 }

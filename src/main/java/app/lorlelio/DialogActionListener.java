@@ -10,7 +10,7 @@ import app.hypothesis.ui2.CalleRenFragment;
 
 import app.samplesize.SampleSizeProportionFragment;
 
-import types.TestType;
+import records.TestType;
 
 import app.hypothesis.fragment.DialogHolder;
 
@@ -20,9 +20,9 @@ import app.hypothesis.fragment.DialogHolder;
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int dialogKind;
-    public final z4.n_2 host;
+    public final androidx.fragment.app.Fragment host;
 
-    public DialogActionListener(int dialogKind, z4.n_2 host) {
+    public DialogActionListener(int dialogKind, androidx.fragment.app.Fragment host) {
         this.dialogKind = dialogKind;
         this.host = host;
     }
@@ -34,7 +34,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 ClusterTotalFragment clusterTotalFragment = (ClusterTotalFragment) this.host;
                 int clusterType = ClusterTotalFragment.DEFAULT_TYPE;
-                ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.Y());
+                ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.requireActivity());
                 // Kind 2 is the same record kind that CalculateClickListener2 inserts and
                 // showHistory reads.
                 recordStore.clearConglomerate(2);
@@ -44,15 +44,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 SampleSizeProportionFragment sampleSizeFragment = (SampleSizeProportionFragment) this.host;
                 int sampleMode = SampleSizeProportionFragment.DEFAULT_MODE;
-                ResultRecordStore recordStore2 = new ResultRecordStore(sampleSizeFragment.Y());
+                ResultRecordStore recordStore2 = new ResultRecordStore(sampleSizeFragment.requireActivity());
                 recordStore2.clearTable(2);
                 recordStore2.close();
-                sampleSizeFragment.historySheet.dismiss();
+                sampleSizeFragment.mbs_history.dismiss();
                 return;
             case 2:
                 DialogHolder dialogHolder2 = (DialogHolder) this.host;
-                int zTestType = DialogHolder.DEFAULT_TYPE;
-                ZTestRecordStore zTestRecordStore = new ZTestRecordStore(dialogHolder2.Y());
+                int zTestType = DialogHolder.DEFAULT_MODE;
+                ZTestRecordStore zTestRecordStore = new ZTestRecordStore(dialogHolder2.requireActivity());
                 zTestRecordStore.clearTable(TestType.PDH_Z_1MEDIA);
                 zTestRecordStore.close();
                 dialogHolder2.historySheet.dismiss();
@@ -60,8 +60,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Every kind other than 0, 1 and 2 is treated as the hypothesis test screen.
             default:
                 CalleRenFragment hypothesisFragment = (CalleRenFragment) this.host;
-                int hypothesisType = CalleRenFragment.DEFAULT_TYPE;
-                SampleRecordStore sampleStore = new SampleRecordStore(hypothesisFragment.Y());
+                int hypothesisType = CalleRenFragment.INITIAL_INDEX;
+                SampleRecordStore sampleStore = new SampleRecordStore(hypothesisFragment.requireActivity());
                 sampleStore.clearTable(1);
                 sampleStore.close();
                 hypothesisFragment.historySheet.dismiss();

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.database.ResultRecordStore;
 import app.samplesize.SampleSizeMeanFragment;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Positive button of the clear-history confirmation; kind decides which history is wiped and which
@@ -13,9 +13,9 @@ import base.BaseFragment;
  */
 public final class DialogConfirmListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseFragment host;
+    public final Fragment host;
 
-    public DialogConfirmListener2(int kind, BaseFragment host){
+    public DialogConfirmListener2(int kind, Fragment host){
         this.kind = kind;
         this.host = host;
     }
@@ -42,7 +42,7 @@ public final class DialogConfirmListener2 implements DialogInterface.OnClickList
                 // before closing the sheet.
                 registroBD.clearTable(1);
                 registroBD.close();
-                self.historySheet.dismiss();
+                self.mbs_history.dismiss();
 
             }
             }

@@ -1,23 +1,23 @@
 package app.lorlelio;
 
-import app.util.EditTextUtils;
-import app.util.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.adapter.ConglomeradoAdapter;
 import app.anova.ClickRouter;
 import app.callback.ViewStateListener;
 import app.click.ClickListenerJ;
 import app.database.ResultRecordStore;
-import app.formula.FormulaRenderTask;
+import app.history.LatexDrawableSetter;
 import app.frequency.DismissDialogListener;
 import app.navigation.VoiceCommandRegistry;
 import app.runnables.HistoryItemListener;
 import app.speech.SpeechUtils;
-import app.style.EditTextStyler;
+import app.input.EditTextStyler;
 import app.ui.BackgroundRenderer;
 import app.ui.listeners.DeleteAllListener;
 import app.ui.listeners.DialogClickListener;
-import app.ui.listeners.ShowHistoryListener;
+import app.ui.listeners.VisibilityClickListener;
 
 import callbacks.TextCallback;
 
@@ -30,9 +30,9 @@ import stats2.Item;
 
 import textsearch.WordSearch;
 
-import z4.c0_2;
-import z4.r_2;
-import z4.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -65,11 +65,11 @@ import ru.noties.jlatexmath.JLatexMathView;
  * Cluster sampling screen: collects per-cluster data, computes the number of clusters to sample,
  * saves results and shows history.
  */
-public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextCallback {
+public class LorleLioFragment extends androidx.fragment.app.Fragment implements ViewStateListener, TextCallback {
     public static final int DEFAULT_MODE = 0;
     public RadioButton radioKnownVariance;
     public RadioButton radioUnknownVariance;
-    public r_2 presenter;
+    public ActivityResultLauncher presenter;
     public BottomSheetDialog sheetDialog;
     public RecyclerView historyList;
     public TextView clearHistoryButton;
@@ -89,24 +89,24 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
     public final double[][] numericData = new double[300][300];
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Presenter must exist before speech results arrive through onText.
         this.presenter = SpeechUtils.attachSpeechResult(this, this);
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.pdh102_conglomerado_media, container, false);
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         clusterCountInput = (EditText) view.findViewById(R.id.CantidadConglomerados);
         totalClustersInput = (EditText) view.findViewById(R.id.TotalConglomerados);
         errorInput = (EditText) view.findViewById(R.id.ErrorEstimacion);
@@ -125,7 +125,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
         ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new DeleteAllListener(this,4));
         TextView guardar = (TextView) view.findViewById(R.id.guardar);
         TextView guardados = (TextView) view.findViewById(R.id.guardados);
-        guardados.setOnClickListener(new ShowHistoryListener(2,this));
+        guardados.setOnClickListener(new VisibilityClickListener(2,this));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
      */
     public final void validateInput(int CantCong, int TotCong, int condicion){
 
-        String completeCellsMessage = B(R.string.A3_CompletarCeldas);
+        String completeCellsMessage = getString(R.string.A3_CompletarCeldas);
         boolean validation = true;
         for (int i = 0; i < CantCong; i++) {
             for (int j = 0; j < TotCong; j++) {
@@ -165,11 +165,11 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
                 return;
             }
 
-            Toast.makeText(o(), B(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Toast.makeText(o(), completeCellsMessage, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), completeCellsMessage, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -182,7 +182,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
     }
 
     @Override
-    public final void onReset() {
+    public final void onFormulaRequested() {
         showFormulaSheet();
     }
 
@@ -192,10 +192,10 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
     @SuppressLint("SetTextI18n")
     public final void showResultDialog(int CantCong, int TotCong, int condicion){
 
-        AlertDialog.Builder dialogoCongl = new AlertDialog.Builder(o(),
+        AlertDialog.Builder dialogoCongl = new AlertDialog.Builder(getActivity(),
                 android.R.style.Theme_Material_Light_NoActionBar);
 
-        View viewDialogo = t().inflate(R.layout.pdh102_mostrar_conglomerado, null);
+        View viewDialogo = getLayoutInflater().inflate(R.layout.pdh102_mostrar_conglomerado, null);
         dialogoCongl.setView(viewDialogo);
 
         AlertDialog dialog = dialogoCongl.create();
@@ -273,7 +273,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
                 Sm = Sm + dato1[j];
             }
 
-            double suma1 = NumberParser.toDouble(knownMeanInput);
+            double suma1 = NumberParser.parse(knownMeanInput);
             // Known case: mean cluster size is the typed total M divided by N; N of 0 gives
             // infinity or NaN.
             Media = suma1 /  Double.parseDouble(totalClustersInput.getText().toString());
@@ -290,7 +290,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
 
         if (condicion == 0){
             ivSumMi.setImageResource(R.mipmap.image_m_promedio);
-            tvSumMi.setText(B(R.string.A19_CongSePuedeEstimar) + " " + redondear(Media));
+            tvSumMi.setText(getString(R.string.A19_CongSePuedeEstimar) + " " + redondear(Media));
         }
         if (condicion == 1){
             ivSumMi.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
         double D = Math.pow(erroEstimacion, 2) / 4;
         D *= Math.pow(Media, 2);
 
-        tittle.setText(B(R.string.A19_CongTittleMediaPob));
+        tittle.setText(getString(R.string.A19_CongTittleMediaPob));
         ivD.setImageResource(R.mipmap.image_b2m2entre4);
 
         double nAprox1 = tank2Ni * sm;
@@ -327,14 +327,14 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
         tvMuestraConglomerado.setText("n" + " = " + redondear(n1promedio));
         // Rounded up, since a sample needs a whole number of clusters.
         tvMuestraConglomeradoAprox.setText("n" + " \u2245 " + Math.ceil(n1promedio));
-        tvTotalConglomerados.setText(B(R.string.A19_CongTotalConglerados) + " " +
-                tank2Ni + "\n" + B(R.string.A19_CongConglomeradosTom) + " " + tankCounts);
-        tvErrorEstimacion.setText(B(R.string.A19_CongErrorEstimacion) + " " + erroEstimacion);
-        tvSumYi.setText(B(R.string.A19_CongMediau) + " " + redondear(Sy));
-        tvVarianza.setText(B(R.string.A19_CongEstimadorVarianza) + " " + redondear(sm));
+        tvTotalConglomerados.setText(getString(R.string.A19_CongTotalConglerados) + " " +
+                tank2Ni + "\n" + getString(R.string.A19_CongConglomeradosTom) + " " + tankCounts);
+        tvErrorEstimacion.setText(getString(R.string.A19_CongErrorEstimacion) + " " + erroEstimacion);
+        tvSumYi.setText(getString(R.string.A19_CongMediau) + " " + redondear(Sy));
+        tvVarianza.setText(getString(R.string.A19_CongEstimadorVarianza) + " " + redondear(sm));
         tvD.setText("D = " + redondear(D));
-        tvConclusion.setText(B(R.string.A19_CongEnConclusion) + " " +
-                Math.ceil(n1promedio) + " " + B(R.string.A19_CongConglomerados));
+        tvConclusion.setText(getString(R.string.A19_CongEnConclusion) + " " +
+                Math.ceil(n1promedio) + " " + getString(R.string.A19_CongConglomerados));
 
         StringBuilder muestraS = new StringBuilder();
         StringBuilder S2Conose = new StringBuilder();
@@ -378,7 +378,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
 
 
         // Stored under key 1, which showHistory and the delete confirmation also use.
-        ResultRecordStore database = new ResultRecordStore(Y());
+        ResultRecordStore database = new ResultRecordStore(requireActivity());
         database.insertConglomerate(muestraS.toString().trim(), S2NoConose.toString(),
                 Conglomerados.toString().trim(), 1, TotCong, CantCong,
                 clusterCountInput.getText().toString(), S2Conose.toString());
@@ -394,7 +394,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
      */
     public final void buildDataGrid(int clusters, int elements, int mode){
 
-        LinearLayout myLinearLayout = new LinearLayout(o());
+        LinearLayout myLinearLayout = new LinearLayout(getActivity());
         myLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         myLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         myLinearLayout.setHorizontalGravity(4);
@@ -402,13 +402,13 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
 
         for (int i = 0; i < clusters; i++) {
 
-            LinearLayout myLinearLayout2 = new LinearLayout(o());
+            LinearLayout myLinearLayout2 = new LinearLayout(getActivity());
             myLinearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3));
             myLinearLayout2.setOrientation(LinearLayout.VERTICAL);
             myLinearLayout.addView(myLinearLayout2);
 
             for (int j = 0; j < elements; j++) {
-                EditText edttxt = new EditText(o());
+                EditText edttxt = new EditText(getActivity());
                 if (mode == 0){
                     edttxt.setText("");
                 }
@@ -416,7 +416,7 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
                     // Refill from saved cells; a null cell shows as empty text.
                     edttxt.setText(dataCells[j][i]);
                 }
-                EditTextStyler.style(edttxt);
+                EditTextStyler.applyTableCellStyle(edttxt);
                 edttxt.setHint("" + (j + 1));
                 int row =  j;
                 int col = i;
@@ -453,16 +453,16 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
      * Replaces this fragment with a fresh instance.
      */
     public final void openNewFragment() {
-        c0_2 fragmentManager = o().E();
-        z4.a_2 fragmentTransaction = new z4.a_2(fragmentManager);
-        fragmentTransaction.d(U, new LorleLioFragment());
-        fragmentTransaction.f();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(getId(), new LorleLioFragment());
+        fragmentTransaction.commit();
     }
 
 
     public final void showHistory(){
 
-        u_2 hostActivity1 = Y();
+        FragmentActivity hostActivity1 = requireActivity();
         sheetDialog = new BottomSheetDialog(hostActivity1);
         sheetDialog.setContentView(R.layout.pdh102_s_historial_st1);
         sheetDialog.show();
@@ -470,13 +470,13 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
         historyList = sheetDialog.findViewById(R.id.recycleview);
         clearHistoryButton = sheetDialog.findViewById(R.id.eliminar);
 
-        ResultRecordStore database = new ResultRecordStore(Y());
-        List<Item> records = new ArrayList<>();
+        ResultRecordStore database = new ResultRecordStore(requireActivity());
+        ArrayList<Item> records = new ArrayList<>();
         @SuppressLint("Recycle") Cursor cursor = database.queryConglomerate(1);
 
         // An empty result only shows a toast; the adapter is still set with an empty list.
         if(cursor.getCount()==0){
-            Toast.makeText(o(),"No data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No data", Toast.LENGTH_SHORT).show();
         }
         else {
             while (cursor.moveToNext()) {
@@ -489,13 +489,13 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
             }
         }
 
-        u_2 hostActivity = Y();
+        FragmentActivity hostActivity = requireActivity();
 
         ConglomeradoAdapter adapter=new ConglomeradoAdapter(hostActivity,records);
         // The listener is static, so the last screen to open history owns item clicks.
         ConglomeradoAdapter.listener = new HistoryItemListener(6,this);
         historyList.setAdapter(adapter);
-        historyList.setLayoutManager(new LinearLayoutManager(Y()));
+        historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         clearHistoryButton.setOnClickListener(new ClickRouter(2,this));
 
@@ -504,25 +504,23 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
 
     public final void showFormulaSheet(){
 
-        BottomSheetDialog formulaSheet = new BottomSheetDialog(Y(),
+        BottomSheetDialog formulaSheet = new BottomSheetDialog(requireActivity(),
                 R.style.AppBottomSheetDialogTheme);
-        View view_bottom_sheet_formula = LayoutInflater.from(Y()).
+        View view_bottom_sheet_formula = LayoutInflater.from(requireActivity()).
                 inflate(R.layout.pdh106_sheet_formula, null);
 
         JLatexMathView latexView1 = view_bottom_sheet_formula.findViewById(R.id.formula1);
         JLatexMathView latexView2 = view_bottom_sheet_formula.findViewById(R.id.formula2);
 
         // Display settings applied before rendering starts.
-        latexView1.C = 1;
-        latexView1.D = 1;
-        latexView2.C = 1;
-        latexView2.D = 1;
+        latexView1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        latexView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         try{
             BackgroundRenderer.INSTANCE.render("n = \\frac{NS^2}{ND+S^2}", new LatexDrawableSetter(latexView1,0));
             BackgroundRenderer.INSTANCE.render(
-                    "D = \\frac{B^2 \\overline{M}^2 }{4}", new FormulaRenderTask(latexView2,1));
+                    "D = \\frac{B^2 \\overline{M}^2 }{4}", new LatexDrawableSetter(latexView2,1));
         }catch (Exception e){
-            Toast.makeText(Y(),"T-T", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(),"T-T", Toast.LENGTH_SHORT).show();
         }
         formulaSheet.setContentView(view_bottom_sheet_formula);
         formulaSheet.show();
@@ -531,8 +529,8 @@ public class LorleLioFragment extends z4.n_2 implements ViewStateListener, TextC
 
     @Override
     public final void onText(String text) {
-        WordSearch.openBestMatch(Y(), text,
-                VoiceCommandRegistry.INSTANCE.buildConglomeradoCommands(Y(),this));
+        WordSearch.openBestMatch(requireActivity(), text,
+                VoiceCommandRegistry.INSTANCE.buildConglomeradoCommands(requireActivity(),this));
     }
 
 }

@@ -1,13 +1,13 @@
 package app.lorlelio;
 
-import textutil.TextBuilder;
+import text.TextBuilder;
 import util.EditTextUtils;
 import util.NumberParser;
 import app.database.ResultRecordStore;
 import app.listeners.DismissListener;
 import app.stratified.NeymanFragment;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.TextFormatter;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.TextJoiner;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.k_2;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.Objects;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Click handler for the calculate button; kind selects which fragment type host is cast to, so a
@@ -30,10 +30,10 @@ import base.BaseFragment;
  */
 public final class NeymanClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseFragment host;
+    public final Fragment host;
     public final int columns, rows;
 
-    public NeymanClickListener(BaseFragment host, int columns, int rows, int kind){
+    public NeymanClickListener(Fragment host, int columns, int rows, int kind){
         this.kind = kind;
         this.host = host;
         this.columns = columns;
@@ -221,22 +221,22 @@ public final class NeymanClickListener implements View.OnClickListener {
                     // stored with the record and read back later.
                     for (int col = 0; col < columns; col++) {
                         for (int row = 0; row < rows; row++) {
-                            Descripcion = TextBuilder.builderOf(Descripcion).append(self.savedStrings[row][col]).toString();
+                            Descripcion = TextBuilder.startWith(Descripcion).append(self.savedStrings[row][col]).toString();
                             if (row == rows - 1) {
-                                Descripcion = NumberParser.join(Descripcion, "");
+                                Descripcion = NumberParser.concat(Descripcion, "");
                             } else {
-                                Descripcion = NumberParser.join(Descripcion, ",");
+                                Descripcion = NumberParser.concat(Descripcion, ",");
                             }
                         }
                         if (col == columns - 1) {
-                            Descripcion = TextJoiner.join(Descripcion, "").toString();
+                            Descripcion = l_2.c(Descripcion, "").toString();
                         } else {
-                            Descripcion = TextJoiner.join(Descripcion, ",").toString();
+                            Descripcion = l_2.c(Descripcion, ",").toString();
                         }
                     }
 
 
-                    String imput = TextFormatter.concat("Stratum = ", strStratum,
+                    String imput = k_2.f("Stratum = ", strStratum,
                             "\nError(B) = ",
                             strError);
                     // The record store is opened and closed around this single insert.

@@ -29,10 +29,10 @@ public final class NoOpDialogListener2 implements DialogInterface.OnClickListene
                 int sampleMode = SampleSizeProportionFragment.DEFAULT_MODE;
                 return;
             case 2:
-                int zTestType = DialogHolder.DEFAULT_TYPE;
+                int zTestType = DialogHolder.DEFAULT_MODE;
                 return;
             default:
-                int hypothesisType = CalleRenFragment.DEFAULT_TYPE;
+                int hypothesisType = CalleRenFragment.INITIAL_INDEX;
                 return;
         }
     }

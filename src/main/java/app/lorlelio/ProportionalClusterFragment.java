@@ -1,7 +1,7 @@
 package app.lorlelio;
 
-import inputs.EditTextUtils;
-import inputs.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -41,16 +41,16 @@ import app.ui.BackgroundRenderer;
 import app.ui.dialogs.DialogButtonClickListener;
 import app.ui.listeners.DialogClickListener;
 import callbacks.TextCallback;
-import itemlisteners.HistoryItemListener;
+import app.runnables.HistoryItemListener;
 import stats2.Item;
 import textsearch.WordSearch;
 import clicks.IndexedClickListener;
-import styling.EditTextStyler;
-import fragments.ActivityLauncher;
-import fragments.BaseFragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
-import fragments.HostActivity;
+import app.input.EditTextStyler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -58,10 +58,10 @@ import java.util.Objects;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-public class ProportionalClusterFragment extends BaseFragment implements ViewStateListener, TextCallback {
+public class ProportionalClusterFragment extends Fragment implements ViewStateListener, TextCallback {
     public EditText clusterCountInput;
     public EditText totalClustersInput;
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
     public LinearLayout dataContainer;
     /**
      * Text grid indexed [row][column], capped at 300 by 300; a larger grid from buildInputGrid or
@@ -84,7 +84,7 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
         super.onAttach(context);
         // The speech launcher is registered at attach time, before any view exists, so that onText
         // can receive recognized text later.
-        presenter = SpeechUtils.registerSpeechLauncher(this, this);
+        presenter = SpeechUtils.attachSpeechResult(this, this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         clusterCountInput = view.findViewById(R.id.CantidadConglomerados);
         totalClustersInput = view.findViewById(R.id.TotalConglomerados);
@@ -132,7 +132,7 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
     }
 
     @Override
-    public final void onNewCalculationRequested() {
+    public final void onRestartRequested() {
         openNewCalculation();
     }
 
@@ -173,7 +173,7 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
         return Math.round(value * 10000.0) / 10000.0;
     }
     @Override
-    public final void onReset(){
+    public final void onFormulaRequested(){
         showFormulaSheet();
     }
 
@@ -343,9 +343,9 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
         // The whole calculation runs before saving, so every dialog that is shown is also recorded
         // in history.
         ResultRecordStore database = new ResultRecordStore(requireActivity());
-        // Category 3 must match the value passed to readResults in showHistory, or saved entries
+        // Category 3 must match the value passed to queryConglomerate in showHistory, or saved entries
         // will not appear there.
-        database.insertResult(Resultado.trim(), info, B.trim(), 3, rows, columns, clusterCountInput.getText().toString(), minex);
+        database.insertConglomerate(Resultado.trim(), info, B.trim(), 3, rows, columns, clusterCountInput.getText().toString(), minex);
         database.close();
         BotonOk.setOnClickListener(new DismissDialogListener(dialog,0));
     }
@@ -378,7 +378,7 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
                 }
                 else
                     inputField.setText(inputMatrix[j][i]);
-                EditTextStyler.apply(inputField);
+                EditTextStyler.applyTableCellStyle(inputField);
                 // Copies of the loop indexes, captured by the watcher below so each field writes
                 // to its own cell.
                 int finalIndex = j;
@@ -410,28 +410,28 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
         }
         // The calculate button always passes mode 0, regardless of the mode this grid was built
         // with.
-        calculateButton.setOnClickListener(new CalculateClickListener(this, columns, rows, 0));
+        calculateButton.setOnClickListener(new NeymanClickListener(this, columns, rows, 0));
     }
 
     public final void openNewCalculation() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         ProportionalClusterFragment conglomeradoFragment = new ProportionalClusterFragment();
-        fragmentTransaction.replace(containerId, conglomeradoFragment);
+        fragmentTransaction.replace(getId(), conglomeradoFragment);
         fragmentTransaction.commit();
     }
 
     public final void showHistory(){
-        HostActivity y2 = requireActivity();
+        FragmentActivity y2 = requireActivity();
         historyDialog = new BottomSheetDialog(y2);
         historyDialog.setContentView(R.layout.pdh102_s_historial_st1);
         historyDialog.show();
         historyList = historyDialog.findViewById(R.id.recycleview);
         deleteButton = historyDialog.findViewById(R.id.eliminar);
-        HostActivity y1 = requireActivity();
+        FragmentActivity y1 = requireActivity();
         ResultRecordStore database = new ResultRecordStore(y1);
         ArrayList<Item> categoryModelArrayList = new ArrayList<>();
-        Cursor res = database.readResults(3);
+        Cursor res = database.queryConglomerate(3);
         // An empty history only shows a toast; an empty adapter is still attached below.
         if (res.getCount() == 0) {
             Toast.makeText(getActivity(), "No data", Toast.LENGTH_SHORT).show();
@@ -439,18 +439,18 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
             while (res.moveToNext()) {
                 Item r=new Item();
                 // Cursor columns are read by position: id, result, parameters, then data.
-                r.id=(res.getInt(0));
-                r.result=(res.getString(1));
-                r.parameters = (res.getString(2));
-                r.data = (res.getString(3));
+                r.index=(res.getInt(0));
+                r.title=(res.getString(1));
+                r.subtitle = (res.getString(2));
+                r.detail = (res.getString(3));
                 categoryModelArrayList.add(r);
             }
         }
-        HostActivity y3 = requireActivity();
+        FragmentActivity y3 = requireActivity();
         ConglomeradoAdapter adapter = new ConglomeradoAdapter(y3, categoryModelArrayList);
         // The listener is a static field on the adapter, so it is shared by every adapter
         // instance.
-        ConglomeradoAdapter.listener = new HistoryItemListener(this);
+        ConglomeradoAdapter.listener = new HistoryItemListener(7, this);
         historyList.setAdapter(adapter);
         historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
@@ -465,10 +465,8 @@ public class ProportionalClusterFragment extends BaseFragment implements ViewSta
                 R.layout.pdh106_sheet_formula, null);
         JLatexMathView formulaView = view.findViewById(R.id.formula1);
         JLatexMathView formulaView2 = view.findViewById(R.id.formula2);
-        formulaView.C = 1;
-        formulaView.D = 1;
-        formulaView2.C = 1;
-        formulaView2.D = 1;
+        formulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        formulaView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         try {
             BackgroundRenderer backgroundRenderer = BackgroundRenderer.INSTANCE;

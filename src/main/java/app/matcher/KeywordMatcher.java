@@ -13,7 +13,7 @@ import java.util.Map;
 
 import stats2.Feedback;
 
-import app.ui.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Matches spoken or typed text against keyword tables. Text and keywords are folded alike: NFD
@@ -74,7 +74,7 @@ public final class KeywordMatcher {
         if (bestFeedback != null) {
             bestFeedback.fire();
         } else {
-            LoadingOverlay.Companion.showMessage(context, "palabras no encontrados");
+            LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
         }
     }
 
@@ -144,7 +144,7 @@ public final class KeywordMatcher {
         if (bestFeedback != null) {
             bestFeedback.fire();
         } else {
-            LoadingOverlay.Companion.showMessage(host, "palabras no encontrados");
+            LoadingOverlay.INSTANCE.showMessage(host, "palabras no encontrados");
         }
     }
 
@@ -211,7 +211,7 @@ public final class KeywordMatcher {
         if (bestFeedback != null) {
             bestFeedback.fire();
         } else {
-            LoadingOverlay.Companion.showMessage(host, "palabras no encontrados");
+            LoadingOverlay.INSTANCE.showMessage(host, "palabras no encontrados");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import screens.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 closes the current sampling screen. Any other mode needs a PDH102_MuestreoSimple context,
@@ -12,7 +12,7 @@ public final class ConglomeradoRunnable implements Runnable {
     public final Context context;
     public final int mode;
 
-    public ConglomeradoRunnable(VoiceCommandRegistry navigator, HostActivity context, int mode) {
+    public ConglomeradoRunnable(VoiceCommandRegistry navigator, FragmentActivity context, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.context = context;

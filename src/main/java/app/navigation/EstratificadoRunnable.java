@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import screens.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 needs a PDH102_MuestreoEstrateficado context. Other modes need a
@@ -12,7 +12,7 @@ public final class EstratificadoRunnable implements Runnable {
     public final Context context;
     public final int mode;
 
-    public EstratificadoRunnable(VoiceCommandRegistry navigator, HostActivity context, int mode) {
+    public EstratificadoRunnable(VoiceCommandRegistry navigator, FragmentActivity context, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.context = context;

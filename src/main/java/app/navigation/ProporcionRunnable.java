@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.content.Context;
 
-import screens.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 closes the current sampling screen. Other modes need a PDH102_MuestreoConglomerado
@@ -12,7 +12,7 @@ public final class ProporcionRunnable implements Runnable {
     public final Context context;
     public final int mode;
 
-    public ProporcionRunnable(VoiceCommandRegistry navigator, HostActivity context, int mode) {
+    public ProporcionRunnable(VoiceCommandRegistry navigator, FragmentActivity context, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.context = context;

@@ -13,7 +13,6 @@ import app.dispatch.ResetAction;
 import app.runnables.ConglomeradoRouter;
 import app.runnables.EstratificadoRouter;
 import app.runnables.MenuAction;
-import app.runnables.RegistryRunnable;
 import app.runnables.RegistryTask;
 import app.runnables.SimpleRouter;
 import app.ui.listeners.KeywordMapBuilder;
@@ -37,10 +36,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import screens.BaseFragment;
-import screens.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import tasks.FiniteHandler;
+import handlers.FiniteHandler;
 import tasks.ListenerRunnable;
 import tasks.SizeHandler;
 
@@ -56,7 +55,7 @@ public final class VoiceCommandRegistry {
      * Every table here is meant for a PDH102_MuestreoConglomerado host. The runnables in modes 1
      * route to conglomerado fragments.
      */
-    public final ArrayList buildConglomeradoCommands(HostActivity activity, ViewStateListener listener) {
+    public final ArrayList buildConglomeradoCommands(FragmentActivity activity, ViewStateListener listener) {
         ArrayList feedbackList = new ArrayList();
 
         // First group
@@ -64,7 +63,7 @@ public final class VoiceCommandRegistry {
         // Generic words weigh 1. Words that single out one command weigh 5, so a phrase with one
         // distinctive word outweighs several generic ones. For example, "estimar media" scores 1 +
         // 5 = 6.
-        Float value1 = KeywordMapFactory.putKeys(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
+        Float value1 = KeywordMapFactory.putFloatAll(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
         HashMap extendedCommands1 = KeywordMapBuilder.putPair(commandsRow1, "anterior", value1, "retroceder", value1);
         extendedCommands1.put("historial", value1);
         extendedCommands1.put("abrir", value1);
@@ -116,7 +115,7 @@ public final class VoiceCommandRegistry {
         commandsRow7.put("proporcional", Float.valueOf(value5));
 
         // Each keyword map is paired with the action it triggers.
-        Feedback feedback1 = new Feedback(commandsRow1, new RegistryRunnable(this, 7, activity));
+        Feedback feedback1 = new Feedback(commandsRow1, new ConglomeradoRunnable(this, activity, 0));
         // Each Feedback is added in a fixed order. Keep a map and its action together when
         // reordering.
         feedbackList.add(feedback1);
@@ -161,11 +160,11 @@ public final class VoiceCommandRegistry {
      * Every table here is meant for a PDH102_MuestreoEstrateficado host. Modes 0 route to the
      * Neyman and optimal allocation fragments.
      */
-    public final ArrayList buildEstratificadoCommands(HostActivity activity, ViewActionListener listener) {
+    public final ArrayList buildEstratificadoCommands(FragmentActivity activity, ViewActionListener listener) {
         ArrayList feedbackList = new ArrayList();
 
         HashMap commandsRow1 = new HashMap();
-        Float value1 = KeywordMapFactory.putKeys(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
+        Float value1 = KeywordMapFactory.putFloatAll(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
         HashMap extendedCommands1 = KeywordMapBuilder.putPair(commandsRow1, "anterior", value1, "retroceder", value1);
         extendedCommands1.put("historial", value1);
         extendedCommands1.put("abrir", value1);
@@ -276,11 +275,11 @@ public final class VoiceCommandRegistry {
     /**
      * Every table here is meant for a PDH102_MuestreoSimple host.
      */
-    public final ArrayList buildSimpleCommands(HostActivity activity, ViewEventListener listener) {
+    public final ArrayList buildSimpleCommands(FragmentActivity activity, ViewEventListener listener) {
         ArrayList feedbackList = new ArrayList();
 
         HashMap commandsRow1 = new HashMap();
-        Float value1 = KeywordMapFactory.putKeys(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
+        Float value1 = KeywordMapFactory.putFloatAll(1.0f, commandsRow1, "atras", "atrás", "back", "ir");
         HashMap extendedCommands1 = KeywordMapBuilder.putPair(commandsRow1, "anterior", value1, "retroceder", value1);
         extendedCommands1.put("historial", value1);
         extendedCommands1.put("abrir", value1);
@@ -431,17 +430,17 @@ public final class VoiceCommandRegistry {
         if (action.equals("EstimarMedia")) {
             // Fragments are looked up by their localized title. The string resource must equal the
             // title the activity registered, or the lookup returns null.
-            BaseFragment fragment1 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarMedia));
+            Fragment fragment1 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarMedia));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("EstimarTotal")) {
-            BaseFragment fragment2 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarTotal));
+            Fragment fragment2 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarTotal));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("EstimarProporcion")) {
-            BaseFragment fragment3 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoProporcion));
+            Fragment fragment3 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoProporcion));
             delegate.showFragment(fragment3);
         }
     }
@@ -454,27 +453,27 @@ public final class VoiceCommandRegistry {
         PDH102_MuestreoEstrateficado delegate = (PDH102_MuestreoEstrateficado) context;
 
         if (action.equals("EstimarMediaPoblacional")) {
-            BaseFragment fragment1 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A3_EstrateficadoU));
+            Fragment fragment1 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoU));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("EstimarTotalPoblacional")) {
-            BaseFragment fragment2 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A3_EstrateficadoT));
+            Fragment fragment2 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoT));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("Proporcional")) {
-            BaseFragment fragment3 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A3_EstrateficadoProp));
+            Fragment fragment3 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoProp));
             delegate.showFragment(fragment3);
         }
 
         if (action.equals("Neyman")) {
-            BaseFragment fragment4 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A3_AfijacionNeyman));
+            Fragment fragment4 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_AfijacionNeyman));
             delegate.showFragment(fragment4);
         }
 
         if (action.equals("Optima")) {
-            BaseFragment fragment5 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A3_AfijacionOptima));
+            Fragment fragment5 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_AfijacionOptima));
             delegate.showFragment(fragment5);
         }
     }
@@ -487,22 +486,22 @@ public final class VoiceCommandRegistry {
         PDH102_MuestreoSimple delegate = (PDH102_MuestreoSimple) context;
 
         if (action.equals("ProporcionalConN")) {
-            BaseFragment fragment1 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_SimplePropN));
+            Fragment fragment1 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePropN));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("ProporcionalSinN")) {
-            BaseFragment fragment2 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_SimplePropNoN));
+            Fragment fragment2 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePropNoN));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("SimpleConN")) {
-            BaseFragment fragment3 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_SimplePoblacion));
+            Fragment fragment3 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePoblacion));
             delegate.showFragment(fragment3);
         }
 
         if (action.equals("SimpleSinN")) {
-            BaseFragment fragment4 = (BaseFragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_SimpleNoPoblacion));
+            Fragment fragment4 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimpleNoPoblacion));
             delegate.showFragment(fragment4);
         }
     }

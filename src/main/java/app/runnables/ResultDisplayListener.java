@@ -9,7 +9,7 @@ import java.util.concurrent.ExecutorService;
 
 import tasks.CalculationCallback;
 
-public final class ResultDisplayListener implements pickers.ValuePicker.Listener, tasks.ResponseListener, SampleHistoryAdapter.SelectionListener {
+public final class ResultDisplayListener implements tasks.ResponseListener, SampleHistoryAdapter.SelectionListener {
     public final Object target;
 
     public ResultDisplayListener(Object obj){
@@ -32,7 +32,7 @@ public final class ResultDisplayListener implements pickers.ValuePicker.Listener
         // An empty data field is still written below; the toast only tells the user nothing was
         // restored.
         if (str.isEmpty()) {
-            Toast.makeText(rawDataTestFragment.getHostContext(), "Ningun Dato recuperado", 0).show();
+            Toast.makeText(rawDataTestFragment.getContext(), "Ningun Dato recuperado", 0).show();
         }
         rawDataTestFragment.dataInput.setText(str);
         rawDataTestFragment.historySheet.dismiss();

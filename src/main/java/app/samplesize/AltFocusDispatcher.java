@@ -49,7 +49,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
             case 2: {
                 PDH104_UnaProporcion fragment = (PDH104_UnaProporcion) target;
-                fragment.bindKeyboardTo(fragment.successesInput);
+                fragment.bindKeyboardTo(fragment.Entrada_X);
                 break;
             }
              case 3:{
@@ -79,7 +79,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             // Every index above 6 lands here and expects a PDH105_TablaT target.
             default:{
                 PDH105_TablaT fragment = (PDH105_TablaT) target;
-                fragment.setKeyboardConnection(fragment.dfInputUnused);
+                fragment.setKeyboardConnection(fragment.alphaDfInput);
                 break;
             }
 

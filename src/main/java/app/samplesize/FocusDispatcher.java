@@ -32,7 +32,7 @@ public final class FocusDispatcher implements android.view.View.OnFocusChangeLis
 
             case 1:
 
-                hypothesis.CalleRenFragment testFragment = hypothesis.CalleRenFragment.class.cast(target);
+                app.hypothesis2.CalleRenFragment testFragment = app.hypothesis2.CalleRenFragment.class.cast(target);
                 testFragment.setKeyboardTarget(testFragment.sampleSizeInput);
 
                 break;

@@ -66,7 +66,7 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
             }
             case 4: {
                 PDH104_UnaProporcion fragment = (PDH104_UnaProporcion) target;
-                fragment.bindKeyboardTo(fragment.nullProportionInput);
+                fragment.bindKeyboardTo(fragment.Entrada_Hipotesis_Prueba);
                 break;
             }
              case 5:{
@@ -77,8 +77,8 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
             }
             case 6:{
                 DialogHolder fragment = (DialogHolder) target;
-                InputConnection ic = e_2.i(fragment.input);
-                fragment.keyboard.setInputConnection(ic);
+                InputConnection ic = e_2.i(fragment.deviationInput);
+                fragment.configKeyboard.setInputConnection(ic);
                 break;
             }
             case 7:{

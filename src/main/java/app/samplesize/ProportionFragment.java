@@ -29,10 +29,10 @@ import textsearch.WordSearch;
 import app.ui.BackgroundRenderer;
 import app.ui2.SavedRowsAdapter;
 import stats2.Item;
-import app.common.EditTextStyler;
-import app.base.ActivityLauncher;
-import app.base.BaseFragment;
-import app.base.HostActivity;
+import app.input.EditTextStyler;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -41,14 +41,14 @@ import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import java.util.ArrayList;
 
-import app.latex.FormulaClickListener;
+import app.history.LatexDrawableSetter;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
 /**
  * En esta clase se realiza la calculadora para el tamano de muestra de una proporcion
  */
-public class ProportionFragment extends BaseFragment implements ViewEventListener, TextCallback {
+public class ProportionFragment extends Fragment implements ViewEventListener, TextCallback {
    /**
     * Always 0; set in the static initializer.
     */
@@ -63,7 +63,7 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
    public MyKeyboard keyboard;
    public BottomSheetDialog bottomSheetDialog;
    public RecyclerView historyRecycler;
-   public ActivityLauncher presenter;
+   public ActivityResultLauncher presenter;
    /**
     * Holds the formula summary of the last valid calculation; it is not cleared when the inputs
     * become invalid.
@@ -92,17 +92,17 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
    }
 
    @Override
-   public final void onViewCreated(View view) {
-      keyboard = view.findViewById(R.ViewIds.keyboard);
-      errorInput = view.findViewById(R.ViewIds.MSP1error);
-      proportionInput = view.findViewById(R.ViewIds.MSP1Proporcion);
-      zNormalInput = view.findViewById(R.ViewIds.MSP1zNormal);
-      ImageView btnFormula = view.findViewById(R.ViewIds.btnFormula);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      keyboard = view.findViewById(R.id.keyboard);
+      errorInput = view.findViewById(R.id.MSP1error);
+      proportionInput = view.findViewById(R.id.MSP1Proporcion);
+      zNormalInput = view.findViewById(R.id.MSP1zNormal);
+      ImageView btnFormula = view.findViewById(R.id.btnFormula);
 
-      saveButton = view.findViewById(R.ViewIds.guardar);
-      TextView historyButton = view.findViewById(R.ViewIds.guardados);
+      saveButton = view.findViewById(R.id.guardar);
+      TextView historyButton = view.findViewById(R.id.guardados);
 
-      resultView = view.findViewById(R.ViewIds.A1MSP_MuestraCal);
+      resultView = view.findViewById(R.id.A1MSP_MuestraCal);
 
       errorInput.setOnFocusChangeListener(new InputFocusDispatcher(1,this));
       proportionInput.setOnFocusChangeListener(new InputFocusDispatcher2(2,this));
@@ -115,8 +115,8 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
       zNormalInput.setShowSoftInputOnFocus(false);
 
       // Caps input below 1, matching the strict upper bounds the watcher enforces.
-      EditTextStyler.limitValue(zNormalInput, 0.99999);
-      EditTextStyler.limitValue(proportionInput, 0.999999);
+      EditTextStyler.addMaxValueWatcher(zNormalInput, 0.99999);
+      EditTextStyler.addMaxValueWatcher(proportionInput, 0.999999);
 
       btnFormula.setOnClickListener(new SwitchClickListener(5, this));
       historyButton.setOnClickListener(new ActionClickListener(this,3));
@@ -130,13 +130,13 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
 
 
    @Override
-   public final void onStart() {
+   public final void onShowHistory() {
       // The history sheet opens on every start, including returns from another screen.
       showHistory();
    }
 
    @Override
-   public final void onStop() {
+   public final void onRestart() {
       // Clearing the fields on stop fires the watcher, so the result resets to "0".
       errorInput.setText("");
       proportionInput.setText("");
@@ -148,15 +148,15 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
     */
    public final void showHistory() {
 
-      final HostActivity hostActivity = requireActivity();
+      final FragmentActivity hostActivity = requireActivity();
       bottomSheetDialog=new BottomSheetDialog(hostActivity);
       bottomSheetDialog.setContentView(R.layout.pdh102_s_historial_st1);
       bottomSheetDialog.show();
 
-      historyRecycler = bottomSheetDialog.findViewById(R.ViewIds.recycleview);
-      deleteButton = bottomSheetDialog.findViewById(R.ViewIds.eliminar);
+      historyRecycler = bottomSheetDialog.findViewById(R.id.recycleview);
+      deleteButton = bottomSheetDialog.findViewById(R.id.eliminar);
 
-      HostActivity hostActivity1 = requireActivity();
+      FragmentActivity hostActivity1 = requireActivity();
       ResultRecordStore myDB = new ResultRecordStore(hostActivity1);
       ArrayList<Item> items = new ArrayList<>();
       Cursor cursor = myDB.queryBasic(3);
@@ -175,11 +175,11 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
 
          }
       }
-      HostActivity hostActivity2 = requireActivity();
+      FragmentActivity hostActivity2 = requireActivity();
       SavedRowsAdapter adapter = new SavedRowsAdapter(hostActivity2, items, 3);
       historyRecycler.setAdapter(adapter);
       requireActivity();
-      historyRecycler.setLayoutManager(new LinearLayoutManager(1));
+      historyRecycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
       deleteButton.setOnClickListener(new ViewClickListener(3, this));
       // The store is closed only after the cursor has been fully read.
       myDB.close();
@@ -187,7 +187,7 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
    }
 
    @Override
-   public final void onReset() {
+   public final void onShowFormula() {
       // A reset opens the formula sheet.
       showFormulaSheet();
    }
@@ -205,14 +205,12 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
               LayoutInflater.from(requireActivity()).inflate(R.layout.pdh106_sheet_formula, null);
 
       JLatexMathView formula1View =
-              sheetView.findViewById(R.ViewIds.formula1);
+              sheetView.findViewById(R.id.formula1);
       JLatexMathView formula2View =
-              sheetView.findViewById(R.ViewIds.formula2);
+              sheetView.findViewById(R.id.formula2);
 
-      formula1View.C = 1;
-      formula1View.D = 1;
-      formula2View.C = 1;
-      formula2View.D = 1;
+      formula1View.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+      formula2View.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
       try {
          String latexFormula1 = "\\text{" + getString(R.string.txt_formula_STP1)+"}";
@@ -220,7 +218,7 @@ public class ProportionFragment extends BaseFragment implements ViewEventListene
          // Rendering happens off the main thread; the callbacks install the drawables into the
          // views.
          BackgroundRenderer.INSTANCE.render(latexFormula2,new LatexDrawableCallback(formula2View,6));
-         BackgroundRenderer.INSTANCE.render(latexFormula1,new FormulaClickListener(formula1View,3));
+         BackgroundRenderer.INSTANCE.render(latexFormula1,new LatexDrawableSetter(formula1View,3));
 
       } catch (Exception ignored) {
           Toast.makeText(requireActivity(), "T-T", Toast.LENGTH_SHORT).show();

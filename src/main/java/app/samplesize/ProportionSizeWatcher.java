@@ -3,13 +3,13 @@ package app.samplesize;
 import static java.lang.Math.pow;
 import static java.lang.Math.round;
 
-import textinput.EditTextUtils;
-import textinput.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.o_2;
+import app.stats3.NormalMath;
 
 import java.text.DecimalFormat;
 
@@ -59,7 +59,7 @@ public final class ProportionSizeWatcher implements TextWatcher {
                     double alpha = 1 - dConfidence;
                     double critProb = alpha / 2;
 
-                    double z = o_2.f(critProb);
+                    double z = NormalMath.searchNormalQuantile(critProb);
                     double sampleSize = (pow(z, 2) * pow(dDeviation, 2)) / pow(dError, 2);
 
                     double roundedSize;

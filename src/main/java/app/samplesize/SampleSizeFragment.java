@@ -32,10 +32,10 @@ import app.listeners3.FocusTextDispatcher;
 import app.listeners3.FocusValidationDispatcher;
 import app.navigation.VoiceCommandRegistry;
 import callbacks.TextCallback;
-import formulas.FormulaClickListener;
+import app.history.LatexDrawableSetter;
 import stats2.Item;
 import textsearch.WordSearch;
-import inputstyle.EditTextStyler;
+import app.input.EditTextStyler;
 
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
@@ -43,15 +43,15 @@ import java.util.ArrayList;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import fragments.ActivityLauncher;
-import fragments.BaseFragment;
-import fragments.HostActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen for the proportion sample size with a finite population. Its inputs use the in-app
  * keyboard instead of the system soft input.
  */
-public class SampleSizeFragment extends BaseFragment implements ViewEventListener, TextCallback {
+public class SampleSizeFragment extends Fragment implements ViewEventListener, TextCallback {
 
 	public static final int DEFAULT_MODE = 0;
 
@@ -66,7 +66,7 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 	public TextView saveButton;
 	public TextView deleteAllButton;
 
-	public ActivityLauncher speechLauncher;
+	public ActivityResultLauncher speechLauncher;
 	public MyKeyboard keyboard;
 
 	public String lastFormula = "";
@@ -90,7 +90,7 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 	}
 
 	@Override
-	public final void onViewCreated(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 
 		keyboard = view.findViewById(desarrollo.apppruebahipotesis.estadisticaph.R.id.keyboard);
 
@@ -115,8 +115,8 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 
 		// Caps the confidence and p inputs just below 1, matching the watcher's strict upper
 		// bound.
-		EditTextStyler.apply(confidenceInput, 0.99999d);
-		EditTextStyler.apply(heterogeneityInput, 0.999999d);
+		EditTextStyler.addMaxValueWatcher(confidenceInput, 0.99999d);
+		EditTextStyler.addMaxValueWatcher(heterogeneityInput, 0.999999d);
 
 		btnOpenFormula.setOnClickListener(new DialogClickListener(this,8));
 
@@ -140,13 +140,13 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onShowHistory() {
 		// Runs on every start, so the history sheet pops up each time the screen becomes visible.
 		showHistory();
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onRestart() {
 		// Clearing the fields fires the watcher, which resets the result to "0" and marks the next
 		// save as having no result.
 		confidenceInput.setText("");
@@ -164,7 +164,7 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 		Dialog dialog;
         // The activity is fetched again several times. Only the first fetch feeds the dialog, and
         // the later reassignments are not read afterwards.
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         bottomSheetDialog = new BottomSheetDialog(activity);
 		bottomSheetDialog.setContentView(desarrollo.apppruebahipotesis.estadisticaph.R.layout.pdh102_s_historial_st1);
 		bottomSheetDialog.show();
@@ -196,8 +196,7 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 		activity = getActivity();
 
 
-		// Orientation 1 is vertical.
-		recycler.setLayoutManager(new LinearLayoutManager(1));
+		recycler.setLayoutManager(new LinearLayoutManager(activity));
 		deleteAllButton.setOnClickListener(new ClickDispatcher(6,this));
 		// The helper is closed after the rows are copied out of the cursor, so the adapter never
 		// reads it.
@@ -205,13 +204,13 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onShowFormula() {
 		showFormulaDialog();
 	}
 
 	public final void showFormulaDialog(){
 
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
 
         BottomSheetDialog dialog = new BottomSheetDialog(activity, desarrollo.apppruebahipotesis.estadisticaph.R.style.AppBottomSheetDialogTheme);
 
@@ -224,17 +223,15 @@ public class SampleSizeFragment extends BaseFragment implements ViewEventListene
         JLatexMathView formula_n = sheetView.findViewById(desarrollo.apppruebahipotesis.estadisticaph.R.id.formula2);
 
         // These settings are applied before rendering, to both formula views.
-        formula_zpq.C = 1;
-        formula_zpq.D = 1;
-        formula_n.C = 1;
-        formula_n.D = 1;
+        formula_zpq.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        formula_n.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         try {
             String formula = "\\text{" + getString(desarrollo.apppruebahipotesis.estadisticaph.R.string.txt_formula) + "}";
             // The rendered formula matches the watcher's computation: z² · p · q · N / (z² · p · q
             // + e² · (N − 1)).
             BackgroundRenderer.INSTANCE.render("n = \\frac{(Z_{\u03b1/2})^2pqN}{(Z_{\u03b1/2})^2pq+e^2(N-1)}", new LatexDrawableCallback(formula_n, 5));
-			BackgroundRenderer.INSTANCE.render(formula, new FormulaClickListener(formula_zpq, 2));
+			BackgroundRenderer.INSTANCE.render(formula, new LatexDrawableSetter(formula_zpq, 2));
 
         } catch (Exception e) {
             Toast.makeText(getActivity(), "T-T", 0).show();

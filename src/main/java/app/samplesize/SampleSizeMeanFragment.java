@@ -29,11 +29,11 @@ import app.speech.SpeechUtils;
 import app.database.ResultRecordStore;
 import app.listeners4.FocusConnectionListener;
 import app.listeners4.FocusChangeHandler;
-import app.click.FocusKindListener;
+import app.click.FocusChangeListener;
 import app.click.RestartClickListener;
 import clicks.IndexedClickListener;
 import app.listeners.SwitchClickListener;
-import inputs.EditTextStyler;
+import app.input.EditTextStyler;
 import app.history.LatexDrawableSetter;
 import app.ui.BackgroundRenderer;
 import app.navigation.VoiceCommandRegistry;
@@ -41,14 +41,14 @@ import textsearch.WordSearch;
 import stats2.Item;
 import app.ui2.SavedRowsAdapter;
 
-import base.ActivityLauncher;
-import base.BaseFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen for the sample size of a mean; three inputs (confidence level, standard deviation, error)
  * are typed on the in-app keyboard rather than the system one.
  */
-public class SampleSizeMeanFragment extends BaseFragment implements ViewEventListener, TextCallback {
+public class SampleSizeMeanFragment extends Fragment implements ViewEventListener, TextCallback {
 
     public MyKeyboard keyboard;
     public EditText zNormalInput;
@@ -58,7 +58,7 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
     public static final int DEFAULT_MODE = 0;
     public TextView resultView;
     public String lastResult = "";
-    public ActivityLauncher injector;
+    public ActivityResultLauncher injector;
 
     @Override
     public void onAttach(Context context) {
@@ -78,7 +78,7 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         keyboard=view.findViewById(R.id.keyboard);
         zNormalInput=view.findViewById(R.id.MST1zNormal);
         deviationInput=view.findViewById(R.id.MST1desviacionE);
@@ -89,7 +89,7 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
 
         zNormalInput.setOnFocusChangeListener(new FocusConnectionListener(2, SampleSizeMeanFragment.this));
         deviationInput.setOnFocusChangeListener(new FocusChangeHandler(2, SampleSizeMeanFragment.this));
-        errorInput.setOnFocusChangeListener(new FocusKindListener(1, SampleSizeMeanFragment.this));
+        errorInput.setOnFocusChangeListener(new FocusChangeListener(1, SampleSizeMeanFragment.this));
 
         // The system soft keyboard is suppressed so that only the embedded MyKeyboard edits these
         // fields.
@@ -99,7 +99,7 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
 
         // Caps the confidence input below 1, since the calculation takes 1 minus this value as
         // alpha.
-        EditTextStyler.setMaxInputNumber(zNormalInput, 0.99999);
+        EditTextStyler.addMaxValueWatcher(zNormalInput, 0.99999);
         btnformula.setOnClickListener(new RestartClickListener(9, SampleSizeMeanFragment.this));
         saveButton=view.findViewById(R.id.guardar);
         historial.setOnClickListener(new IndexedClickListener(10, SampleSizeMeanFragment.this));
@@ -166,11 +166,9 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
         JLatexMathView math1 = v.findViewById(R.id.formula1);
         JLatexMathView math2 = v.findViewById(R.id.formula2);
 
-        // Both views get the same C and D settings before any drawable is assigned.
-        math1.C = 1;
-        math1.D = 1;
-        math2.C = 1;
-        math2.D = 1;
+        // Both views are centred before any drawable is assigned.
+        math1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        math2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         try {
 
@@ -192,17 +190,17 @@ public class SampleSizeMeanFragment extends BaseFragment implements ViewEventLis
 
 
     @Override
-    public void onReset() {
+    public void onShowFormula() {
         showFormulaSheet();
     }
 
     @Override
-    public void onStart() {
+    public void onShowHistory() {
         showHistory();
     }
 
     @Override
-    public void onStop() {
+    public void onRestart() {
         zNormalInput.setText("");
         errorInput.setText("");
         deviationInput.setText("");

@@ -41,16 +41,16 @@ import app.history.LatexDrawableSetter;
 import app.ui.BackgroundRenderer;
 import app.ui2.SavedRowsAdapter;
 import stats2.Item;
-import inputs.EditTextStyler;
+import app.input.EditTextStyler;
 import clicks.IndexedClickListener;
 
-import base.ActivityLauncher;
-import base.BaseFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
 /**
  * Sample size for a finite population N; uses four inputs and saves history as record kind 2.
  */
-public class SampleSizeProportionFragment extends BaseFragment implements ViewEventListener, TextCallback {
+public class SampleSizeProportionFragment extends Fragment implements ViewEventListener, TextCallback {
 
     public MyKeyboard keyboard;
     public EditText zNormalInput;
@@ -61,7 +61,7 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
     public static final int DEFAULT_MODE = 0;
     public TextView resultView;
     public String lastResult = "";
-    public ActivityLauncher injector;
+    public ActivityResultLauncher injector;
 
     @Override
     public void onAttach(Context context) {
@@ -80,7 +80,7 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         keyboard=view.findViewById(R.id.keyboard);
         zNormalInput=view.findViewById(R.id.MST1zNormal);
         deviationInput=view.findViewById(R.id.MST1desviacionE);
@@ -106,7 +106,7 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
         populationInput.setShowSoftInputOnFocus(false);
 
         // Keeps confidence below 1 so that 1 minus it stays positive.
-        EditTextStyler.setMaxInputNumber(zNormalInput, 0.99999);
+        EditTextStyler.addMaxValueWatcher(zNormalInput, 0.99999);
         historial.setOnClickListener(new ActionClickListener(5, SampleSizeProportionFragment.this));
         btnformula.setOnClickListener(new ClickDispatcher(7, SampleSizeProportionFragment.this));
 
@@ -169,7 +169,7 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
     }
 
     @Override
-    public void onReset() {
+    public void onShowFormula() {
         showFormulaSheet();
     }
 
@@ -180,10 +180,8 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
         JLatexMathView math1 = v.findViewById(R.id.formula1);
         JLatexMathView math2 = v.findViewById(R.id.formula2);
 
-        math1.C = 1;
-        math1.D = 1;
-        math2.C = 1;
-        math2.D = 1;
+        math1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        math2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         try {
 
@@ -203,12 +201,12 @@ public class SampleSizeProportionFragment extends BaseFragment implements ViewEv
     }
 
     @Override
-    public void onStart() {
+    public void onShowHistory() {
         showHistory();
     }
 
     @Override
-    public void onStop() {
+    public void onRestart() {
         errorInput.setText("");
         deviationInput.setText("");
         zNormalInput.setText("");

@@ -4,8 +4,8 @@ import static java.lang.Math.abs;
 import static java.lang.Math.pow;
 import static java.lang.Math.round;
 
-import textinput.EditTextUtils;
-import textinput.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.annotation.SuppressLint;
 import android.text.Editable;

@@ -1,12 +1,12 @@
 package app.samplesize;
 
-import fields.EditTextUtils;
-import fields.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.o_2;
+import app.stats3.NormalMath;
 
 import java.text.DecimalFormat;
 
@@ -57,7 +57,7 @@ public class SampleTextWatcher implements TextWatcher {
             double resultAlfa = alfaz / 2;
 
             //Calcular 'Z(α/2)'
-            double z = o_2.f(resultAlfa);
+            double z = NormalMath.searchNormalQuantile(resultAlfa);
 
             //calcular 'Zα/2)^2S^2N
             double calc = (Math.pow(z,2) * Math.pow(resultDesv,2)) * resultPob;

@@ -1,12 +1,12 @@
 package app.samplesize;
 
-import app.input.EditTextUtils;
-import app.input.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.o_2;
+import app.stats3.NormalMath;
 
 import app.frequency.FocusOrSaveClickListener;
 
@@ -53,7 +53,7 @@ public final class SampleTextWatcher2 implements TextWatcher {
             double complement = Math.abs(1.0d - proportion);
             double errorPercent = Double.parseDouble(errorText);
             // The argument is half the significance level; for a confidence of 0.95 it is 0.025.
-            double zValue = o_2.f((1.0d - confidence) / 2.0d);
+            double zValue = NormalMath.searchNormalQuantile((1.0d - confidence) / 2.0d);
             // n = z²·p·q / e², with e turned from percent to a fraction. Example: z 1.96, p 0.5, e
             // 5 gives 3.8416·0.25/0.0025 = 384.16.
             double sampleSize = (proportion * Math.pow(zValue, 2.0d) * complement) / Math.pow(errorPercent / 100.0d, 2.0d);

@@ -21,7 +21,7 @@ import stats2.Item;
 
 import java.util.Arrays;
 
-import overlays.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Loads the saved row for one list item and starts a background load of it into the variance
@@ -60,7 +60,7 @@ public final class RecoverDataClickListener implements View.OnClickListener {
         ListenerBundle bundle = (ListenerBundle) SavedDataAdapter.callback;
         CalculatorPresenter presenter = (CalculatorPresenter) bundle.presenter;
         Context ctx = (Context) bundle.context;
-        com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) bundle.dialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) bundle.dialog;
         Log.d("bindHolder", "data: " + Arrays.toString(array));
         presenter.getClass();
         // Only the DATOS column is loaded. DATOSIMPORTANTES is only logged.
@@ -77,7 +77,7 @@ public final class RecoverDataClickListener implements View.OnClickListener {
         if (activity != null) {
             // The overlay is shown before the task is queued, so it is already visible when the
             // task starts.
-            LoadingOverlay.instance.show(activity);
+            LoadingOverlay.INSTANCE.show(activity);
             LoadDataTask loadDataTask = new LoadDataTask(activity, 3, vals);
             activity.backgroundExecutor.execute(loadDataTask);
         }

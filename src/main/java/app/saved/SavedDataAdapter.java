@@ -5,6 +5,7 @@ import app.ui.listeners.ClickActionListener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import stats2.Item;
 /**
  * Lists saved calculations. Each row has a delete button and a recover button.
  */
-public final class SavedDataAdapter extends RecyclerView.e_2 {
+public final class SavedDataAdapter extends RecyclerView.Adapter {
 
     /**
      * This is static, so every adapter instance shares one callback. RecoverDataClickListener
@@ -37,15 +38,15 @@ public final class SavedDataAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.pdh104_my_row, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        viewHolder.c();
+        viewHolder.getAdapterPosition();
 
         Item item = items.get(position);
         // The identifier column is always shown empty.
@@ -60,11 +61,11 @@ public final class SavedDataAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class ViewHolder extends RecyclerView.b0_2 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
         public final TextView identifierView;
         public final TextView sampleView;
         public final TextView dateView;

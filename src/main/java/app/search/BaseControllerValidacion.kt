@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.Toast
 
 import app.database.GroupRecordStore
-import app.model.AnalysisType
+import app.analysis.AnalysisType
 
 import desarrollo.apppruebahipotesis.estadisticaph.R
 

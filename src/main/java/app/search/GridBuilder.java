@@ -24,4 +24,11 @@ public final class GridBuilder implements IntConsumer {
         range.forEach(filler);
         rows.add(list);
     }
+
+    // One row of `size` empty strings (BaseControllerValidacion.generateData).
+    public static List<String> cuadricula(int size) {
+        ArrayList<String> list = new ArrayList<>();
+        IntStream.range(0, size).forEach(new BlankCellFiller(list));
+        return list;
+    }
 }

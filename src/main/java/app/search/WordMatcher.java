@@ -3,26 +3,26 @@ package app.search;
 import android.content.Context;
 
 import java.text.Normalizer;
-import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
-import pi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import stats2.Feedback;
-import ui.LoadingOverlay;
-import xi.c_2;
+import overlay.LoadingOverlay;
+import kotlin.text.Regex;
 
 public final class WordMatcher {
-    public static void search(Context context, String dataInput, ArrayList list) {
-        i_2.e(context, "context");
-        i_2.e(dataInput, "dataInput");
+    public static void search(Context context, String dataInput, List list) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dataInput, "dataInput");
         // NFD splits accented letters into base letter plus mark, so dropping non-ASCII turns
         // "canción" into "cancion".
         String normalized = Normalizer.normalize(dataInput, Normalizer.Form.NFD);
         String lowerCase = normalized.replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-        i_2.b(lowerCase);
+        Intrinsics.checkNotNull(lowerCase);
         // Any whitespace run separates words.
-        String[] words = (String[]) new c_2("\\s+").a(lowerCase).toArray(new String[0]);
+        String[] words = (String[]) new Regex("\\s+").split(lowerCase, 0).toArray(new String[0]);
         float bestScore = 0.0f;
         Feedback best = null;
         Iterator feedbackIterator = list.iterator();
@@ -40,9 +40,9 @@ public final class WordMatcher {
                     while (true) {
                         if (i >= searchWords.length) {
                             break;
-                        } else if (i_2.a(searchWords[i], keyword)) {
+                        } else if (Intrinsics.areEqual(searchWords[i], keyword)) {
                             Object value = entry.getValue();
-                            i_2.d(value, "<get-value>(...)");
+                            Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                             // Each entry's value is read as a Number, so a non-numeric value fails
                             // the cast.
                             score = ((Number) value).floatValue() + score;
@@ -69,6 +69,6 @@ public final class WordMatcher {
             best.fire();
             return;
         }
-        LoadingOverlay.instance.showMessage(context, "palabras no encontrados");
+        LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
     }
 }

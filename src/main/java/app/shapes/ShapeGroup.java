@@ -141,7 +141,7 @@ public final class ShapeGroup {
     public static final class BoxShape extends Shape {
 
         public BoxShape(VisionRegion visionRegion, Matrix matrix) {
-            super(visionRegion.name, visionRegion.bounds, visionRegion.points, "", matrix);
+            super(visionRegion.label, visionRegion.boundingBox, visionRegion.points, "", matrix);
         }
 
     }

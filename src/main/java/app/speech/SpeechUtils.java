@@ -20,7 +20,7 @@ import callbacks.TextCallback;
 
 import app.listeners2.ActivityResultListener;
 
-import app.ui.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 public final class SpeechUtils {
     /**
@@ -38,7 +38,7 @@ public final class SpeechUtils {
             new Handler()
                     .post(new SimpleRouter(speechLauncher, 7, speechIntent));
         } catch (ActivityNotFoundException e) {
-            LoadingOverlay.Companion.showMessage(context, context.getString(R.string.dispositivoNoReconoce));
+            LoadingOverlay.INSTANCE.showMessage(context, context.getString(R.string.dispositivoNoReconoce));
         }
     }
 

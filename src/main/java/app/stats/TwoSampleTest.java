@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.stats3.NormalMath;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import static java.lang.Math.abs;
 import static java.lang.Math.pow;
@@ -60,7 +60,7 @@ public final class TwoSampleTest {
     public String criticalLabel;    // "Z(α)" o "Z(α/2)"
 
     // ─── Constructor entrada por muestra ───────────────────────
-    public TwoSampleTest(HostActivity context, double[] sample1, double[] sample2,
+    public TwoSampleTest(FragmentActivity context, double[] sample1, double[] sample2,
                          double alpha, String alternativeHypothesis,
                          double hyposisDiffFromZero, double sigma, double sigma2) {
 
@@ -130,7 +130,7 @@ public final class TwoSampleTest {
     }
 
     // ─── Constructor entrada por resumen ───────────────────────
-    public TwoSampleTest(HostActivity context, double alpha, String alternativeHypothesis,
+    public TwoSampleTest(FragmentActivity context, double alpha, String alternativeHypothesis,
                          double hyposisDiffFromZero, double mean1, double mean2, double stdDev1, double stdDev2,
                          int n1, int n2, double sigma, double sigma2) {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import charts.ChartHelper;
+import chart.ChartRenderer;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -17,15 +17,15 @@ import app.formula.LatexDrawableCallback;
 
 import app.codec.MiscHelpers;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.HashMap;
 
-import latex.FormulaClickListener;
+import app.history.LatexDrawableSetter;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import runtime.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stats.TwoSampleTest;
 
@@ -54,7 +54,7 @@ public final class TwoMeansHypothesisRenderer {
      * match those put by buildHypothesisHtml.
      */
     public final void renderView(
-            HostActivity hostActivity,
+            FragmentActivity hostActivity,
             LinearLayout parentLayout,
             HashMap<String, Spanned> formattedTexts) {
 
@@ -81,18 +81,16 @@ public final class TwoMeansHypothesisRenderer {
 
         // The second formula view shows the standard error formula, so it has to be visible.
         zcalcJMathView2.setVisibility(View.VISIBLE);
-        zcalcJMathView.C = 1;
-        zcalcJMathView.D = 1;
-        zcalcJMathView2.C = 1;
-        zcalcJMathView2.D = 1;
+        zcalcJMathView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        zcalcJMathView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         // Rendering is handed to BackgroundRenderer, and each callback receives the view it draws
         // into.
-        BackgroundRenderer.INSTANCE.render(formulaZ, new FormulaClickListener(zcalcJMathView,4));
+        BackgroundRenderer.INSTANCE.render(formulaZ, new LatexDrawableSetter(zcalcJMathView,4));
         BackgroundRenderer.INSTANCE.render(formulaSigma,new LatexDrawableCallback(zcalcJMathView2,9));
 
         // The chart is given the tail, the critical value and the computed statistic, each
         // narrowed to float.
-        ChartHelper.drawDistribution(hypothesisData.tailName,(float) hypothesisData.criticalValue,(float)hypothesisData.tStatistic, graphView);
+        ChartRenderer.plotDistribution(hypothesisData.tailName,(float) hypothesisData.critical,(float)hypothesisData.t, graphView);
 
         // Each key here must match one put at the end of buildHypothesisHtml.
         aftHypoTextView.setText(formattedTexts.get("p1hipotesisEntrante"));
@@ -114,7 +112,7 @@ public final class TwoMeansHypothesisRenderer {
      * Sets formulaZ and formulaSigma and returns the HTML for every step, keyed by section.
      * hypothesisData must already be set.
      */
-    public final HashMap<String, Spanned> buildHypothesisHtml(HostActivity hostActivity) {
+    public final HashMap<String, Spanned> buildHypothesisHtml(FragmentActivity hostActivity) {
         HashMap<String, Spanned> htmlValues = new HashMap<>();
 
         // D in the numerator is the hypothesised difference between the two means.
@@ -126,7 +124,7 @@ public final class TwoMeansHypothesisRenderer {
         // 2. Datos Relevantes
         double alpha = hypothesisData.alpha;
         String critLabel = hypothesisData.criticalLabel;
-        double deterVal = hypothesisData.criticalValue;
+        double deterVal = hypothesisData.critical;
         // Alpha is printed unrounded, while the critical value is cut to three decimals.
         Spanned determinedSpanned = Html.fromHtml(
                 "α = " + alpha + "<br>" +
@@ -137,9 +135,9 @@ public final class TwoMeansHypothesisRenderer {
 
         // The sample variance and standard deviation lines are added only when groupCount equals
         // 2.
-        sb1.append(RuntimeUtils.isEqual(hypothesisData.groupCount, 2) ?
+        sb1.append(Intrinsics.areEqual(hypothesisData.groupCount, 2) ?
                 "S²₁ = " + formatter.roundToThousandths(hypothesisData.variance1) + "<br>" : "");
-        sb1.append(RuntimeUtils.isEqual(hypothesisData.groupCount, 2) ?
+        sb1.append(Intrinsics.areEqual(hypothesisData.groupCount, 2) ?
                 "S₁ = " + formatter.roundToThousandths(hypothesisData.stdDev1) + "<br>" : "");
 
         // Both known sigma lines are always added; the variance is sigma squared, e.g. sigma 1.5
@@ -155,9 +153,9 @@ public final class TwoMeansHypothesisRenderer {
         sb2.append("n₂ = " ).append(hypothesisData.n2).append("<br>");
         sb2.append("X̅₂ = " ).append(hypothesisData.mean2).append("<br>");
 
-        sb2.append(RuntimeUtils.isEqual(hypothesisData.groupCount, 2) ?
+        sb2.append(Intrinsics.areEqual(hypothesisData.groupCount, 2) ?
                 "S²₂ = " + formatter.roundToThousandths(hypothesisData.variance2) + "<br>" : "");
-        sb2.append(RuntimeUtils.isEqual(hypothesisData.groupCount, 2) ?
+        sb2.append(Intrinsics.areEqual(hypothesisData.groupCount, 2) ?
                 "S₂ = " + formatter.roundToThousandths(hypothesisData.stdDev2) + "<br>" : "");
 
         sb2.append("σ₂ ").append(hostActivity.getString(R.string.textConocida)).append(" = ")
@@ -169,14 +167,14 @@ public final class TwoMeansHypothesisRenderer {
 
         StringBuilder sb22 = new StringBuilder();
         // The statistic is printed unrounded, while the p-value is shown to three decimals.
-        sb22.append("Zcal = " ).append(hypothesisData.tStatistic).append("<br>");
-        sb22.append("p-value = ").append(formatter.roundToThousandths(hypothesisData.pValue)).append("");
+        sb22.append("Zcal = " ).append(hypothesisData.t).append("<br>");
+        sb22.append("p-value = ").append(formatter.roundToThousandths(hypothesisData.p)).append("");
 
         Spanned testStatisticCalc = Html.fromHtml(sb22.toString());
 
         StringBuilder sb3 = new StringBuilder();
-        sb3.append("Zcal = " ).append(hypothesisData.tStatistic).append("<br>");
-        sb3.append(hypothesisData.criticalLabel).append(" = ").append(formatter.roundToThousandths(hypothesisData.criticalValue)).append("");
+        sb3.append("Zcal = " ).append(hypothesisData.t).append("<br>");
+        sb3.append(hypothesisData.criticalLabel).append(" = ").append(formatter.roundToThousandths(hypothesisData.critical)).append("");
 
         Spanned zcalRelevantData = Html.fromHtml(sb3.toString());
 
@@ -192,8 +190,8 @@ public final class TwoMeansHypothesisRenderer {
                         "<b><font color='" + colorRojoN1 + "'>" + strAL + "</font></b>" + "<br><br>" + hostActivity.getString(R.string.A1PHT_BMedianteT) + "<br>" +
                         (String) hypothesisData.results.get("desicion"));
 
-        double alphar = hypothesisData.effectiveAlpha;
-        // The quantile from effectiveAlpha is used for all intervals below, the single-mean ones
+        double alphar = hypothesisData.alfa;
+        // The quantile from alfa (the effective alpha) is used for all intervals below, the single-mean ones
         // included.
         double zAlpha = calculator.searchNormalQuantile(alphar);
         // Stays empty unless the hypothesis matches one of the three exact strings below character

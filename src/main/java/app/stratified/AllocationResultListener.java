@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 import java.text.Format;
 import java.util.Objects;
 
-import ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 import util.EditTextUtils;
 
 /**
@@ -26,7 +26,7 @@ import util.EditTextUtils;
  * fragment passed in must match the mode or the cast fails.
  */
 public final class AllocationResultListener implements View.OnClickListener {
-    public final BaseFragment fragment;
+    public final Fragment fragment;
     public final int strataCount;
     public final int rowCount;
     public final int mode;
@@ -36,7 +36,7 @@ public final class AllocationResultListener implements View.OnClickListener {
      * rows; values[row][column] is indexed with them, so both must fit the fragment's strataValues
      * array.
      */
-    public AllocationResultListener(BaseFragment fragment, int strataCount, int rowCount, int mode) {
+    public AllocationResultListener(Fragment fragment, int strataCount, int rowCount, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.strataCount = strataCount;
@@ -46,7 +46,7 @@ public final class AllocationResultListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         switch (mode) {
             case 0: {
                 OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) baseFragment;
@@ -54,7 +54,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                 int rows = rowCount;
                 int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
                 String message = optimalAllocationFragment.getString(R.string.A3_CompletarCeldas);
-                String[][] values = optimalAllocationFragment.strataValues;
+                String[][] values = optimalAllocationFragment.sTData;
                 boolean complete = true;
                 // The break only leaves the inner row loop; the outer loop keeps scanning columns,
                 // but once complete is false it stays false, so the result is the same.
@@ -87,8 +87,8 @@ public final class AllocationResultListener implements View.OnClickListener {
                     TextView weightsView = (TextView) dialogView.findViewById(R.id.TextosW1);
                     TextView totalView = (TextView) dialogView.findViewById(R.id.TextoNpob);
                     Button okButton = (Button) dialogView.findViewById(R.id.BotonOk);
-                    String strataText = optimalAllocationFragment.strataCountInput.getText().toString();
-                    String errorText = optimalAllocationFragment.errorInput.getText().toString();
+                    String strataText = optimalAllocationFragment.CantidadEstratos.getText().toString();
+                    String errorText = optimalAllocationFragment.ErrorEst.getText().toString();
                     // Both inputs are parsed without a guard; an empty or non-numeric strata count
                     // or error field throws NumberFormatException here.
                     double error = Double.parseDouble(errorText);
@@ -96,7 +96,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     ImageView sizeImage = (ImageView) dialogView.findViewById(R.id.image_n_OP);
                     ImageView weightImage = (ImageView) dialogView.findViewById(R.id.image_wi_OP);
                     int weightImageRes;
-                    if (optimalAllocationFragment.knownVarianceRadio.isChecked()) {
+                    if (optimalAllocationFragment.SconocidaRadio.isChecked()) {
                         sizeImage.setImageResource(R.mipmap.image_afijacion_optima);
                         weightImageRes = R.mipmap.wi_afijacion_optima;
                     } else {
@@ -167,7 +167,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     // Per-stratum sizes use the rounded-up total n, so they add to ceil(n) rather
                     // than to the exact n.
                     double roundedSize = Math.ceil(sampleSize);
-                    String deviationSymbol = optimalAllocationFragment.knownVarianceRadio.isChecked() ? "\u03c3" : "S";
+                    String deviationSymbol = optimalAllocationFragment.SconocidaRadio.isChecked() ? "\u03c3" : "S";
                     String summary = "n \u2245 " + Math.ceil(sampleSize) + "\n";
                     double populationSum;
                     // Results are shown only when ceil(n) is below the population total and the
@@ -268,8 +268,8 @@ public final class AllocationResultListener implements View.OnClickListener {
                     // Optimal-allocation results are stored under type code 5;
                     // ConfirmDialogListener clears the same code.
                     store.insertStratified(result.trim(), header, joined.trim(), 5, rows, columns,
-                            optimalAllocationFragment.strataCountInput.getText().toString(),
-                            optimalAllocationFragment.errorInput.getText().toString());
+                            optimalAllocationFragment.CantidadEstratos.getText().toString(),
+                            optimalAllocationFragment.ErrorEst.getText().toString());
                     store.close();
                     detailsView.setText(details.toString());
                     populationsView.setText(populationLines.toString());
@@ -426,7 +426,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     double bound = Math.pow(error, 2.0) / (Math.pow(populationTotal, 2.0) * 4.0);
                     double denominatorTerm = Math.pow(populationTotal, 2.0) * bound;
                     estimateImage.setImageResource(R.mipmap.image_b2entre4n2);
-                    samplingImage.setImageResource(stratifiedFragment.knownVarianceRadio.isChecked()
+                    samplingImage.setImageResource(stratifiedFragment.sigmaKnownRadio.isChecked()
                             ? R.mipmap.img_muestreet1
                             : R.mipmap.img_muestreo_estr_muestral);
                     double sampleSize = numerator / (denominatorTerm + sumWeightedVariances);
@@ -437,7 +437,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     StringBuilder varianceLines = new StringBuilder();
                     StringBuilder weightLines = new StringBuilder();
                     double roundedSize = Math.ceil(sampleSize);
-                    String varianceSymbol = stratifiedFragment.knownVarianceRadio.isChecked() ? "\u03c3\u00b2" : "S\u00b2";
+                    String varianceSymbol = stratifiedFragment.sigmaKnownRadio.isChecked() ? "\u03c3\u00b2" : "S\u00b2";
                     String summary = "n \u2245 " + Math.ceil(sampleSize) + "\n";
                     double populationSum;
                     // Unlike mode 0, there is no tolerance here: a weight sum even slightly above
@@ -534,7 +534,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     variancesView.setText(varianceLines.toString());
                     weightsView.setText(weightLines.toString());
                     totalView.setText("N = " + stratifiedFragment.roundTo4(populationSum));
-                    stratifiedFragment.estimateLabel.setOnClickListener(new DialogCloseListener(dialog, 0));
+                    stratifiedFragment.estimateLabel.setOnClickListener(new ActivityClickListener(dialog, 3));
                     return;
                 }
                 Toast.makeText(stratifiedFragment.getActivity(), message, Toast.LENGTH_SHORT).show();

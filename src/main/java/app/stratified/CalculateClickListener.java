@@ -5,20 +5,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.fragments.BaseFragment;
-import app.fragments.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.input.Calculator;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 public final class CalculateClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseFragment host;
+    public final Fragment host;
     public final EditText inputField;
     public final TextView valueText;
     public final TextView formulaText;
 
-    public CalculateClickListener(BaseFragment fragment, EditText inputField, TextView valueText, TextView formulaText, int mode) {
+    public CalculateClickListener(Fragment fragment, EditText inputField, TextView valueText, TextView formulaText, int mode) {
         this.mode = mode;
         this.host = fragment;
         this.inputField = inputField;
@@ -36,9 +36,9 @@ public final class CalculateClickListener implements View.OnClickListener {
                 StratifiedMeanFragment fragment = (StratifiedMeanFragment) this.host;
                 if (!inputField.getText().toString().isEmpty()) {
                     Calculator calculator = fragment.inputHelper;
-                    HostActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     String input = inputField.getText().toString();
-                    if (calculator.isValidList(activity, input)) {
+                    if (calculator.validateCommaList(activity, input)) {
                         // Sample variance of the comma-separated values
                         String[] values = inputField.getText().toString().split(",", -1);
                         double sum = 0.0;
@@ -57,17 +57,17 @@ public final class CalculateClickListener implements View.OnClickListener {
                         formulaText.setText("S\u00b2 \u2192 n=" + values.length);
                     }
                 } else {
-                    Toast.makeText(fragment.getHostActivity(), fragment.getString(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             default: {
                 NeymanFragment fragment = (NeymanFragment) this.host;
                 if (!inputField.getText().toString().isEmpty()) {
-                    Calculator calculator = fragment.inputHelper;
-                    HostActivity activity = fragment.getHostActivity();
+                    Calculator calculator = fragment.calculator;
+                    FragmentActivity activity = fragment.getActivity();
                     String input = inputField.getText().toString();
-                    if (calculator.isValidList(activity, input)) {
+                    if (calculator.validateCommaList(activity, input)) {
                         // Sample standard deviation of the comma-separated values
                         String[] values = inputField.getText().toString().split(",", -1);
                         double sum = 0.0;
@@ -85,7 +85,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                         formulaText.setText("S \u2192 n=" + values.length);
                     }
                 } else {
-                    Toast.makeText(fragment.getHostActivity(), fragment.getString(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getString(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

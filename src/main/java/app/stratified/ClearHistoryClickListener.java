@@ -20,7 +20,7 @@ public final class ClearHistoryClickListener implements android.content.DialogIn
     @Override
     public void onClick(DialogInterface dialog, int which) {
         StratifiedFragment self = owner;
-        ResultRecordStore store = new ResultRecordStore(self.Y());
+        ResultRecordStore store = new ResultRecordStore(self.requireActivity());
         store.clearStratified(2);
         store.close();
         self.sheetDialog.dismiss();

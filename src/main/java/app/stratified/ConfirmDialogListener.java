@@ -6,7 +6,7 @@ import app.database.ResultRecordStore;
 
 import app.samplesize.ProportionFragment;
 
-import ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Positive-button handler for the clear-history confirmation. Mode 0 clears optimal-allocation
@@ -14,9 +14,9 @@ import ui.BaseFragment;
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public ConfirmDialogListener(int mode, BaseFragment fragment) {
+    public ConfirmDialogListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int mode = this.mode;
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         switch (mode) {
             case 0: {
                 OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) baseFragment;
@@ -34,7 +34,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // again with stale rows.
                 store.clearStratified(5);
                 store.close();
-                optimalAllocationFragment.historySheet.dismiss();
+                optimalAllocationFragment.bottomSheetDialog.dismiss();
                 return;
             }
             default: {

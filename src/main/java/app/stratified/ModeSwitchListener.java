@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.input.Calculator;
 import app.anova.history.HistoryRowClickListener;
 
@@ -17,7 +17,7 @@ public final class ModeSwitchListener implements View.OnClickListener {
      * OptimalAllocationFragment. The overloads take layout and view in opposite orders.
      */
     public final int mode;
-    public final BaseFragment host;
+    public final Fragment host;
     public final View view;
     public final LinearLayout layout;
 
@@ -47,7 +47,7 @@ public final class ModeSwitchListener implements View.OnClickListener {
 
                 resultLabel.setVisibility(View.GONE);
                 layout.setVisibility(View.GONE);
-                fragment.openInputButton.setVisibility(View.VISIBLE);
+                fragment.calculatorButton.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
@@ -58,8 +58,8 @@ public final class ModeSwitchListener implements View.OnClickListener {
                 View rootView = this.view;
 
                 layout.setVisibility(View.VISIBLE);
-                fragment.closeInputButton.setVisibility(View.VISIBLE);
-                fragment.openInputButton.setVisibility(View.GONE);
+                fragment.cerrarVruta.setVisibility(View.VISIBLE);
+                fragment.calculadoraVruta.setVisibility(View.GONE);
 
                 // Views are found under the stored root view. Listeners are replaced on every
                 // click, and OK computes the standard deviation through StdDevClickListener.
@@ -69,7 +69,7 @@ public final class ModeSwitchListener implements View.OnClickListener {
                 TextView okButton = (TextView) rootView.findViewById(R.id.BotonOk);
                 TextView resetButton = (TextView) rootView.findViewById(R.id.Limpiar);
 
-                Calculator calculator = fragment.model;
+                Calculator calculator = fragment.modelo;
                 calculator.setupCommaList(inputField);
 
                 resetButton.setOnClickListener(new HistoryRowClickListener(inputField, valueText, formulaText, 1));

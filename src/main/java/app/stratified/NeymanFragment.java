@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import actions.RestartButtonListener;
+import actions.ResetClickListener;
 import app.anova.results.ActionClickListener2;
 import callbacks.TextCallback;
 import app.click.ClickDispatcher;
@@ -37,22 +37,20 @@ import app.formula.LatexDrawableCallback;
 import history.HistoryItemCallback;
 import app.ui.listeners.DialogClickListener;
 import app.navigation.VoiceCommandRegistry;
-import options.OptionsListener;
 import app.ui.BackgroundRenderer;
 import app.ui.rows.ResultsAdapter;
-import sheets.FormulaClickListener;
+import app.history.LatexDrawableSetter;
 import app.speech.SpeechUtils;
 import stats2.Item;
-import tasks.FormulaRenderTask;
 import textsearch.WordSearch;
-import tools.Calculator;
-import tools.EditTextStyler;
+import app.input.Calculator;
+import app.input.EditTextStyler;
 
 /**
- * Neyman allocation screen for stratified sampling. E, F, G and P are the lifecycle hooks of the
- * base class z4.n_2, and P wires every view found in the inflated layout.
+ * Neyman allocation screen for stratified sampling. onViewCreated wires every view found in the
+ * inflated layout.
  */
-public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallback {
+public class NeymanFragment extends androidx.fragment.app.Fragment implements app.callback.ViewActionListener, TextCallback {
 	public EditText strataCountInput;
 	public EditText errorInput;
 	public LinearLayout dataContainer;
@@ -63,7 +61,7 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	public Calculator calculator;
 	public RadioButton sKnownRadio;
 	public TextView sigmaLabel;
-	public z4.r_2 presenter;
+	public androidx.activity.result.ActivityResultLauncher presenter;
 	public BottomSheetDialog historyDialog;
 	public RecyclerView historyList;
 	public TextView deleteButton;
@@ -80,24 +78,24 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	}
 
 	@Override
-	public final void E(Context context) {
-		super.E(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		this.presenter = SpeechUtils.attachSpeechResult(this, this);
 	}
 
 	@Override
-	public final void F(Bundle savedState) {
-		super.F(savedState);
+	public final void onCreate(Bundle savedState) {
+		super.onCreate(savedState);
 	}
 
 	@Override
-	public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
 		this.calculator = new Calculator();
 		return inflater.inflate(R.layout.pdh102_estrateficado_neyman, container, false);
 	}
 
 	@Override
-	public final void P(View root) {
+	public final void onViewCreated(View root, Bundle savedInstanceState) {
 		this.strataCountInput = root.findViewById(R.id.CantidadEstratos);
 		this.errorInput = root.findViewById(R.id.ErrorEstimacion);
 		this.dataContainer = root.findViewById(R.id.Datos);
@@ -114,7 +112,7 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 		this.sKnownRadio.setOnCheckedChangeListener(new SigmaCheckListener(this));
 		((ImageView)root.findViewById(R.id.btnFormula)).setOnClickListener(new ActionClickListener2(8, this));
 		this.resultNeymanView.setOnClickListener(new RestartClickListener(6, this));
-		restartButton.setOnClickListener(new RestartButtonListener(6, this));
+		restartButton.setOnClickListener(new ResetClickListener(6, this));
 		LinearLayout varianceLayout = root.findViewById(R.id.LinearVarianza);
 		this.calculatorButton.setOnClickListener(new VarianceToggleListener(this, varianceLayout, root));
 		// Type 0 sends closeSButton clicks to the branch that hides varianceLayout.
@@ -124,15 +122,15 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	}
 
 	@Override
-	public final void onStart() {
+	public final void onShowHistory() {
 		// Opening the history sheet on every start means it is shown each time the fragment
 		// becomes visible.
 		this.showHistory();
 	}
 
 	@Override
-	public final void onStop() {
-		// On stop the fragment replaces itself with a fresh instance in container U, dropping all
+	public final void onRestart() {
+		// On stop the fragment replaces itself with a fresh instance in its container, dropping all
 		// entered values.
 		this.showNewFragment();
 	}
@@ -145,7 +143,7 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 
 	// Builds one vertical column of inputs per column index, each backed by savedStrings[row][column].
 	public final void buildInputGrid(int columnCount, int rowCount, int mode) {
-		LinearLayout container = new LinearLayout(this.o());
+		LinearLayout container = new LinearLayout(this.getActivity());
 		container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		container.setOrientation(0);
 		// Gravity 4 is Gravity.CENTER_HORIZONTAL.
@@ -153,13 +151,13 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 		this.dataContainer.addView(container);
 
 		for(int column = 0; column < columnCount; ++column) {
-			LinearLayout columnLayout = new LinearLayout(this.o());
+			LinearLayout columnLayout = new LinearLayout(this.getActivity());
 			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0F));
 			columnLayout.setOrientation(1);
 			container.addView(columnLayout);
 
 			for(int row = 0; row < rowCount; ++row) {
-				EditText input = new EditText(this.o());
+				EditText input = new EditText(this.getActivity());
 				// MODE_CLEAR starts every field empty; any other mode refills the fields from
 				// savedStrings, which keep the last typed text.
 				if (mode == MODE_CLEAR) {
@@ -168,7 +166,7 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 					input.setText(this.savedStrings[row][column]);
 				}
 
-				EditTextStyler.apply(input);
+				EditTextStyler.applyTableCellStyle(input);
 				input.setHint("" + (row + 1));
 				final int rowIndex = row;
 				final int columnIndex = column;
@@ -204,31 +202,31 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onShowFormula() {
 		this.showFormulas();
 	}
 
 	public final void showNewFragment() {
-		z4.a_2 transaction = new z4.a_2(this.Y().E());
-		transaction.d(this.U, new NeymanFragment());
-		transaction.f();
+		androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+		transaction.replace(getId(), new NeymanFragment());
+		transaction.commit();
 	}
 
 	public final void showHistory() {
-		z4.u_2 activity = this.Y();
+		androidx.fragment.app.FragmentActivity activity = this.requireActivity();
 		this.historyDialog = new BottomSheetDialog(activity);
 		this.historyDialog.setContentView(R.layout.pdh102_s_historial_st1);
 		this.historyDialog.show();
 		this.historyList = this.historyDialog.findViewById(R.id.recycleview);
 		this.deleteButton = this.historyDialog.findViewById(R.id.eliminar);
-		activity = this.Y();
+		activity = this.requireActivity();
 		ResultRecordStore store = new ResultRecordStore(activity);
 		ArrayList items = new ArrayList();
 		// Only records of category 4 are listed. An empty cursor still builds the adapter with an
 		// empty list, so the sheet opens blank after the toast.
 		Cursor cursor = store.queryStratified(4);
 		if (cursor.getCount() == 0) {
-			Toast.makeText(this.o(), "No data", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.getActivity(), "No data", Toast.LENGTH_SHORT).show();
 		} else {
 			while(cursor.moveToNext()) {
 				Item item = new Item();
@@ -240,13 +238,13 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 			}
 		}
 
-		activity = this.Y();
+		activity = this.requireActivity();
 		ResultsAdapter adapter = new ResultsAdapter(activity, items);
 		// The callback is static on ResultsAdapter, so the last fragment to open its history
 		// receives the clicks of every adapter.
 		ResultsAdapter.callback = new HistoryItemCallback(this);
 		this.historyList.setAdapter(adapter);
-		this.historyList.setLayoutManager(new LinearLayoutManager(this.Y(), 1, false));
+		this.historyList.setLayoutManager(new LinearLayoutManager(this.requireActivity(), 1, false));
 		this.deleteButton.setOnClickListener(new ClickDispatcher(5, this));
 		// The store is closed after the cursor has been read into items, so the adapter holds no
 		// cursor.
@@ -254,31 +252,28 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	}
 
 	public final void showFormulas() {
-		BottomSheetDialog sheetDialog = new BottomSheetDialog(this.Y(), R.style.AppBottomSheetDialogTheme);
-		View sheet = LayoutInflater.from(this.Y()).inflate(R.layout.pdh106_sheet_formula, (ViewGroup)null);
+		BottomSheetDialog sheetDialog = new BottomSheetDialog(this.requireActivity(), R.style.AppBottomSheetDialogTheme);
+		View sheet = LayoutInflater.from(this.requireActivity()).inflate(R.layout.pdh106_sheet_formula, (ViewGroup)null);
 		JLatexMathView formula1 = sheet.findViewById(R.id.formula1);
 		JLatexMathView formula2 = sheet.findViewById(R.id.formula2);
 		JLatexMathView formula3 = sheet.findViewById(R.id.formula3);
-		// C and D are set to 1 on each view before rendering begins.
-		formula1.C = 1;
-		formula1.D = 1;
-		formula2.C = 1;
-		formula2.D = 1;
-		formula3.C = 1;
-		formula3.D = 1;
+		// Each view is centred before rendering begins.
+		formula1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+		formula2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+		formula3.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
 		// Each formula is rendered with its own callback; if any render throws, one toast is shown
 		// and the sheet still opens, with the formulas that were not rendered left empty.
 		try {
 			BackgroundRenderer renderer = BackgroundRenderer.INSTANCE;
 			String latex = "n = \\frac{(\\sum_{i=1}^{k}N_{i}S_{i})^2}{N^2D+\\sum_{i=1}^{k}N_{i}S_{i}^2}";
-			renderer.render(latex, new FormulaRenderTask(formula1, 2));
+			renderer.render(latex, new LatexDrawableSetter(formula1, 2));
 			latex = "D = \\frac{B^2}{4}\\cr C_{1} = C_{2} = C_{3} = \\text{ ... }= C_{k} ";
-			renderer.render(latex, new FormulaClickListener(formula2, 0));
+			renderer.render(latex, new LatexDrawableSetter(formula2, 0));
 			latex = "W_{i} = \\frac{N_{i}S_{i}}{\\sum_{i=1}^{k}N_{i}S_{i}}";
 			renderer.render(latex, new LatexDrawableCallback(formula3, 3));
 		} catch (Exception e) {
-			Toast.makeText(this.Y(), "T-T", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.requireActivity(), "T-T", Toast.LENGTH_SHORT).show();
 		}
 
 		sheetDialog.setContentView(sheet);
@@ -288,6 +283,6 @@ public class NeymanFragment extends z4.n_2 implements OptionsListener, TextCallb
 	@Override
 	public final void onText(String query) {
 		// Spoken text is matched against the commands for this screen and opens the best match.
-		WordSearch.openBestMatch(this.Y(), query, VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(this.Y(), this));
+		WordSearch.openBestMatch(this.requireActivity(), query, VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(this.requireActivity(), this));
 	}
 }

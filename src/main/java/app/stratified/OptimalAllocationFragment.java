@@ -29,20 +29,20 @@ import ru.noties.jlatexmath.JLatexMathView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import app.actions.IndexedClickListener;
-import app.calc.Calculator;
-import app.calc.EditTextStyler;
+import clicks.IndexedClickListener;
+import app.input.Calculator;
+import app.input.EditTextStyler;
 import app.callback.ViewActionListener;
 import app.click.RestartClickListener;
 import app.database.ResultRecordStore;
 import app.formula.LatexDrawableCallback;
-import app.fragment.ActivityLauncher;
-import app.fragment.BaseFragment;
-import app.fragment.FragmentManager;
-import app.fragment.FragmentTransaction;
-import app.fragment.HostActivity;
-import app.history.HistoryItemCallback;
-import app.latex.FormulaClickListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import app.color.MultiCallback;
+import app.history.LatexDrawableSetter;
 import app.listeners.SwitchClickListener;
 import app.listeners3.MultiActionClickListener;
 import app.navigation.VoiceCommandRegistry;
@@ -55,9 +55,9 @@ import app.ui.rows.ResultsAdapter;
 import callbacks.TextCallback;
 import stats2.Item;
 
-public class OptimalAllocationFragment extends BaseFragment implements ViewActionListener, TextCallback {
+public class OptimalAllocationFragment extends Fragment implements ViewActionListener, TextCallback {
     public static final int DEFAULT_CODE = 0;
-    public ActivityLauncher activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
 
     public Calculator modelo;
     public TextView tv_Delete, calcularOptimo, calculadoraVruta, cerrarVruta, resultadoOptimo;
@@ -92,7 +92,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
     }
 
     @Override
-    public void onViewCreated(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         CantidadEstratos = view.findViewById(R.id.CantidadEstratos);
         ErrorEst = view.findViewById(R.id.ErrorEstimacion);
         linearLayout = view.findViewById(R.id.Datos);
@@ -111,7 +111,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
         Pitxt = view.findViewById(R.id.Pitxt_nr);
 
 
-        SconocidaRadio.setOnCheckedChangeListener(new BaseMessageWriter(this));
+        SconocidaRadio.setOnCheckedChangeListener(new SigmaToggleListener(this));
 
         view.<ImageView>findViewById(R.id.btnFormula).setOnClickListener(new RestartClickListener(7,this));
 
@@ -123,7 +123,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
         //input variance
         LinearLayout linearVarianza = view.findViewById(R.id.LinearVarianza);
         //Abrir calculadora para calcular la variancia
-        calculadoraVruta.setOnClickListener(new CalculatorClickListener(
+        calculadoraVruta.setOnClickListener(new ModeSwitchListener(
                      this,linearVarianza,view   ));
         cerrarVruta.setOnClickListener(new MultiActionClickListener(
                 this,2,linearVarianza));
@@ -136,14 +136,14 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
     }
 
     @Override
-    public void onStart() {
+    public void onShowHistory() {
         // The history sheet opens every time the fragment starts, and it also opens when the
         // stored list is empty, after the toast.
         showHistory();
     }
 
     @Override
-    public void onStop() {
+    public void onRestart() {
         // Leaving the screen puts a fresh instance of this fragment in the container, so the grid,
         // the typed values and the radio states are not kept when the user comes back.
         replaceWithNewFragment();
@@ -206,7 +206,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
                     // empty.
                     input.setText(sTData[j][i]);
                 }
-                EditTextStyler.applyStyle(input);
+                EditTextStyler.applyTableCellStyle(input);
                 // The hint shows the 1-based row number.
                 input.setHint(j+1+"");
 
@@ -247,34 +247,34 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
 
         // The calculate button is rebound on every build, so it always uses the size of the most
         // recently built grid.
-        calcularOptimo.setOnClickListener(new MultimapImpl(this, columnas, filas, 0));
+        calcularOptimo.setOnClickListener(new AllocationResultListener(this, columnas, filas, 0));
     }
 
     @Override
-    public void onReset() {
+    public void onShowFormula() {
         // A reset request opens the formula sheet and does not clear any input.
         showFormulaSheet();
     }
 
     public void replaceWithNewFragment(){
         FragmentManager transaction = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(transaction);
-        fragmentTransaction.replace(containerId, new OptimalAllocationFragment());
+        FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+        fragmentTransaction.replace(getId(), new OptimalAllocationFragment());
         fragmentTransaction.commit();
     }
 
     public void showHistory(){
-        HostActivity context = requireActivity();
+        FragmentActivity context = requireActivity();
         bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(R.layout.pdh102_s_historial_st1);
         bottomSheetDialog.show();
         recyclerView = bottomSheetDialog.findViewById(R.id.recycleview);
         tv_Delete = bottomSheetDialog.findViewById(R.id.eliminar);
 
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         ResultRecordStore dbHelper = new ResultRecordStore(activity);
 
-        List<Item> items = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
         // Only records stored under category 5 are listed here; the delete-all action on the
         // saved-results button uses the same number.
         Cursor cursor = dbHelper.queryStratified(5);
@@ -293,11 +293,11 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
             }
         }
 
-        HostActivity host = requireActivity();
+        FragmentActivity host = requireActivity();
         ResultsAdapter adapter = new ResultsAdapter(host, items);
         // The callback is assigned to a static field on the adapter, so whichever screen set it
         // last gets the clicks from every ResultsAdapter.
-        ResultsAdapter.callback = new HistoryItemCallback(2,this);
+        ResultsAdapter.callback = new MultiCallback(2,this);
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -317,15 +317,12 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
         JLatexMathView formula2 = bottomSheetView.findViewById(R.id.formula2);
         JLatexMathView formula3 = bottomSheetView.findViewById(R.id.formula3);
 
-        // All three formula views get the same C and D values before rendering starts.
-        formula1.C = 1;
-        formula1.D = 1;
+        // All three formula views are centred before rendering starts.
+        formula1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
-        formula2.C = 1;
-        formula2.D = 1;
+        formula2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
-        formula3.C = 1;
-        formula3.D = 1;
+        formula3.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         try {
             BackgroundRenderer renderer = BackgroundRenderer.INSTANCE;
@@ -333,7 +330,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
             // of C_i, and D is the bound term from the second formula.
             String latexFormula1 = "n = \\frac{\\sum_{i=1}^{k}(N_{i}S_{i})/(\\sqrt{C_{i}})(\\sum_{i=1}^{k}N_{i}S_{i}\\sqrt{C_{i}})}{N^2D+\\sum_{i=1}^{k}N_{i}S_{i}^2}";
 
-            renderer.render(latexFormula1, new FormulaClickListener(formula1,1));
+            renderer.render(latexFormula1, new LatexDrawableSetter(formula1,1));
 
             // The second formula assumes the costs differ between strata and that D = B^2/4.
             String latexFormula2 = "C_{1} \u2260 C_{2} \u2260 C_{3} \u2260 \\text{ ... }\u2260 C_{k} \\cr D = \\frac{B^2}{4}";
@@ -341,7 +338,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
             renderer.render(latexFormula2, new LatexDrawableCallback(formula2,4));
 
             String latexFormula3 = "W_{i} = \\frac{(N_{i}S_{i})/(\\sqrt{C_{i}})}{\\sum_{i=1}^{k}(N_{i}S_{i})/(\\sqrt{C_{i}})}";
-            renderer.render(latexFormula3, new FormulaClickListener(formula3,1));
+            renderer.render(latexFormula3, new LatexDrawableSetter(formula3,1));
 
         } catch (Exception e) {
             Toast.makeText(requireActivity(), "T-T", Toast.LENGTH_SHORT).show();
@@ -355,7 +352,7 @@ public class OptimalAllocationFragment extends BaseFragment implements ViewActio
     public void onText(String texto) {
         // The command list is rebuilt on every recognised phrase, and the text is matched against
         // it to pick the closest action.
-        List<String> descripcion = VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(requireActivity(), this);
+        ArrayList descripcion = VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(requireActivity(), this);
         WordSearch.openBestMatch(requireActivity(),texto,descripcion);
     }
 }

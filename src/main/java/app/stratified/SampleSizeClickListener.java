@@ -34,7 +34,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String w1d = "";
-        String mensaje1=fragment.getStringRes(R.string.A3_CompletarCeldas);
+        String mensaje1=fragment.getString(R.string.A3_CompletarCeldas);
         boolean llenas=true;
         int NE1=columnCount;
         int NE2=rowCount;
@@ -121,13 +121,13 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                     }
                     if (!(suma_n > 1.0001 || suma_n < 1)) {
                         if (wrong == false) {
-                            mensaje1 = fragment.getStringRes(R.string.A3_pmenora1);
-                            mensaje = Toast.makeText(fragment.requireHostContext(), mensaje1, Toast.LENGTH_SHORT);
+                            mensaje1 = fragment.getString(R.string.A3_pmenora1);
+                            mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
                             mensaje.show();
                             return;
                         }
                     } else {
-                        mensaje = Toast.makeText(fragment.requireHostContext(), fragment.getStringRes(R.string.A3_WiIguala1), Toast.LENGTH_SHORT);
+                        mensaje = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.A3_WiIguala1), Toast.LENGTH_SHORT);
                         mensaje.show();
                         return;
                     }
@@ -148,8 +148,8 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                             }
                         }
                         if (wrong == false) {
-                            mensaje1 = fragment.getStringRes(R.string.A3_pmenora1);
-                            mensaje = Toast.makeText(fragment.requireHostContext(), mensaje1, Toast.LENGTH_SHORT);
+                            mensaje1 = fragment.getString(R.string.A3_pmenora1);
+                            mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
                             mensaje.show();
                             return;
                         }
@@ -172,8 +172,8 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                         }
                     }
                     if (wrong == false) {
-                        mensaje1 = fragment.getStringRes(R.string.A3_nrMayoraN);
-                        mensaje = Toast.makeText(fragment.requireHostContext(), mensaje1, Toast.LENGTH_SHORT);
+                        mensaje1 = fragment.getString(R.string.A3_nrMayoraN);
+                        mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
                         mensaje.show();
                         return;
 
@@ -196,13 +196,13 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                         }
                         if (!(suma_n > 1.0001 || suma_n < 1)) {
                             if (wrong == false) {
-                                mensaje1 = fragment.getStringRes(R.string.A3_nrMayoraN);
-                                mensaje = Toast.makeText(fragment.requireHostContext(), mensaje1, Toast.LENGTH_SHORT);
+                                mensaje1 = fragment.getString(R.string.A3_nrMayoraN);
+                                mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
                                 mensaje.show();
                                 return;
                             }
                         } else {
-                            mensaje = Toast.makeText(fragment.requireHostContext(), fragment.getStringRes(R.string.A3_WiIguala1), Toast.LENGTH_SHORT);
+                            mensaje = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.A3_WiIguala1), Toast.LENGTH_SHORT);
                             mensaje.show();
                             return;
                         }
@@ -215,7 +215,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
             }
 
             // Crear el dialog para mostrar el resultado de la muestra -------------------------------------------------------------------------
-            AlertDialog.Builder dialogobuilder = new AlertDialog.Builder(fragment.requireHostContext(), android.R.style.Theme_Material_Light_NoActionBar);
+            AlertDialog.Builder dialogobuilder = new AlertDialog.Builder(fragment.requireContext(), android.R.style.Theme_Material_Light_NoActionBar);
             // Obtener el layout inflater
             LayoutInflater inflater = fragment.getLayoutInflater();
             // Definir el view para el dialog y inflar con el layout
@@ -378,14 +378,14 @@ public final class SampleSizeClickListener implements View.OnClickListener {
 
             //AccionarWidets
             if (Math.ceil(res) >= sn || sumwi > 1) {
-                valorNET.setText(fragment.getStringRes(R.string.A19_nExacto));
-                valorNET1Aprox.setText(fragment.getStringRes(R.string.A19_nAproximado));
+                valorNET.setText(fragment.getString(R.string.A19_nExacto));
+                valorNET1Aprox.setText(fragment.getString(R.string.A19_nAproximado));
                 s5 = sumwi > 1
-                        ? new StringBuilder(fragment.getStringRes(R.string.A19_SumaWi) + " = " + sumwi + " "
-                        + fragment.getStringRes(R.string.A19_Mayor1)) : new StringBuilder();
+                        ? new StringBuilder(fragment.getString(R.string.A19_SumaWi) + " = " + sumwi + " "
+                        + fragment.getString(R.string.A19_Mayor1)) : new StringBuilder();
                 s2 = new StringBuilder();
                 s3 = new StringBuilder();
-                s = new StringBuilder(fragment.getStringRes(R.string.A19_IncorrectosDatos));
+                s = new StringBuilder(fragment.getString(R.string.A19_IncorrectosDatos));
                 nuestra = 0;
             } else {
                 valorNET.setText("n = " + fragment.roundToFourDecimals(res));
@@ -400,7 +400,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                     // A stratum sample larger than its stratum size is listed as a correction line
                     // instead of a normal allocation line.
                     if (nh > Nhe) {
-                        s.append(fragment.getStringRes(R.string.A19_CorrigeDate)).append(toTal).append("=").append(fragment.roundToFourDecimals(nh)).append(" ").append(fragment.getStringRes(R.string.A19_NoPuedeSerMayor)).append(toTal).append("=").append(dff.format(Nh[h])).append("\n");
+                        s.append(fragment.getString(R.string.A19_CorrigeDate)).append(toTal).append("=").append(fragment.roundToFourDecimals(nh)).append(" ").append(fragment.getString(R.string.A19_NoPuedeSerMayor)).append(toTal).append("=").append(dff.format(Nh[h])).append("\n");
                     } else {
                         s.append("» N").append(toTal).append(":").append(fragment.roundToFourDecimals(Nh[h])).append("   → n").append(toTal).append(" = ").append(fragment.roundToFourDecimals(nh)).append("\n");
                     }
@@ -443,7 +443,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                 auxmue = fragment.strataCountInput.getText().toString() + "," + value;
             }
             // Llamar a la base de datos y guardar
-            ResultRecordStore db = new ResultRecordStore(fragment.getAppContext());
+            ResultRecordStore db = new ResultRecordStore(fragment.requireContext());
             // Enviar datos:
             db.insertStratified(w1d.trim(), AreaPob, escape.trim(), 3, NE2, NE1, auxmue, fragment.errorInput.getText().toString());
             // The store is closed right after the single insert.
@@ -457,7 +457,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
 
 
         }else{
-            mensaje = Toast.makeText(fragment.requireHostContext(), mensaje1, Toast.LENGTH_SHORT);
+            mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
             mensaje.show();
         }
 

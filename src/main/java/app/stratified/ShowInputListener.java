@@ -30,7 +30,7 @@ public final class ShowInputListener implements View.OnClickListener {
     public final void onClick(View view) {
         panelLayout.setVisibility(View.VISIBLE);
         resultLabel.setVisibility(View.VISIBLE);
-        fragment.openInputButton.setVisibility(View.GONE);
+        fragment.calculatorButton.setVisibility(View.GONE);
 
         // Views are looked up under the stored root, not under the clicked view.
         View root = this.rootView;

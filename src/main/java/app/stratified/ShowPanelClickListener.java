@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import app.hypothesis.dialogs.ActionClickListener;
-import input.Calculator;
+import app.input.Calculator;
 
 /**
  * Reveals the data panel and result view, hides the calculator button, and connects the clear and
@@ -41,7 +41,7 @@ public  final class ShowPanelClickListener implements View.OnClickListener
         TextView txtOk = (TextView)root.findViewById(R.id.BotonOk);
         TextView limpiar = (TextView)root.findViewById(R.id.Limpiar);
         // The input box is prepared before the listeners that read it are attached.
-        Calculator.prepareInput(box);
+        Calculator.setupCommaList(box);
         limpiar.setOnClickListener(new ActionClickListener(box, sampleView, txtDato, 1));
         txtOk.setOnClickListener(new VarianceCalcClickListener(self, box, sampleView, txtDato));
     }

@@ -15,6 +15,6 @@ public final class SigmaToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        this.fragment.piText.setText(isChecked ? "\u03c3" : "S");
+        this.fragment.Pitxt.setText(isChecked ? "\u03c3" : "S");
     }
 }

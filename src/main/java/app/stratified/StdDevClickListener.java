@@ -33,9 +33,9 @@ public final class StdDevClickListener implements View.OnClickListener {
         EditText editText = this.dataInput;
         boolean empty = EditTextUtils.isEmpty(editText);
         if (!empty) {
-            if (optimalAllocationFragment.model.isValidList(optimalAllocationFragment.getActivity(),
+            if (optimalAllocationFragment.modelo.validateCommaList(optimalAllocationFragment.getActivity(),
                     editText.getText().toString())) {
-                // The limit -1 keeps trailing empty fields, so parsing relies on isValidList
+                // The limit -1 keeps trailing empty fields, so parsing relies on validateCommaList
                 // having rejected them.
                 String[] parts = editText.getText().toString().split(",", -1);
                 double squaredDeviations = 0.0;

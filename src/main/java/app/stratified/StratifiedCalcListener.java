@@ -267,7 +267,7 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         String strX = "";
                         for (int s = 0; s < strataCount; s++) {
                             for (int n = 0; n < rowCount; n++) {
-                                latinCharacters = TextBuilder.from(strX).append(cellValues[n][s]).toString();
+                                latinCharacters = TextBuilder.startWith(strX).append(cellValues[n][s]).toString();
 
                                 if (n == rowCount - 1) {
                                     strX = NumberParser.concat(latinCharacters, "");
@@ -430,7 +430,7 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         for (int s = 0; s < strataCount; s++) {
 
                             for (int n = 0; n < rowCount; n++) {
-                                latinCharacters = TextBuilder.from(strX).append(cellValues[n][s]).toString();
+                                latinCharacters = TextBuilder.startWith(strX).append(cellValues[n][s]).toString();
                                 if (n == rowCount - 1) {
                                     strX = NumberParser.concat(latinCharacters, "");
                                 } else {

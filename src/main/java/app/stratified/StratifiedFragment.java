@@ -40,18 +40,18 @@ import app.ui.BackgroundRenderer;
 import app.ui.listeners.DeleteAllListener;
 import app.ui.rows.ResultsAdapter;
 import callbacks.TextCallback;
-import commands.VoiceCommandSets;
-import selection.HistoryItemClickListener;
+import textsearch.WordSearch;
+import app.color.HistoryItemClickListener;
 import stats2.Item;
-import tools.Calculator;
-import tools.EditTextStyler;
-import z4.a_2;
-import z4.c0_2;
-import z4.n_2;
-import z4.r_2;
-import z4.u_2;
+import app.input.Calculator;
+import app.input.EditTextStyler;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
-public class StratifiedFragment extends n_2 implements ViewActionListener, TextCallback {
+public class StratifiedFragment extends Fragment implements ViewActionListener, TextCallback {
     public EditText strataCountInput;
     public EditText errorInput;
     public LinearLayout dataContainer;
@@ -62,7 +62,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
     public Calculator calculator;
     public BottomSheetDialog sheetDialog;
     public RecyclerView historyList;
-    public r_2 dependencies;
+    public ActivityResultLauncher dependencies;
 
     /**
      * Storage is indexed [entry][stratum], with both under 300; buildInputGrid writes [j][i], so
@@ -77,24 +77,24 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
     public static final int MODE_NONE= 0;
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         dependencies = SpeechUtils.attachSpeechResult(this, this);
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         calculator = new Calculator();
         return inflater.inflate(R.layout.pdh102_estrateficado_total, container, false);
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         strataCountInput=view.findViewById(R.id.CantidadEstratos);
         errorInput= view.findViewById(R.id.ErrorEstimacion);
         dataContainer=view.findViewById(R.id.Datos);
@@ -134,12 +134,12 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
     }
 
     @Override
-    public final void onStart() {
+    public final void onShowHistory() {
         showHistory();
     }
 
     @Override
-    public final void onStop() {
+    public final void onRestart() {
         navigateToResults();
     }
 
@@ -156,7 +156,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
      * first.
      */
     public final void buildInputGrid(int rows, int columns, int mode) {
-        LinearLayout layout = new LinearLayout(o());
+        LinearLayout layout = new LinearLayout(getActivity());
         layout.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -164,7 +164,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
         layout.setHorizontalGravity(4);
         dataContainer.addView(layout);
         for (int i=0; i <rows; i++) {
-            LinearLayout colLayout=new LinearLayout(o());
+            LinearLayout colLayout=new LinearLayout(getActivity());
             colLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,3.0f));
             colLayout.setOrientation(LinearLayout.VERTICAL);
             layout.addView(colLayout);
@@ -173,7 +173,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
                 // to strataValues[entry][stratum].
                 final int rowIndex=j;
                 final int columnIndex=i;
-                EditText editText= new EditText(o());
+                EditText editText= new EditText(getActivity());
                 // MODE_NONE starts with blank fields; any other mode refills them from
                 // strataValues, so earlier input comes back when the grid is rebuilt.
                 if(mode==MODE_NONE){
@@ -181,7 +181,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
                 }else{
                     editText.setText(strataValues[rowIndex][columnIndex]);
                 }
-                EditTextStyler.apply(editText);
+                EditTextStyler.applyTableCellStyle(editText);
                 // The hint shows the 1-based entry number within the stratum.
                 editText.setHint(""+(j+1));
 
@@ -213,13 +213,13 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
 
 
     @Override
-    public final void onReset() {
+    public final void onShowFormula() {
         showFormulas();
     }
 
 
     public final void showHistory(){
-        u_2 activity = Y();
+        FragmentActivity activity = requireActivity();
         sheetDialog=new BottomSheetDialog(activity);
         sheetDialog.setContentView(R.layout.pdh102_s_historial_st1);
         sheetDialog.show();
@@ -227,7 +227,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
         historyList=sheetDialog.findViewById(R.id.recycleview);
         deleteAllButton=sheetDialog.findViewById(R.id.eliminar);
 
-        u_2 context = Y();
+        FragmentActivity context = requireActivity();
         ResultRecordStore helper2 = new ResultRecordStore(context);
         ArrayList<Item> itemList=new ArrayList<>();
 
@@ -236,7 +236,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
         // With no rows the toast shows, but the code below still runs, so the sheet opens with an
         // empty list.
         if (c.getCount() == 0) {
-            Toast.makeText(o(), "No data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No data", Toast.LENGTH_SHORT).show();
         } else {
             // collect every stored record
             while (c.moveToNext()) {
@@ -249,13 +249,13 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
             }
         }
 
-        u_2 context1 = Y();
+        FragmentActivity context1 = requireActivity();
         ResultsAdapter adapter = new ResultsAdapter(context1, itemList);
         // The callback is static, so whichever fragment opened its history last receives item
         // clicks.
         ResultsAdapter.callback = new HistoryItemClickListener(this);
         historyList.setAdapter(adapter);
-        historyList.setLayoutManager(new LinearLayoutManager(Y(), LinearLayoutManager.VERTICAL, false));
+        historyList.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
 
         deleteAllButton.setOnClickListener(new DeleteAllListener(this, 6));
         // The helper is closed only after the list has been filled and the listeners attached.
@@ -264,36 +264,34 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
     }
 
     /**
-     * Replaces the fragment in container U with a new StratifiedFragment and commits. onStop calls
+     * Replaces the fragment in its container with a new StratifiedFragment and commits. onStop calls
      * this.
      */
     public final void navigateToResults(){
-        c0_2 manager = Objects.requireNonNull(o().E());
-        a_2 trans = new a_2(manager);
+        FragmentManager manager = Objects.requireNonNull(getActivity().getSupportFragmentManager());
+        FragmentTransaction trans = manager.beginTransaction();
         StratifiedFragment anova = new StratifiedFragment();
-        trans.d(U,anova);
-        trans.f();
+        trans.replace(getId(), anova);
+        trans.commit();
     }
 
     public final void showFormulas(){
         BottomSheetDialog guide = new BottomSheetDialog(
-                Y(),
+                requireActivity(),
                 R.style.AppBottomSheetDialogTheme
         );
 
         // Inflar layout
-        View guideView = LayoutInflater.from(Y())
+        View guideView = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.pdh106_sheet_formula, null);
 
         JLatexMathView formulaView1 = guideView.findViewById(R.id.formula1);
         JLatexMathView formulaView2 = guideView.findViewById(R.id.formula2);
 
-        // Both formula views get the same C and D settings before rendering.
-        formulaView1.C = 1;
-        formulaView1.D = 1;
+        // Both formula views are centred before rendering.
+        formulaView1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
-        formulaView2.C = 1;
-        formulaView2.D = 1;
+        formulaView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         try {
             // Sample size for stratified sampling, with N_i stratum sizes, S_i stratum deviations,
             // W_i allocation weights and D taken from the bound B below.
@@ -306,7 +304,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
 
 
         } catch (Exception e) {
-            Toast.makeText(Y(), "T-T", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(), "T-T", Toast.LENGTH_SHORT).show();
         }
 
         guide.setContentView(guideView);
@@ -317,7 +315,7 @@ public class StratifiedFragment extends n_2 implements ViewActionListener, TextC
     @Override
     public final void onText(String spokenPhrase) {
         // The spoken phrase is matched against the stratified command set built for this fragment.
-        VoiceCommandRegistry.openBestMatch(Y(), spokenPhrase, VoiceCommandSets.INSTANCE.buildEstratificadoCommands(Y(), this));
+        WordSearch.openBestMatch(requireActivity(), spokenPhrase, VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(requireActivity(), this));
     }
 
 }

@@ -32,13 +32,13 @@ import app.ui.listeners.DialogClickListener;
 import app.ui.rows.ResultsAdapter;
 import app.database.ResultRecordStore;
 import callbacks.TextCallback;
-import fragment.ActivityLauncher;
-import fragment.BaseFragment;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
-import input.Calculator;
-import input.EditTextStyler;
-import latex.FormulaClickListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.input.Calculator;
+import app.input.EditTextStyler;
+import app.history.LatexDrawableSetter;
 import stats2.Item;
 import textsearch.WordSearch;
 
@@ -55,10 +55,10 @@ import ru.noties.jlatexmath.JLatexMathView;
  * Screen for the stratified-sample-size calculation of a mean. It owns the input grid that
  * StratifiedCalcListener reads.
  */
-public class StratifiedMeanFragment extends BaseFragment implements ViewActionListener, TextCallback {
+public class StratifiedMeanFragment extends Fragment implements ViewActionListener, TextCallback {
     public static final int defaultMode = 0;
     public RadioButton wiKnownRadio, varianceKnownRadio, wiUnknownRadio;
-    public ActivityLauncher binder;
+    public ActivityResultLauncher binder;
     public EditText strataCountInput, errorInput;
     public LinearLayout dataContainer;
     public TextView wiLabel, piLabel,
@@ -80,7 +80,7 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
     public final void onAttach(Context context) {
         super.onAttach(context);
 
-   // The speech result is bound in onAttach so that voice input can be delivered to onVoiceResult.
+   // The speech result is bound in onAttach so that voice input can be delivered to onText.
    binder = SpeechUtils.attachSpeechResult(this, this);  }
 
     @Override
@@ -99,7 +99,7 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
        strataCountInput  = view.findViewById(R.id.CantidadEstratos);
        errorInput  = view.findViewById(R.id.ErrorEstimacion);
@@ -114,15 +114,15 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
          wiLabel = (TextView) view.findViewById(R.id.Witxt_k);
          calculateButton = (TextView) view.findViewById(R.id.Calcular);
          calculatorButton = (TextView) view.findViewById(R.id.calculadora);
-        varianceKnownRadio.setOnCheckedChangeListener(new VarianceCheckedListener(this));
+        varianceKnownRadio.setOnCheckedChangeListener(new SigmaToggleListener2(this));
         ImageView formulaButton =  view.findViewById(R.id.btnFormula);
         formulaButton.setOnClickListener(new ActionClickListener2(7,this));
         resultButton.setOnClickListener(new RestartClickListener(5,this));
         clearButton.setOnClickListener(new ResetClickListener(5,this));
         TextView closeSButton = view.findViewById(R.id.cerrarS);
         LinearLayout varianceLayout = view.findViewById(R.id.LinearVarianza);
-        calculatorButton.setOnClickListener(new OpenCalculatorListener(view,varianceLayout,closeSButton,this));
-        closeSButton.setOnClickListener(new CloseCalculatorListener(this,closeSButton,varianceLayout));
+        calculatorButton.setOnClickListener(new ShowInputListener(view,varianceLayout,closeSButton,this));
+        closeSButton.setOnClickListener(new ModeSwitchListener(this,closeSButton,varianceLayout));
         TextView saveButton = view.findViewById(R.id.guardar);
         TextView historyButton = view.findViewById(R.id.guardados);
         historyButton.setOnClickListener(new DialogClickListener(this,5));
@@ -178,7 +178,7 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
                editText.setText(cellValues[columnIndex][rowIndex]);
             }
 
-            EditTextStyler.style(editText);
+            EditTextStyler.applyTableCellStyle(editText);
             editText.setHint(columnIndex + 1 + "");
 
             final int TableColumn = rowIndex;
@@ -218,9 +218,9 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
     public final void openNewFragment(){
 
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.replace(containerId, new StratifiedMeanFragment());
+        fragmentTransaction.replace(getId(), new StratifiedMeanFragment());
         fragmentTransaction.commit();
     }
 
@@ -231,7 +231,7 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
         historyList = (RecyclerView) historySheet.findViewById(R.id.recycleview);
         clearHistoryButton = (TextView) historySheet.findViewById(R.id.eliminar);
 
-        List<Item> cardList = new ArrayList<Item>();
+        ArrayList<Item> cardList = new ArrayList<Item>();
         ResultRecordStore ResultRecordStore = new ResultRecordStore(requireActivity());
         Cursor cursor = ResultRecordStore.queryStratified(1);
         // An empty history still opens the sheet, with an empty list and a toast.
@@ -263,14 +263,12 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
       View v = LayoutInflater.from(requireActivity()).inflate(R.layout.pdh106_sheet_formula,null);
       JLatexMathView latexMathView1 = v.findViewById(R.id.formula1);
       JLatexMathView latexMathView2 = v.findViewById(R.id.formula2);
-      latexMathView1.C = 1;
-      latexMathView1.D = 1;
-      latexMathView2.C = 1;
-      latexMathView2.D = 1;
+      latexMathView1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+      latexMathView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
       try{
         // The formula shown here must match the arithmetic in StratifiedCalcListener.
         BackgroundRenderer.INSTANCE.render("n = \\frac{\\sum_{i=1}^{k}\\frac{N_{i}^2S_{i}^2}{W_{i}}}{N^2D+\\sum_{i=1}^{k}N_{i}S_{i}^2}", new LatexDrawableCallback(latexMathView1, 2));
-        BackgroundRenderer.INSTANCE.render("D = \\frac{B^2}{4}", new FormulaClickListener(latexMathView2, 0));
+        BackgroundRenderer.INSTANCE.render("D = \\frac{B^2}{4}", new LatexDrawableSetter(latexMathView2, 0));
       }catch (Exception ex){
           Toast.makeText(requireActivity(), "T-T", Toast.LENGTH_SHORT).show();
       }
@@ -280,7 +278,7 @@ public class StratifiedMeanFragment extends BaseFragment implements ViewActionLi
       
 
     @Override
-    public final void onVoiceResult(String voiceText) {
+    public final void onText(String voiceText) {
         WordSearch.openBestMatch(requireActivity(), voiceText,
                 VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(requireActivity(), this));
     }

@@ -31,11 +31,10 @@ import callbacks.TextCallback;
 import click.FormulaIconClickListener;
 import app.database.ResultRecordStore;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
-import formula.FormulaRenderTask;
 import handlers.ResultClickListener;
-import history.HistoryItemListener;
-import input.EditTextStyler;
-import latex.FormulaClickListener;
+import app.color.MultiCallback;
+import app.input.EditTextStyler;
+import app.history.LatexDrawableSetter;
 import app.listeners.SwitchClickListener;
 import app.navigation.VoiceCommandRegistry;
 import app.ui.BackgroundRenderer;
@@ -46,17 +45,17 @@ import textsearch.WordSearch;
 import util.EditTextUtils;
 import util.NumberParser;
 
-import z4.a_2;
-import z4.c0_2;
-import z4.n_2;
-import z4.r_2;
-import z4.u_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment for stratified sampling with proportional allocation. It builds a grid of per-stratum
  * inputs, stores the typed text in stratumValues, and shows a history sheet and a formula sheet.
  */
-public class StratifiedProportionFragment extends n_2 implements ViewActionListener, TextCallback {
+public class StratifiedProportionFragment extends Fragment implements ViewActionListener, TextCallback {
     // INT
     public static final int INITIAL_VALUE=0;
     public int rowCount =INITIAL_VALUE;
@@ -74,7 +73,7 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
     public TextView sigmaKLabel;
     public TextView sigmaLabel;
     public TextView pUnknownLabel;
-    public TextView stratumLabel;
+    public TextView okButton;
     public TextView calculateButton;
     public TextView resultText;
     public TextView deleteButton;
@@ -85,33 +84,33 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
     public RadioButton sigmaKnownRadio;
     public RadioButton sigmaUnknownRadio;
     public RadioButton pUnknownRadio;
-    public r_2 unbinder;
+    public ActivityResultLauncher unbinder;
     public RecyclerView historyList;
     public BottomSheetDialog sheetDialog;
 
 
     @Override
-    public final void E(Context context){
-        super.E(context);
+    public final void onAttach(Context context){
+        super.onAttach(context);
         unbinder = SpeechUtils.attachSpeechResult(this, this);
     }
 
 
     @Override
-    public final void F(Bundle savedInstanceState){
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         return inflater.inflate(R.layout.pdh102_estrateficado_proporcional, container, false);
     }
 
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         //EDIT_TEXT
         strataCountInput=view.findViewById(R.id.CantidadEstratos); /*Box donde se ingresa la cantidad de estratos*/
         errorInput=view.findViewById(R.id.ErrorEstimacion); /*Box de para el error de estimacion*/
@@ -144,14 +143,14 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
      * This shows the history sheet on every start.
      */
     @Override
-    public final void onStart() {
+    public final void onShowHistory() {
         showHistory2();
     }
     /**
      * Every stop clears the typed values and replaces this fragment with a new instance.
      */
     @Override
-    public final void onStop() {
+    public final void onRestart() {
         goToResults2();
     }
 
@@ -166,24 +165,24 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
 
     //Método para ingresar números / Data Método
     public final void buildInputGrid(int strataCount, int mode, int DWi, int DNi){
-        LinearLayout currentRow = new LinearLayout(o());
+        LinearLayout currentRow = new LinearLayout(getActivity());
         currentRow.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
         currentRow.setOrientation(LinearLayout.HORIZONTAL);
         currentRow.setHorizontalGravity(4);
         dataContainer.addView(currentRow);
         for(int i = INITIAL_VALUE; i<strataCount; i++){
-            LinearLayout columnLayout = new LinearLayout(o());
+            LinearLayout columnLayout = new LinearLayout(getActivity());
             columnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,3f));
             columnLayout.setOrientation(LinearLayout.VERTICAL);
             currentRow.addView(columnLayout);
             for(int j = INITIAL_VALUE; j<mode; j++) {
-                EditText valueInput = new EditText(o());
+                EditText valueInput = new EditText(getActivity());
                 //Configuración de Generación Dinámica
                 if(DWi == 0)
                     valueInput.setText("");
                 else
                     valueInput.setText(stratumValues[j][i]);
-                EditTextStyler.apply(valueInput);
+                EditTextStyler.applyTableCellStyle(valueInput);
                 //Configuración de E
                 valueInput.setHint(j+1+"");
                 // Loop indexes are copied into final locals so the watcher can capture them. Each
@@ -225,7 +224,7 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
 
 
     @Override
-    public final void onReset() {
+    public final void onShowFormula() {
         showFormulaSheet2();
     }
 
@@ -235,7 +234,7 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
         if(!EditTextUtils.isEmpty(strataCountInput)) {
             for(int postIndex = 0; postIndex < rowCount; postIndex++) {
                 // The box is parsed again on every iteration of the outer loop.
-                for(int rowIndex = 0; rowIndex < NumberParser.toInt(strataCountInput); rowIndex++) {
+                for(int rowIndex = 0; rowIndex < NumberParser.parseInt(strataCountInput); rowIndex++) {
                     if (stratumValues[rowIndex][postIndex] == "" && stratumValues[rowIndex][postIndex] == null)
                     {
                         break;
@@ -245,49 +244,49 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
                 }
             }
         }
-        // This replaces the fragment in container U with a fresh instance, which resets every
+        // This replaces the fragment in its container with a fresh instance, which resets every
         // field, including both arrays.
-        c0_2 mgr = o().E();
-        a_2 trx = new a_2(mgr);
-        trx.d(U,new StratifiedProportionFragment());
-        trx.f();
+        FragmentManager mgr = getActivity().getSupportFragmentManager();
+        FragmentTransaction trx = mgr.beginTransaction();
+        trx.replace(getId(), new StratifiedProportionFragment());
+        trx.commit();
     }
 
 
     public final void showHistory2(){
-        u_2 hostA = Y();
+        FragmentActivity hostA = requireActivity();
         sheetDialog = new BottomSheetDialog(hostA);
         sheetDialog.setContentView(R.layout.pdh102_s_historial_st1);
         sheetDialog.show();
         historyList = sheetDialog.findViewById(R.id.recycleview);
         deleteButton = sheetDialog.findViewById(R.id.eliminar);
-        u_2 hostA2 = Y();
+        FragmentActivity hostA2 = requireActivity();
         ResultRecordStore dbManager = new ResultRecordStore(hostA2);
         ArrayList<Item> items = new ArrayList();
         Cursor cursor = dbManager.queryStratified(3);
         if(cursor.getCount() == 0){
-            Toast.makeText(o(), "No data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No data", Toast.LENGTH_SHORT).show();
         }
         else {
             while (cursor.moveToNext()) {
                 Item item = new Item();
                 // Columns are read by position: 0 is id, 1 is title, 2 is data, 3 is result.
-                item.id = cursor.getInt(0);
+                item.index = cursor.getInt(0);
                 item.title = cursor.getString(1);
-                item.data = cursor.getString(2);
-                item.result = cursor.getString(3);
+                item.subtitle = cursor.getString(2);
+                item.detail = cursor.getString(3);
                 items.add(item);
             }
         }
-        u_2 hostA3 = Y();
+        FragmentActivity hostA3 = requireActivity();
         ResultsAdapter adapter = new ResultsAdapter(hostA3,items);
-        // itemListener is static, so the fragment set up most recently receives clicks from every
+        // callback is static, so the fragment set up most recently receives clicks from every
         // ResultsAdapter.
-        ResultsAdapter.itemListener = new HistoryItemListener(3, StratifiedProportionFragment.this);
+        ResultsAdapter.callback = new MultiCallback(3, StratifiedProportionFragment.this);
         historyList.setAdapter(adapter);
         RecyclerView recyclerView2 = historyList;
-        Context context = Y();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        Context context = requireActivity();
+        recyclerView2.setLayoutManager(new LinearLayoutManager(context));
         deleteButton.setOnClickListener(new SwitchClickListener(3, StratifiedProportionFragment.this));
         // The store is closed after the cursor has been fully read into items.
         dbManager.close();
@@ -298,23 +297,21 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
      * Muestra la hoja con las fórmulas del muestreo estratificado proporcional
      */
     public final void showFormulaSheet2(){
-        BottomSheetDialog sheetDialog1 = new BottomSheetDialog(Y(), R.style.AppBottomSheetDialogTheme);
-        View sheetFormula = LayoutInflater.from(Y()).inflate(R.layout.pdh106_sheet_formula, null);
+        BottomSheetDialog sheetDialog1 = new BottomSheetDialog(requireActivity(), R.style.AppBottomSheetDialogTheme);
+        View sheetFormula = LayoutInflater.from(requireActivity()).inflate(R.layout.pdh106_sheet_formula, null);
         JLatexMathView formulaView = sheetFormula.findViewById(R.id.formula1);
         JLatexMathView errorFormulaView = sheetFormula.findViewById(R.id.formula2);
-        formulaView.C = 1;
-        formulaView.D = 1;
-        errorFormulaView.C = 1;
-        errorFormulaView.D = 1;
+        formulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        errorFormulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         try {
             BackgroundRenderer runnable = BackgroundRenderer.INSTANCE;
             // This is the proportional-allocation sample size, with D taken from the bound B in
             // the second formula. For example, B = 0.1 gives D = 0.01 / 4 = 0.0025.
             runnable.render("n = \\frac{\\sum_{i=1}^{k}\\frac{N_{i}^2p_{i}q_{i}}{W_{i}}}{N^2D + \\sum_{i=1}^{k}N_{i}p_{i}q_{i}}",
-                    new FormulaRenderTask(formulaView, 3));
-            runnable.render("D = \\frac{B^2}{4}",new FormulaClickListener(errorFormulaView, 2));
+                    new LatexDrawableSetter(formulaView, 3));
+            runnable.render("D = \\frac{B^2}{4}",new LatexDrawableSetter(errorFormulaView, 2));
         } catch (Exception e) {
-            Toast.makeText(Y(),"T-T",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireActivity(),"T-T",Toast.LENGTH_SHORT).show();
         }
         sheetDialog1.setContentView(sheetFormula);
         sheetDialog1.show();
@@ -324,6 +321,6 @@ public class StratifiedProportionFragment extends n_2 implements ViewActionListe
     @Override
     public final void onText(String result)
     {
-        WordSearch.openBestMatch(Y(), result, VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(Y(), this));
+        WordSearch.openBestMatch(requireActivity(), result, VoiceCommandRegistry.INSTANCE.buildEstratificadoCommands(requireActivity(), this));
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
-import input.Calculator;
+import app.input.Calculator;
 import util.EditTextUtils;
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Computes the sample variance of a comma-separated list and shows it with n.
@@ -33,9 +33,9 @@ public final class VarianceCalcClickListener implements View.OnClickListener
         StratifiedFragment self = owner;
         EditText box = input;
         if(!EditTextUtils.isEmpty(box)) {
-            u_2 hostA = self.o();
+            FragmentActivity hostA = self.getActivity();
             String string = box.getText().toString();
-            if (Calculator.isValidInput(hostA, string)) {
+            if (Calculator.validateCommaList(hostA, string)) {
                 // The -1 limit keeps trailing empty fields, so input such as "1,2," ends in "" and
                 // fails the check below.
                 String[] values = box.getText().toString().split(",",-1);
@@ -65,7 +65,7 @@ public final class VarianceCalcClickListener implements View.OnClickListener
                 return;
             }
         } else {
-            Toast.makeText(self.o(), self.B(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
+            Toast.makeText(self.getActivity(), self.getString(R.string.A3_CompletarEspacio), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.dice.NetworkingDialog;
 import app.history.ClearCalvarianzaListener;
-import app.dispatch.ClickAction;
-import ui.statistics.CancelListener;
-import results.ResultAdapter;
-import data.StatRow;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import app.stratified.NoOpDialogClickListener;
+import app.stats.list.ResultAdapter;
+import app.results.StatRow;
+import kotlin.jvm.internal.Intrinsics;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The delete-all work happens only in the positive-button listener.
                 alert.setPositiveButton("yes", new ClearCalvarianzaListener(context2, bottomSheetDialog));
-                alert.setNegativeButton("No", new CancelListener());
+                alert.setNegativeButton("No", new NoOpDialogClickListener());
 
                 alert.create().show();
                 break;
@@ -89,13 +89,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // In the default case host is the dialog owner and payload is the callback; the
                 // dialog is dismissed before the callback runs.
                 NetworkingDialog networkingDialog = (NetworkingDialog) host;
-                ClickAction onAcept = (ClickAction) payload;
+                Function0 onAcept = (Function0) payload;
 
-                KotlinIntrinsics.checkParameterNotNull(networkingDialog, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(onAcept, "$onAcept");
+                Intrinsics.checkNotNullParameter(networkingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onAcept, "$onAcept");
                 Dialog dialog = networkingDialog.dialog;
                 if (dialog == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("dialog");
+                    Intrinsics.throwUninitializedProperty("dialog");
                     // throwUninitializedProperty throws; the extra throw only tells the compiler
                     // that control does not continue.
                     throw null;

@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import app.database.StatisticsDatabaseHelper;
 import app.dice.NetworkingDialog;
-import datasets.DatasetRecordList;
-import runtime.KotlinIntrinsics;
-import sampling.SamplingRecordList;
+import app.history2.SampleHistoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.rows.ResultsAdapter;
 import stats2.Item;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -56,10 +56,10 @@ public final class FetchActionListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                SamplingRecordList itemAdapter = (SamplingRecordList) target;
+                ResultsAdapter itemAdapter = (ResultsAdapter) target;
                 Item item1 = (Item) payload;
-                int itemId = item1.id;
-                String tableName = itemAdapter.tableName;
+                int itemId = item1.index;
+                String tableName = itemAdapter.selectedTest;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(itemAdapter.context);
                 // The five columns are read into row in the same order they are selected, and the
                 // listener receives them in that order.
@@ -78,16 +78,16 @@ public final class FetchActionListener implements View.OnClickListener {
                 String[] data = {row[0], row[1], row[2], row[3], row[4]};
                 // The listener is static, so whichever instance set it last is the one that
                 // receives the record.
-                SamplingRecordList.recordListener.onRecordLoaded(data);
+                ResultsAdapter.callback.onResult(data);
                 helper.close();
                 break;
             }
 
             case 2: {
-                DatasetRecordList itemAdapter2 = (DatasetRecordList) target;
+                SampleHistoryAdapter itemAdapter2 = (SampleHistoryAdapter) target;
                 Item item2 = (Item) payload;
-                int itemId = item2.id;
-                String tableName = itemAdapter2.tableName;
+                int itemId = item2.index;
+                String tableName = itemAdapter2.testName;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(itemAdapter2.context);
                 // Dataset records carry two columns, matching case 1 of QueryActionListener.
                 String query = "SELECT DATOS, DATOSIMPORTANTES FROM " + tableName + " WHERE _id = " + itemId;
@@ -98,7 +98,7 @@ public final class FetchActionListener implements View.OnClickListener {
                     row[1] = cursor.getString(1);
                 }
                 String[] data = {row[0], row[1]};
-                DatasetRecordList.recordListener.onRecordLoaded(data);
+                SampleHistoryAdapter.selectionListener.onItemSelected(data);
                 helper.close();
                 break;
             }
@@ -108,14 +108,14 @@ public final class FetchActionListener implements View.OnClickListener {
                 // and payload holds the dialog owner.
                 Consumer responseVisibility = (Consumer) target;
                 NetworkingDialog networkingDialog = (NetworkingDialog) payload;
-                KotlinIntrinsics.checkParameterNotNull(responseVisibility, "$responseVisibility");
-                KotlinIntrinsics.checkParameterNotNull(networkingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(responseVisibility, "$responseVisibility");
+                Intrinsics.checkNotNullParameter(networkingDialog, "this$0");
 
                 // The response view is hidden before the dialog is dismissed.
                 responseVisibility.accept(false);
                 Dialog dialog = networkingDialog.dialog;
                 if (dialog == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("dialog");
+                    Intrinsics.throwUninitializedProperty("dialog");
                     throw null;
                 }
                 dialog.dismiss();

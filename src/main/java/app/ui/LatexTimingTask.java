@@ -2,7 +2,6 @@ package app.ui;
 
 import android.util.Log;
 
-import geometry.Insets;
 import ru.noties.jlatexmath.JLatexMathDrawable;
 
 /**
@@ -27,14 +26,14 @@ public final class LatexTimingTask implements Runnable {
         JLatexMathDrawable.Builder builder = new JLatexMathDrawable.Builder(init);
         // The four insets and the text size are in the units the drawable builder expects; color
         // -1 is opaque white in Android ARGB.
-        builder.insets = new Insets(en_x, en_y, bolet_x,bolet_y);
+        builder.padding(en_x, en_y, bolet_x, bolet_y);
 
-        builder.textSize = tamano_texto;
-        builder.color = color_borde;
-        builder.align = alineacion;
+        builder.textSize(tamano_texto);
+        builder.color(color_borde);
+        builder.align(alineacion);
 
         // The timing covers only the builder setup and the construction of this one drawable.
-        JLatexMathDrawable jLatexMathDrawable = new JLatexMathDrawable(builder);
+        JLatexMathDrawable jLatexMathDrawable = builder.build();
 
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;

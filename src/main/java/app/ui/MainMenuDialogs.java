@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import activity.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.click.ClickListenerJ;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -46,7 +46,7 @@ public final class MainMenuDialogs {
         this.context = context;
     }
 
-    public static void showAppsDialog(ActivityHost activityHost) {
+    public static void showAppsDialog(AppCompatActivity activityHost) {
         Dialog dialog = new Dialog(activityHost);
         dialog.setContentView(R.layout.pop_apps);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
@@ -131,7 +131,7 @@ public final class MainMenuDialogs {
         aceptar_boton.setOnClickListener(new ClickListenerJ(1, this));
     }
 
-    public void showPrivacyPolicyDialog(ActivityHost activityHost) {
+    public void showPrivacyPolicyDialog(AppCompatActivity activityHost) {
         AlertDialog.Builder Builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Light_NoActionBar);
 
         View RateView = activityHost.getLayoutInflater().inflate(R.layout.politicas_privacidad, null);

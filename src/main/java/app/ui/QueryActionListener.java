@@ -12,12 +12,12 @@ import android.widget.Toast;
 
 import app.database.StatisticsDatabaseHelper;
 import app.dice.NetworkingDialog;
-import app.dispatch.ClickAction;
-import datasets.DatasetRecordList;
-import records.StatisticsRecordList;
-import results.SavedResultsAdapter;
-import runtime.KotlinIntrinsics;
-import sampling.SamplingRecordList;
+import kotlin.jvm.functions.Function0;
+import app.history2.SampleHistoryAdapter;
+import app.history.StatisticsRecordList;
+import app.stats.list.HistoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.rows.ResultsAdapter;
 import stats2.Item;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -58,10 +58,10 @@ public final class QueryActionListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                SavedResultsAdapter resultadoPurebas = (SavedResultsAdapter) target;
+                HistoryAdapter resultadoPurebas = (HistoryAdapter) target;
                 Item item1 = (Item) payload;
-                int itemId = item1.id;
-                String tableName = resultadoPurebas.tableName;
+                int itemId = item1.index;
+                String tableName = resultadoPurebas.selectedType;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(resultadoPurebas.context);
                 // Fetches the two stored text columns for one record, matched by its _id.
                 String query = "SELECT DATOS, DATOSIMPORTANTES FROM " + tableName + " WHERE _id = " + itemId;
@@ -74,18 +74,18 @@ public final class QueryActionListener implements View.OnClickListener {
                     row[1] = cursor.getString(1);
                 }
                 String[] data = {row[0], row[1]};
-                // The listener is static on SavedResultsAdapter, so it must be set before this
+                // The listener is static on HistoryAdapter, so it must be set before this
                 // click happens.
-                SavedResultsAdapter.recordListener.onRecordLoaded(data);
+                HistoryAdapter.selectionListener.onSelected(data);
                 helper.close();
                 break;
             }
 
             case 2: {
-                SamplingRecordList itemAdapter = (SamplingRecordList) target;
+                ResultsAdapter itemAdapter = (ResultsAdapter) target;
                 Item item = (Item) payload;
-                int itemId = item.id;
-                String tableName = itemAdapter.tableName;
+                int itemId = item.index;
+                String tableName = itemAdapter.selectedTest;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(itemAdapter.context);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                 helper.getReadableDatabase();
@@ -93,23 +93,23 @@ public final class QueryActionListener implements View.OnClickListener {
                 // list and the list is refreshed.
                 writableDatabase.execSQL("DELETE FROM " + tableName + " WHERE _id = " + itemId);
                 itemAdapter.items.remove(item);
-                itemAdapter.refresh();
+                itemAdapter.notifyDataSetChanged();
                 helper.close();
                 break;
             }
 
             case 3: {
-                DatasetRecordList itemAdapter2 = (DatasetRecordList) target;
+                SampleHistoryAdapter itemAdapter2 = (SampleHistoryAdapter) target;
                 Item item2 = (Item) payload;
-                int itemId = item2.id;
-                String tableName = itemAdapter2.tableName;
+                int itemId = item2.index;
+                String tableName = itemAdapter2.testName;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(itemAdapter2.context);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                 helper.getReadableDatabase();
-                // Same deletion as case 2, applied to a DatasetRecordList.
+                // Same deletion as case 2, applied to a SampleHistoryAdapter.
                 writableDatabase.execSQL("DELETE FROM " + tableName + " WHERE _id = " + itemId);
                 itemAdapter2.items.remove(item2);
-                itemAdapter2.refresh();
+                itemAdapter2.notifyDataSetChanged();
                 helper.close();
                 break;
             }
@@ -117,7 +117,7 @@ public final class QueryActionListener implements View.OnClickListener {
             case 4: {
                 StatisticsRecordList statisticsRecordList3 = (StatisticsRecordList) target;
                 Item item3 = (Item) payload;
-                int itemId = item3.id;
+                int itemId = item3.index;
                 String tableName = statisticsRecordList3.tableName;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(statisticsRecordList3.context);
                 // This table holds three columns per record, so the row array has three slots.
@@ -138,12 +138,12 @@ public final class QueryActionListener implements View.OnClickListener {
             }
             default:
                 NetworkingDialog networkingDialog = (NetworkingDialog) target;
-                ClickAction onBasicsFunctions = (ClickAction) payload;
-                KotlinIntrinsics.checkParameterNotNull(networkingDialog, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(onBasicsFunctions, "$onBasicsFunctions");
+                Function0 onBasicsFunctions = (Function0) payload;
+                Intrinsics.checkNotNullParameter(networkingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onBasicsFunctions, "$onBasicsFunctions");
                 Dialog dialog = networkingDialog.dialog;
                 if (dialog == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("dialog");
+                    Intrinsics.throwUninitializedProperty("dialog");
                     throw null;
                 }
                 dialog.dismiss();

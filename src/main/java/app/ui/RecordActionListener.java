@@ -11,10 +11,10 @@ import android.widget.Toast;
 
 import app.database.StatisticsDatabaseHelper;
 import app.dice.NetworkingDialog;
-import app.dispatch.ClickAction;
-import records.StatisticsRecordList;
-import results.SavedResultsAdapter;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import app.history.StatisticsRecordList;
+import app.stats.list.HistoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import stats2.Item;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -52,10 +52,10 @@ public final class RecordActionListener implements View.OnClickListener {
                 break;
 
             case 1: {
-                SavedResultsAdapter itemAdapter = (SavedResultsAdapter) target;
+                HistoryAdapter itemAdapter = (HistoryAdapter) target;
                 Item item = (Item) payload;
-                int itemId = item.id;
-                String tableName = itemAdapter.tableName;
+                int itemId = item.index;
+                String tableName = itemAdapter.selectedType;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(itemAdapter.context);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
                 helper.getReadableDatabase();
@@ -64,8 +64,8 @@ public final class RecordActionListener implements View.OnClickListener {
                 writableDatabase.execSQL("DELETE FROM " + tableName + " WHERE _id = " + itemId);
                 // The in-memory list is updated only after the row has been deleted, so the UI
                 // matches the database once refresh runs.
-                itemAdapter.items.remove(item);
-                itemAdapter.refresh();
+                itemAdapter.rows.remove(item);
+                itemAdapter.notifyDataSetChanged();
                 // The helper is closed after every delete, because each click creates a new
                 // helper.
                 helper.close();
@@ -75,7 +75,7 @@ public final class RecordActionListener implements View.OnClickListener {
             case 2: {
                 StatisticsRecordList statisticsRecordList = (StatisticsRecordList) target;
                 Item item2 = (Item) payload;
-                int itemId = item2.id;
+                int itemId = item2.index;
                 String tableName = statisticsRecordList.tableName;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(statisticsRecordList.context);
                 SQLiteDatabase writableDatabase = helper.getWritableDatabase();
@@ -83,19 +83,19 @@ public final class RecordActionListener implements View.OnClickListener {
                 // Same deletion steps as case 1, but performed on a StatisticsRecordList.
                 writableDatabase.execSQL("DELETE FROM " + tableName + " WHERE _id = " + itemId);
                 statisticsRecordList.items.remove(item2);
-                statisticsRecordList.refresh();
+                statisticsRecordList.notifyDataSetChanged();
                 helper.close();
                 break;
             }
 
             default:
                 NetworkingDialog networkingDialog = (NetworkingDialog) target;
-                ClickAction onPremium = (ClickAction) payload;
-                KotlinIntrinsics.checkParameterNotNull(networkingDialog, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(onPremium, "$onPremium");
+                Function0 onPremium = (Function0) payload;
+                Intrinsics.checkNotNullParameter(networkingDialog, "this$0");
+                Intrinsics.checkNotNullParameter(onPremium, "$onPremium");
                 Dialog dialog = networkingDialog.dialog;
                 if (dialog == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("dialog");
+                    Intrinsics.throwUninitializedProperty("dialog");
                     throw null;
                 }
                 dialog.dismiss();

@@ -58,9 +58,9 @@ public final class RowActionClickListener implements View.OnClickListener {
                 List list = (List) this.payload;
                 // -1 marks no selection; the edit is skipped unless both a cell and a row are
                 // selected.
-                if (summaryTestFragment.selectedCell != -1 && summaryTestFragment.selectedRow != -1) {
+                if (summaryTestFragment.pendingIndex != -1 && summaryTestFragment.selectedRow != -1) {
                     String input = summaryTestFragment.dataInput.getText().toString();
-                    int cell = summaryTestFragment.selectedCell;
+                    int cell = summaryTestFragment.pendingIndex;
                     int row = summaryTestFragment.selectedRow;
                     ResultConsumer resultConsumer = new ResultConsumer(1, summaryTestFragment);
                     HypothesisController.changeListItem(cell, row, input, list, resultConsumer);

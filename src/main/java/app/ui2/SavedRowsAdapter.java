@@ -15,7 +15,7 @@ import java.util.List;
 
 import stats2.Item;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class SavedRowsAdapter
 extends RecyclerView.Adapter {
@@ -27,7 +27,7 @@ extends RecyclerView.Adapter {
     public String tableName = "";
     public final int tableType;
 
-    public SavedRowsAdapter(HostActivity context, ArrayList items, int tableType) {
+    public SavedRowsAdapter(FragmentActivity context, ArrayList items, int tableType) {
         this.context = context;
         this.items = items;
         this.tableType = tableType;

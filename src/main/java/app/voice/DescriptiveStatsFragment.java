@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.click.ClickDispatcher;
 import app.history3.HistoryAdapter;
-import listeners.HistoryClickHandler;
 import runnables.CallbackGroup;
 
 import com.google.android.gms.internal.ads.zr1;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
@@ -27,35 +26,36 @@ import desarrollo.apppruebahipotesis.estadisticaph.view.activities.InicioPresent
 
 import java.util.ArrayList;
 
-import z4.n_2;
-import z4.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Descriptive-statistics page: it shows a history list, a "show data" action and a voice launcher
  * that opens one of four screens.
  */
-public class DescriptiveStatsFragment extends n_2 {
-    public final r_2 speechLauncher;
+public class DescriptiveStatsFragment extends Fragment {
+    public final ActivityResultLauncher<Intent> speechLauncher;
     public RecyclerView recyclerView;
     public TextView showDataView;
     public static final int REQUEST_CODE = 0;
-    public b_2 bottomSheet;
+    public BottomSheetDialog bottomSheet;
     public long lastClickTime = 0;
 
     public DescriptiveStatsFragment(){
         // The launcher is created in the constructor, so it exists before any lifecycle callback
         // runs. DescriptiveVoiceCallback receives its results.
-        h.d_2 contractVoice = new h.d_2();
-        speechLauncher =  (r_2) X(new DescriptiveVoiceCallback(DescriptiveStatsFragment.this), contractVoice);
+        ActivityResultContracts.StartActivityForResult contractVoice = new ActivityResultContracts.StartActivityForResult();
+        speechLauncher = registerForActivityResult(contractVoice, new DescriptiveVoiceCallback(DescriptiveStatsFragment.this));
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View G( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public final View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 
         //inflar layout fragment
         View view = inflater.inflate(R.layout.fragment_page_descriptiva,container,false);
@@ -65,14 +65,14 @@ public class DescriptiveStatsFragment extends n_2 {
         showDataView = view.findViewById(R.id.verDados);
 
         //cargar data de recyclerview
-        ArrayList historyList = zr1.q(o());
-        HistoryAdapter adapter = new HistoryAdapter(o(),historyList);
+        ArrayList historyList = zr1.q(getActivity());
+        HistoryAdapter adapter = new HistoryAdapter(getActivity(),historyList);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         // The listener is a static field, so whichever fragment assigns it last handles clicks for
         // every HistoryAdapter.
-        HistoryAdapter.listener = new HistoryClickHandler(DescriptiveStatsFragment.this);
+        HistoryAdapter.listener = new CallbackGroup(10, DescriptiveStatsFragment.this);
 
         showDataView.setOnClickListener(new ClickDispatcher(17,DescriptiveStatsFragment.this));
         return view;
@@ -83,17 +83,17 @@ public class DescriptiveStatsFragment extends n_2 {
      * replaces the static click listener with a CallbackGroup.
      */
     @Override
-    public final void L(){
-        b0 = true;
-        ArrayList historyList = zr1.q(o());
-        HistoryAdapter adapter = new HistoryAdapter(o(),historyList);
+    public final void onResume(){
+        super.onResume();
+        ArrayList historyList = zr1.q(getActivity());
+        HistoryAdapter adapter = new HistoryAdapter(getActivity(),historyList);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         HistoryAdapter.listener = new CallbackGroup(10,DescriptiveStatsFragment.this);
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -104,11 +104,11 @@ public class DescriptiveStatsFragment extends n_2 {
      */
     public final Intent intentForPage(int posicion){
         return switch (posicion) {
-            case 0 -> new Intent(Y(), PDH101_AgrupadoPuntualmente.class);
-            case 1 -> new Intent(Y(), PDH101_AgrupadoIntervalos.class);
-            case 2 -> new Intent(Y(), PDH101_NoAgrupados.class);
-            case 3 -> new Intent(Y(), PDH101_TablaFrecuencia.class);
-            default -> new Intent(Y(), InicioPresentacion.class);
+            case 0 -> new Intent(requireActivity(), PDH101_AgrupadoPuntualmente.class);
+            case 1 -> new Intent(requireActivity(), PDH101_AgrupadoIntervalos.class);
+            case 2 -> new Intent(requireActivity(), PDH101_NoAgrupados.class);
+            case 3 -> new Intent(requireActivity(), PDH101_TablaFrecuencia.class);
+            default -> new Intent(requireActivity(), InicioPresentacion.class);
         };
     }
 }

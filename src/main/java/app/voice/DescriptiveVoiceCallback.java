@@ -3,9 +3,9 @@ package app.voice;
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
 
-import commands.VoiceCommand;
+import app.input.FloatMapHolder;
 
-import speech.SpeechNavigator;
+import app.voice4.VoiceCommandRouter;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoPuntualmente.activities.PDH101_AgrupadoPuntualmente;
@@ -15,15 +15,15 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaF
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import g.a_2;
-import g.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Speech recognition result callback registered by DescriptiveStatsFragment.
  */
-public final class DescriptiveVoiceCallback implements b_2 {
+public final class DescriptiveVoiceCallback implements ActivityResultCallback {
 
     /**
      * Kept so the callback can reach the fragment's context when a result arrives.
@@ -35,31 +35,31 @@ public final class DescriptiveVoiceCallback implements b_2 {
     }
 
     @Override
-    public final void d(Object rawResult) {
+    public final void onActivityResult(Object rawResult) {
 
-        a_2 result = (a_2) rawResult;
+        ActivityResult result = (ActivityResult) rawResult;
 
         // A cancelled or failed recognition does nothing, so no screen opens.
-        if (result.z != android.app.Activity.RESULT_OK) return;
+        if (result.getResultCode() != android.app.Activity.RESULT_OK) return;
 
         ArrayList<String> textoReconocido =
-                result.A.getStringArrayListExtra(
+                result.getData().getStringArrayListExtra(
                         android.speech.RecognizerIntent.EXTRA_RESULTS
                 );
 
         // A null or empty result list also ends here, which keeps the get(0) below in range.
         if (textoReconocido == null || textoReconocido.isEmpty()) return;
 
-        u_2 context = fragment.Y();
+        FragmentActivity context = fragment.requireActivity();
         String voiceText = textoReconocido.get(0);
 
-        ArrayList<VoiceCommand> intentMapKeyWords = new ArrayList<>();
+        ArrayList<FloatMapHolder> intentMapKeyWords = new ArrayList<>();
 
         // Agrupados puntualmente
         HashMap<String, Float> agrupadosPunt = new HashMap<>();
         // The value returned here is the shared base weight for the common words in all four maps.
         // "por" gets one more than that base.
-        Float conocimiento = KeywordMapFactory.create(1.0f, agrupadosPunt, "estadistica", "analisis", "de", "datos");
+        Float conocimiento = KeywordMapFactory.putFloatAll(1.0f, agrupadosPunt, "estadistica", "analisis", "de", "datos");
         agrupadosPunt.put("agrupados", conocimiento);
         agrupadosPunt.put("agrupado", conocimiento);
         agrupadosPunt.put("por", conocimiento + 1);
@@ -82,7 +82,7 @@ public final class DescriptiveVoiceCallback implements b_2 {
 
         // No agrupados
         HashMap<String, Float> noAgrupados =
-                KeywordMapBuilder.extend(agrupados, "por", conocimiento + 1, "para", 2f);
+                KeywordMapBuilder.putPair(agrupados, "por", conocimiento + 1, "para", 2f);
         noAgrupados.put("estadistica", conocimiento);
         noAgrupados.put("analisis", conocimiento);
         noAgrupados.put("de", conocimiento);
@@ -92,7 +92,7 @@ public final class DescriptiveVoiceCallback implements b_2 {
 
         // Tabla de frecuencia
         HashMap<String, Float> tablaFrecuencia =
-                KeywordMapBuilder.extend(noAgrupados, "agrupado", conocimiento, "para", 2f);
+                KeywordMapBuilder.putPair(noAgrupados, "agrupado", conocimiento, "para", 2f);
         tablaFrecuencia.put("estadistica", conocimiento);
         tablaFrecuencia.put("analisis", conocimiento);
         tablaFrecuencia.put("de", conocimiento);
@@ -105,11 +105,11 @@ public final class DescriptiveVoiceCallback implements b_2 {
 
         // This order matches positions 0 to 3 in DescriptiveStatsFragment.intentForPage. Keep the
         // two in step when adding or reordering screens.
-        intentMapKeyWords.add(new VoiceCommand(agrupadosPunt, PDH101_AgrupadoPuntualmente.class));
-        intentMapKeyWords.add(new VoiceCommand(agrupados, PDH101_AgrupadoIntervalos.class));
-        intentMapKeyWords.add(new VoiceCommand(noAgrupados, PDH101_NoAgrupados.class));
-        intentMapKeyWords.add(new VoiceCommand(tablaFrecuencia, PDH101_TablaFrecuencia.class));
+        intentMapKeyWords.add(new FloatMapHolder(agrupadosPunt, PDH101_AgrupadoPuntualmente.class));
+        intentMapKeyWords.add(new FloatMapHolder(agrupados, PDH101_AgrupadoIntervalos.class));
+        intentMapKeyWords.add(new FloatMapHolder(noAgrupados, PDH101_NoAgrupados.class));
+        intentMapKeyWords.add(new FloatMapHolder(tablaFrecuencia, PDH101_TablaFrecuencia.class));
 
-        SpeechNavigator.navigate(context, voiceText, intentMapKeyWords);
+        VoiceCommandRouter.routeVoiceCommand(context, voiceText, intentMapKeyWords);
     }
 }

@@ -2,9 +2,9 @@ package app.voice;
 
 import app.ui.listeners.KeywordMapBuilder;
 
-import commands.VoiceCommand;
+import app.input.FloatMapHolder;
 
-import speech.SpeechNavigator;
+import app.voice4.VoiceCommandRouter;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
@@ -28,42 +28,41 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionale
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import g.a_2;
-import g.b_2;
-
-import z4.u_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentActivity;
 
 /**
- * Speech recognition result callback registered by MapView.
+ * Speech recognition result callback registered by InferenceMenuFragment.
  */
-public final class HypothesisVoiceCallback implements b_2 {
+public final class HypothesisVoiceCallback implements ActivityResultCallback {
 
-    public final MapView fragment;
+    public final InferenceMenuFragment fragment;
 
-    public HypothesisVoiceCallback(MapView fragment) {
+    public HypothesisVoiceCallback(InferenceMenuFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void d(Object rawResult) {
+    public final void onActivityResult(Object rawResult) {
 
-        a_2 result = (a_2) rawResult;
+        ActivityResult result = (ActivityResult) rawResult;
 
         // Anything other than RESULT_OK, such as the user dismissing the recognizer, is ignored.
-        if (result.z != android.app.Activity.RESULT_OK) return;
+        if (result.getResultCode() != android.app.Activity.RESULT_OK) return;
 
         ArrayList<String> textoReconocido =
-                result.A.getStringArrayListExtra(
+                result.getData().getStringArrayListExtra(
                         android.speech.RecognizerIntent.EXTRA_RESULTS
                 );
 
         // A null or empty result list ends here, so get(0) below always has an element.
         if (textoReconocido == null || textoReconocido.isEmpty()) return;
 
-        u_2 context = fragment.Y();
+        FragmentActivity context = fragment.requireActivity();
         String voiceText = textoReconocido.get(0);
 
-        ArrayList<VoiceCommand> intentMapKeyWords = new ArrayList<>();
+        ArrayList<FloatMapHolder> intentMapKeyWords = new ArrayList<>();
 
         // Keys are stored exactly as written, including capitals and accents, so "Desviación" and
         // "desviacion" are separate keys.
@@ -101,10 +100,10 @@ public final class HypothesisVoiceCallback implements b_2 {
         prueba_hipotesis_tstudent.put("desconocida", 8f);
         prueba_hipotesis_tstudent.put("varianza", 4f);
 
-        // The put calls after extend overwrite any keys the two maps share. For example, "una"
+        // The put calls after putPair overwrite any keys the two maps share. For example, "una"
         // ends at 2 and "proporcion" at 12.
         HashMap<String,Float> prueba_hipotesis_una_proporcion = KeywordMapBuilder
-                .extend(prueba_hipotesis_tstudent,"conocida",4f,"media", 4.5f);
+                .putPair(prueba_hipotesis_tstudent,"conocida",4f,"media", 4.5f);
         prueba_hipotesis_una_proporcion.put("Prueba", 1.5f);
         prueba_hipotesis_una_proporcion.put("Contraste", 1.5f);
         prueba_hipotesis_una_proporcion.put("de", 1f);
@@ -125,9 +124,9 @@ public final class HypothesisVoiceCallback implements b_2 {
         prueba_hipotesis_zos_medias.put("medias", 4f);
         prueba_hipotesis_zos_medias.put("varianzas", 4f);
 
-        // The values put after extend win. Here "varianzas" stays at 4 and "no" is set to 5.
+        // The values put after putPair win. Here "varianzas" stays at 4 and "no" is set to 5.
         HashMap<String,Float> prueba_hipotesis_dos_medias_iguales = KeywordMapBuilder
-                .extend(prueba_hipotesis_zos_medias,"iguales",4f,"conocidas", 4f);
+                .putPair(prueba_hipotesis_zos_medias,"iguales",4f,"conocidas", 4f);
         prueba_hipotesis_dos_medias_iguales.put("Prueba", 1.5f);
         prueba_hipotesis_dos_medias_iguales.put("Contraste", 1.5f);
         prueba_hipotesis_dos_medias_iguales.put("Hipotesis", 1.5f);
@@ -144,7 +143,7 @@ public final class HypothesisVoiceCallback implements b_2 {
         // This map differs from the previous one mainly by "diferentes" at 12. The other keys
         // repeat the values set above.
         HashMap<String,Float> prueba_hipotesis_dos_medias_desiguales = KeywordMapBuilder
-                .extend(prueba_hipotesis_dos_medias_iguales,"Conocidos",4f,"iguales", 4f);
+                .putPair(prueba_hipotesis_dos_medias_iguales,"Conocidos",4f,"iguales", 4f);
         prueba_hipotesis_dos_medias_desiguales.put("Prueba", 1.5f);
         prueba_hipotesis_dos_medias_desiguales.put("Contraste", 1.5f);
         prueba_hipotesis_dos_medias_desiguales.put("Hipotesis", 1.5f);
@@ -187,24 +186,24 @@ public final class HypothesisVoiceCallback implements b_2 {
         // "tabla" stays at 1.5 in all three table maps, so the letter or name decides between
         // them.
         HashMap<String,Float> tabla_f = KeywordMapBuilder
-                .extend(tabla_t,"estudent",10f,"distribucion",1.5f);
+                .putPair(tabla_t,"estudent",10f,"distribucion",1.5f);
         tabla_f.put("tabla", 1.5f);
         tabla_f.put("f",10f);
         tabla_f.put("fisher",10f);
         tabla_f.put("efe",10f);
 
-        // "distribucion" is set to 1.5 again after extend, so its final weight here is 1.5.
+        // "distribucion" is set to 1.5 again after putPair, so its final weight here is 1.5.
         HashMap<String,Float> distribucion_discreta = KeywordMapBuilder
-                .extend(tabla_f,"de",1.5f,"distribucion", 1.5f);
+                .putPair(tabla_f,"de",1.5f,"distribucion", 1.5f);
         distribucion_discreta.put("distribucion", 1.5f);
         distribucion_discreta.put("discreta",15f);
         distribucion_discreta.put("binomial", 10f);
         distribucion_discreta.put("poison",10f);
 
-        // "la" is first passed to extend with 2 and then set to 12 below. The later put decides,
+        // "la" is first passed to putPair with 2 and then set to 12 below. The later put decides,
         // so "la" ends at 12.
         HashMap<String,Float> distribucion_continua = KeywordMapBuilder
-                .extend(distribucion_discreta,"calcular",4.5f,"la",2f);
+                .putPair(distribucion_discreta,"calcular",4.5f,"la",2f);
         distribucion_continua.put("distribucion",1.5f);
         distribucion_continua.put("continua", 15f);
         distribucion_continua.put("uniforme",10f);
@@ -229,7 +228,7 @@ public final class HypothesisVoiceCallback implements b_2 {
         // Both "estrateficado" and "estratificado" are keys, so either spelling reaches the same
         // screen.
         HashMap<String,Float> muestreo_estrateficado = KeywordMapBuilder
-                .extend(muestreo_simple,"grande", 5f,"desconocido",5f);
+                .putPair(muestreo_simple,"grande", 5f,"desconocido",5f);
         muestreo_estrateficado.put("Muestreo", 5f);
         muestreo_estrateficado.put("estrateficado",15f);
         muestreo_estrateficado.put("estratificado", 15f);
@@ -245,7 +244,7 @@ public final class HypothesisVoiceCallback implements b_2 {
         // "conglomerados" and "conglomerado" at 15 separate this map from the other sampling maps,
         // which share "Muestreo" at 5.
         HashMap<String,Float> muestreo_conglomerado = KeywordMapBuilder
-                .extend(muestreo_estrateficado,"Neyman",10f,"Optima",10f);
+                .putPair(muestreo_estrateficado,"Neyman",10f,"Optima",10f);
         muestreo_conglomerado.put("Muestreo",5f);
         muestreo_conglomerado.put("por",5f);
         muestreo_conglomerado.put("conglomerados",15f);
@@ -256,7 +255,7 @@ public final class HypothesisVoiceCallback implements b_2 {
 
         // Saying "anova" as one word scores 15. Saying it as "a" plus "nova" scores 10 each.
         HashMap<String,Float> anova_un_factor = KeywordMapBuilder
-                .extend(muestreo_conglomerado,"proporcional",4f,"proporcion", 4f);
+                .putPair(muestreo_conglomerado,"proporcional",4f,"proporcion", 4f);
         anova_un_factor.put("analisis",8f);
         anova_un_factor.put("de",4f);
         anova_un_factor.put("a",10f);
@@ -267,7 +266,7 @@ public final class HypothesisVoiceCallback implements b_2 {
         // "Regresion" and "Lineal" at 15 each make this map clearly ahead when both words are
         // said.
         HashMap<String,Float> regresion_lineal = KeywordMapBuilder
-                .extend(anova_un_factor,"un",8f,"factor", 10f);
+                .putPair(anova_un_factor,"un",8f,"factor", 10f);
         regresion_lineal.put("Regresion",15f);
         regresion_lineal.put("Lineal",15f);
         regresion_lineal.put("coeficiente",5f);
@@ -275,27 +274,27 @@ public final class HypothesisVoiceCallback implements b_2 {
         regresion_lineal.put("pearson",5f);
         regresion_lineal.put("pirson",5f);
 
-        // Each VoiceCommand pairs one keyword map with the activity it opens. Adding a screen
+        // Each FloatMapHolder pairs one keyword map with the activity it opens. Adding a screen
         // means building its map and adding its entry here.
-        intentMapKeyWords.add(new VoiceCommand(calculadoraVar, PDH107_CalculadoraVar.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_cereoa, PDH104_PruebaHipotesisZ.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_tstudent, PDH104_PruebaHipotesisT.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_una_proporcion, PDH104_UnaProporcion.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_zos_medias, PDH106_PHZ2Medias_Conocido.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_dos_medias_iguales, PDH106_2Z_DesVarIguales.class));
-        intentMapKeyWords.add(new VoiceCommand(prueba_hipotesis_dos_medias_desiguales, PDH106_2Z_DesVarDif.class));
-        intentMapKeyWords.add(new VoiceCommand(dos_proporciones, PDH106_2Proporciones.class));
-        intentMapKeyWords.add(new VoiceCommand(tabla_zeta, PDH105_TablaZ.class));
-        intentMapKeyWords.add(new VoiceCommand(tabla_t, PDH105_TablaT.class));
-        intentMapKeyWords.add(new VoiceCommand(tabla_f, PDH105_TablaF.class));
-        intentMapKeyWords.add(new VoiceCommand(distribucion_discreta, PDH103_DistribucionDiscreta.class));
-        intentMapKeyWords.add(new VoiceCommand(distribucion_continua, PDH103_DistribucionContinua.class));
-        intentMapKeyWords.add(new VoiceCommand(muestreo_simple, PDH102_MuestreoSimple.class));
-        intentMapKeyWords.add(new VoiceCommand(muestreo_estrateficado, PDH102_MuestreoEstrateficado.class));
-        intentMapKeyWords.add(new VoiceCommand(muestreo_conglomerado, PDH102_MuestreoConglomerado.class));
-        intentMapKeyWords.add(new VoiceCommand(anova_un_factor, PDH100_AnovaUnFactor.class));
-        intentMapKeyWords.add(new VoiceCommand(regresion_lineal,PDH100_RegresionLineal.class));
+        intentMapKeyWords.add(new FloatMapHolder(calculadoraVar, PDH107_CalculadoraVar.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_cereoa, PDH104_PruebaHipotesisZ.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_tstudent, PDH104_PruebaHipotesisT.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_una_proporcion, PDH104_UnaProporcion.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_zos_medias, PDH106_PHZ2Medias_Conocido.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_dos_medias_iguales, PDH106_2Z_DesVarIguales.class));
+        intentMapKeyWords.add(new FloatMapHolder(prueba_hipotesis_dos_medias_desiguales, PDH106_2Z_DesVarDif.class));
+        intentMapKeyWords.add(new FloatMapHolder(dos_proporciones, PDH106_2Proporciones.class));
+        intentMapKeyWords.add(new FloatMapHolder(tabla_zeta, PDH105_TablaZ.class));
+        intentMapKeyWords.add(new FloatMapHolder(tabla_t, PDH105_TablaT.class));
+        intentMapKeyWords.add(new FloatMapHolder(tabla_f, PDH105_TablaF.class));
+        intentMapKeyWords.add(new FloatMapHolder(distribucion_discreta, PDH103_DistribucionDiscreta.class));
+        intentMapKeyWords.add(new FloatMapHolder(distribucion_continua, PDH103_DistribucionContinua.class));
+        intentMapKeyWords.add(new FloatMapHolder(muestreo_simple, PDH102_MuestreoSimple.class));
+        intentMapKeyWords.add(new FloatMapHolder(muestreo_estrateficado, PDH102_MuestreoEstrateficado.class));
+        intentMapKeyWords.add(new FloatMapHolder(muestreo_conglomerado, PDH102_MuestreoConglomerado.class));
+        intentMapKeyWords.add(new FloatMapHolder(anova_un_factor, PDH100_AnovaUnFactor.class));
+        intentMapKeyWords.add(new FloatMapHolder(regresion_lineal,PDH100_RegresionLineal.class));
 
-        SpeechNavigator.navigate(context, voiceText, intentMapKeyWords);
+        VoiceCommandRouter.routeVoiceCommand(context, voiceText, intentMapKeyWords);
     }
 }

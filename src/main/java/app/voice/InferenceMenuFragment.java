@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.zr1;
 
-import adapter.HistoryClickListener;
-import h.d_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.history3.HistoryAdapter;
-import listener.HistoryItemListener;
-import z4.n_2;
-import z4.r_2;
-import z4.u_2;
+import runnables.CallbackGroup;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
@@ -46,7 +46,7 @@ import java.util.HashMap;
 /**
  * Page that shows the history list and builds intents for the statistics modules by index.
  */
-public class InferenceMenuFragment extends n_2 {
+public class InferenceMenuFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public static final int DEFAULT_POSITION = 0;
@@ -54,11 +54,11 @@ public class InferenceMenuFragment extends n_2 {
 
 
     /**
-     * Set in a field initializer, so it exists as soon as the fragment is constructed, before F or
-     * G runs.
+     * Set in a field initializer, so it exists as soon as the fragment is constructed, before onCreate or
+     * onCreateView runs.
      */
-    public final r_2 launcher = (r_2)
-            this.X(new HypothesisVoiceCallback(this), new d_2());
+    public final ActivityResultLauncher<Intent> launcher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new HypothesisVoiceCallback(this));
 
     public long lastRequestId = 0L;
 
@@ -69,36 +69,36 @@ public class InferenceMenuFragment extends n_2 {
 
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View G(LayoutInflater layoutInflater , ViewGroup viewGroup , Bundle savedInstanceState){
+    public final View onCreateView(LayoutInflater layoutInflater , ViewGroup viewGroup , Bundle savedInstanceState){
         // Passing false returns the inflated layout itself instead of viewGroup and leaves adding
         // it to the caller.
         View view = layoutInflater.inflate(R.layout.fragment_page_inferencial , viewGroup , false);
         recyclerView = view.findViewById(R.id.recyclerItems);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
-        adapter = new HistoryAdapter(o() , zr1.r(o()));
+        adapter = new HistoryAdapter(getActivity() , zr1.r(getActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
-        // listListener is static, so it applies to every HistoryAdapter at once. L later replaces
-        // it with a HistoryItemListener, and whichever assignment ran last is the one in effect.
-        HistoryAdapter.listListener = new HistoryClickListener(7, this);
+        // listener is static, so it applies to every HistoryAdapter at once. onResume sets it again,
+        // and whichever assignment ran last is the one in effect.
+        HistoryAdapter.listener = new CallbackGroup(7, this);
         return view;
     }
 
     @Override
-    public final void P(View view){
+    public final void onViewCreated(View view, Bundle savedInstanceState){
     }
 
 
     // navigation in module
     // 0- calculadora , 1- PDHZ , 2-PDHT ....
     public final Intent buildIntent(int moduleIndex){
-        u_2 context = this.Y();
+        FragmentActivity context = this.requireActivity();
         // Keys run from 0 to 18 with no gaps. Changing a key changes which screen an index that is
         // already in use opens. The map is rebuilt on every call.
         HashMap<Integer, Class<?>>  pingClassMap = new HashMap<>();
@@ -128,16 +128,14 @@ public class InferenceMenuFragment extends n_2 {
     }
 
     @Override
-    public final void L(){
-        super.L();
+    public final void onResume(){
+        super.onResume();
         // This local shadows the field, so the adapter field still refers to the instance made in
-        // G.
-        HistoryAdapter adapter = new HistoryAdapter(o() , zr1.r(o()));
+        // onCreateView.
+        HistoryAdapter adapter = new HistoryAdapter(getActivity() , zr1.r(getActivity()));
         // setHasFixedSize is not repeated because it stays set on the same RecyclerView.
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        HistoryAdapter.listListener = new HistoryItemListener(
-                this
-        );
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        HistoryAdapter.listener = new CallbackGroup(7, this);
     }
 }

@@ -15,8 +15,8 @@ import stats2.Feedback;
 
 import overlay.LoadingOverlay;
 
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Each handler routes one spoken phrase for its screen: "comas" opens page 0, data or summary
@@ -28,15 +28,15 @@ public final class VoiceCommandRouter {
         // Decomposing and dropping non-ASCII strips accents, so "resúmido" and "resumido" compare
         // equal.
         String normalized = Normalizer.normalize(dataInput, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized)).toArray(new String[0]);
+        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized, 0)).toArray(new String[0]);
         // Checked first, so a phrase holding both "comas" and "datos" goes to page 0.
-        if (StringsKt.contains(normalized, "comas")) {
+        if (StringsKt.contains(normalized, "comas", false)) {
             ((PDH106_2Z_DesVarDif) context).viewPager.setCurrentItem(0, true);
             return;
         }
         // Plain substring tests, so "resumidos" also matches "resumido", and any word containing
         // "datos" also turns to page 1.
-        if (!StringsKt.contains(normalized, "datos") && !StringsKt.contains(normalized, "resumidos") && !StringsKt.contains(normalized, "resumido")) {
+        if (!StringsKt.contains(normalized, "datos", false) && !StringsKt.contains(normalized, "resumidos", false) && !StringsKt.contains(normalized, "resumido", false)) {
             // Pick the command whose keyword weights best match the spoken words; a zero score means no match
             Feedback bestFeedback = null;
             float bestScore = 0.0f;
@@ -70,7 +70,7 @@ public final class VoiceCommandRouter {
             if (bestFeedback != null) {
                 bestFeedback.fire();
             } else {
-                LoadingOverlay.Companion.show(context, "palabras no encontrados");
+                LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
             }
             return;
         }
@@ -79,12 +79,12 @@ public final class VoiceCommandRouter {
 
     public static void handleVoiceInputDesVarIguales(Context context, String dataInput, ArrayList list) {
         String normalized = Normalizer.normalize(dataInput, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized)).toArray(new String[0]);
-        if (StringsKt.contains(normalized, "comas")) {
+        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized, 0)).toArray(new String[0]);
+        if (StringsKt.contains(normalized, "comas", false)) {
             ((PDH106_2Z_DesVarIguales) context).viewPager.setCurrentItem(0, true);
             return;
         }
-        if (!StringsKt.contains(normalized, "datos") && !StringsKt.contains(normalized, "resumidos") && !StringsKt.contains(normalized, "resumido")) {
+        if (!StringsKt.contains(normalized, "datos", false) && !StringsKt.contains(normalized, "resumidos", false) && !StringsKt.contains(normalized, "resumido", false)) {
             // Pick the command whose keyword weights best match the spoken words; a zero score means no match
             Feedback bestFeedback = null;
             float bestScore = 0.0f;
@@ -109,7 +109,7 @@ public final class VoiceCommandRouter {
             if (bestFeedback != null) {
                 bestFeedback.fire();
             } else {
-                LoadingOverlay.Companion.show(context, "palabras no encontrados");
+                LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
             }
             return;
         }
@@ -118,12 +118,12 @@ public final class VoiceCommandRouter {
 
     public static void handleVoiceInputZConocidos(Context context, String dataInput, ArrayList list) {
         String normalized = Normalizer.normalize(dataInput, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
-        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized)).toArray(new String[0]);
-        if (StringsKt.contains(normalized, "comas")) {
+        String[] words = (String[]) ((Collection) new Regex("\\s+").split(normalized, 0)).toArray(new String[0]);
+        if (StringsKt.contains(normalized, "comas", false)) {
             ((PDH106_PHZ2Medias_Conocido) context).pager.setCurrentItem(0, true);
             return;
         }
-        if (!StringsKt.contains(normalized, "datos") && !StringsKt.contains(normalized, "resumidos") && !StringsKt.contains(normalized, "resumido")) {
+        if (!StringsKt.contains(normalized, "datos", false) && !StringsKt.contains(normalized, "resumidos", false) && !StringsKt.contains(normalized, "resumido", false)) {
             // Pick the command whose keyword weights best match the spoken words; a zero score means no match
             Feedback bestFeedback = null;
             float bestScore = 0.0f;
@@ -148,7 +148,7 @@ public final class VoiceCommandRouter {
             if (bestFeedback != null) {
                 bestFeedback.fire();
             } else {
-                LoadingOverlay.Companion.show(context, "palabras no encontrados");
+                LoadingOverlay.INSTANCE.showMessage(context, "palabras no encontrados");
             }
             return;
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.f1_2;
 
-import dispatch.DelayedRunnable;
+import app.dispatch.DelayedRunnable;
 import app.dispatch.DelayedTask;
 import app.dispatch.DispatchRunnable;
 
@@ -17,7 +17,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdh
 
 import menu.MenuItemHandler;
 
-import menucallbacks.MenuItemCallback;
+import menuactions.MenuItemCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,19 +32,15 @@ import actions.FormulaAction;
 
 import stats2.Feedback;
 
-import handlers.SheetHandler;
 
-import runnables.BackRouter;
 import runnables.CallbackRunnable;
 import app.runnables.ConglomeradoRouter;
 import app.runnables.EstratificadoRouter;
-import runnables.ExitRouter;
-import runnables.TaskRunner;
+import app.runnables.TaskRunner;
 
-import tasks.ActivityTask;
 import tasks.ListenerTask;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class VoiceCommands {
 
@@ -86,7 +82,7 @@ public final class VoiceCommands {
      * Builds eight voice commands, each pairing a keyword-to-weight map with the action it
      * triggers. Actions other than back and formulas are sent to viewStateListener.
      */
-    public final ArrayList createHypothesisCommands(HostActivity activity,
+    public final ArrayList createHypothesisCommands(FragmentActivity activity,
                                                    LifecycleListener viewStateListener) {
         ArrayList commands = new ArrayList();
 
@@ -151,9 +147,9 @@ public final class VoiceCommands {
 
         // Commands are added in a fixed order; each one pairs a map built above with its action.
         commands.add(new Feedback(backKeywords,
-                new BackRouter(this, 5, activity)));
+                new ConglomeradoRouter(this, 11, activity)));
         commands.add(new Feedback(formulaKeywords,
-                new ActivityTask(this, 4, activity)));
+                new EstratificadoRouter(this, 6, activity)));
         commands.add(new Feedback(historyKeywords,
                 new CallbackRunnable(9, viewStateListener)));
         commands.add(new Feedback(clearKeywords,
@@ -174,7 +170,7 @@ public final class VoiceCommands {
      * Builds seven commands for the practice screen. It uses the same keyword chain as the
      * hypothesis screen, with no generate command.
      */
-    public final ArrayList createPracticeCommands(HostActivity activity,
+    public final ArrayList createPracticeCommands(FragmentActivity activity,
                                                  ViewStateListener listener) {
         ArrayList commands = new ArrayList();
 
@@ -219,9 +215,9 @@ public final class VoiceCommands {
         formulaKeywords.put("ecuacion", weight);
 
         commands.add(new Feedback(backKeywords,
-                new ExitRouter(this, 6, activity)));
+                new ConglomeradoRouter(this, 11, activity)));
         commands.add(new Feedback(formulaKeywords,
-                new SheetHandler(this, 6, activity)));
+                new EstratificadoRouter(this, 6, activity)));
         commands.add(new Feedback(historyKeywords,
                 new EstimateAction(8, listener)));
         commands.add(new Feedback(clearKeywords,
@@ -240,7 +236,7 @@ public final class VoiceCommands {
      * Builds five commands. There are no settings or close words, so every keyword here has weight
      * 1.0.
      */
-    public final ArrayList createNavigationCommands(HostActivity view,
+    public final ArrayList createNavigationCommands(FragmentActivity view,
                                                    ProgressListener progressListener) {
         ArrayList commands = new ArrayList();
 

@@ -12,7 +12,7 @@ import app.input.FloatMapHolder;
 
 import overlay.LoadingOverlay;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class VoiceCommandRouter {
     /**
@@ -20,7 +20,7 @@ public final class VoiceCommandRouter {
      * removes the marks, e.g. "estadística" becomes "estadistica" and "ñ" becomes "n". Other
      * non-ASCII characters are dropped entirely.
      */
-    public static void routeVoiceCommand(HostActivity context, String fullText, ArrayList<FloatMapHolder> voiceCommands) {
+    public static void routeVoiceCommand(FragmentActivity context, String fullText, ArrayList<FloatMapHolder> voiceCommands) {
         //Arreglamos los acentos si hay
         String cleanText = Normalizer.normalize(fullText, Normalizer.Form.NFD);
         String sinAcentos = cleanText.replaceAll("[^\\p{ASCII}]", "");
@@ -29,11 +29,11 @@ public final class VoiceCommandRouter {
         // These substring checks run before any scoring and switch pager pages. They require the
         // context to be a ContainerActivityPrincipal, or the cast throws.
         if(text.contains("inferencial")){
-            ((ContainerActivityPrincipal)context).pager.setCurrentItem(0,true);
+            ((ContainerActivityPrincipal)context).viewPager.setCurrentItem(0,true);
             return;
         }
         if(text.contains("descriptiva")){
-            ((ContainerActivityPrincipal)context).pager.setCurrentItem(1,true);
+            ((ContainerActivityPrincipal)context).viewPager.setCurrentItem(1,true);
             return;
         }
 

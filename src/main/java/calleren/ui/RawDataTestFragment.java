@@ -24,7 +24,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import app.ui.listeners.DeleteAllListener;
-import actions.CalculationCallback;
+import app.ui.listeners.VisibilityClickListener;
 import app.ui.DialogDismissClickListener;
 import app.listeners.FocusChangeListener;
 import app.listeners.SwitchClickListener;
@@ -32,7 +32,7 @@ import app.hypothesis.fragment.KeyHandler;
 import app.listeners3.FocusInputDispatcher;
 import app.listeners4.ViewClickListener;
 import app.listeners4.FocusConnectionListener;
-import app.listeners5.ResultListener;
+import app.listeners5.ProgressListener;
 import app.anova.ClickRouter;
 import app.anova.results.ActionClickListener;
 import app.database.SampleRecordStore;
@@ -40,15 +40,15 @@ import app.hypothesis.render2.HypothesisResultRenderer;
 import app.speech.SpeechUtils;
 import app.voice2.VoiceCommandRouter;
 import app.stats.navigation.NavigationHandlers;
-import click.FocusTargetListener;
+import app.click.FocusChangeDispatcher;
 import callbacks.TextCallback;
 import overlay.LoadingOverlay;
-import styling.Calculator;
-import styling.EditTextStyler;
-import inputs.EditTextUtils;
-import inputs.NumberParser;
-import fragments.BaseFragment;
-import fragments.ActivityLauncher;
+import app.input.Calculator;
+import app.input.EditTextStyler;
+import util.EditTextUtils;
+import util.NumberParser;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
  * Two-sample mean test on raw comma-separated data. It validates the input, runs the computation
  * off the main thread and stores the inputs as a history record.
  */
-public class RawDataTestFragment extends BaseFragment implements ResultListener, TextCallback {
+public class RawDataTestFragment extends Fragment implements ProgressListener, TextCallback {
     /**
      * The index into this array picks the hypothesis text. DEFAULT_STATE (0) is the two-sided
      * form.
@@ -69,17 +69,17 @@ public class RawDataTestFragment extends BaseFragment implements ResultListener,
             "H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D"};
     public TextView resultLabel;
     public TextView calculateButton;
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
     public MyKeyboard keyboard;
     public TextInputEditText hypothesisField;
     public EditText meanField;
     public EditText significanceField;
     public EditText dataField1;
     public EditText dataField2;
-    public TextView errorLabel;
+    public TextView deleteButton;
     public TextView newButton;
-    public RecyclerView recyclerView;
-    public BottomSheetDialog configSheet;
+    public RecyclerView historyList;
+    public BottomSheetDialog historialSheet;
     public LinearLayout unitLayout;
     public LinearLayout varianceLayout;
     public MyKeyboard dataKeyboard;
@@ -129,7 +129,7 @@ public class RawDataTestFragment extends BaseFragment implements ResultListener,
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // The two-sided hypothesis is restored on every resume, which overwrites any earlier
         // choice.
         hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
@@ -137,7 +137,7 @@ public class RawDataTestFragment extends BaseFragment implements ResultListener,
     }
 
     @Override
-    public final void onViewCreated(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         hypothesisField = v.findViewById(R.id.Prueba_Hipotesis);
 
         significanceField = v.findViewById(R.id.N_significancia);
@@ -149,48 +149,48 @@ public class RawDataTestFragment extends BaseFragment implements ResultListener,
         calculateButton = v.findViewById(R.id.calcular);
 
         significanceField.setOnFocusChangeListener(new FocusChangeListener(6, this));
-        dataField1.setOnFocusChangeListener(new FocusTargetListener(5, this));
+        dataField1.setOnFocusChangeListener(new FocusChangeDispatcher(5, this));
         dataField2.setOnFocusChangeListener(new FocusConnectionListener(3, this));
 
         significanceField.setShowSoftInputOnFocus(false);
         dataField1.setShowSoftInputOnFocus(false);
         dataField2.setShowSoftInputOnFocus(false);
-        Calculator.attach(dataField1);
-        Calculator.attach(dataField2);
+        Calculator.setupCommaList(dataField1);
+        Calculator.setupCommaList(dataField2);
         // The significance input is capped at 0.50.
-        EditTextStyler.applyLimit(significanceField, 0.50);
+        EditTextStyler.addMaxValueWatcher(significanceField, 0.50);
 
         calculateButton.setOnClickListener(new DeleteAllListener(this, 15));
-        newButton.setOnClickListener(new CalculationCallback(8, this));
+        newButton.setOnClickListener(new VisibilityClickListener(8, this));
         TextView saveButton2 = v.findViewById(R.id.historial);
         saveButton2.setOnClickListener(new SwitchClickListener(12, this));
 
     }
 
     @Override
-    public final void onStart() {
+    public final void onHistoryRequested() {
     }
 
     @Override
-    public final void onClear() {
+    public final void onClearRequested() {
         dataField1.setText("");
         dataField2.setText("");
         meanField.setText("0");
     }
 
     @Override
-    public final void onStop() {
+    public final void onSettingsRequested() {
         configSheetDialog.show();
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onSettingsClosed() {
         configSheetDialog.dismiss();
     }
 
     @Override
-    public final void onError() {
-        // Pressing calculate reaches this method through onError.
+    public final void onCalculateRequested() {
+        // Pressing calculate (voice) reaches this method.
         validateAndCalculate();
     }
 
@@ -265,7 +265,7 @@ public class RawDataTestFragment extends BaseFragment implements ResultListener,
         LinearLayout layout = dialogView.findViewById(R.id.P_Simple);
         // The overlay is shown before the task is submitted. ShowResultRunnable hides it when the
         // task finishes.
-        LoadingOverlay.instance.show(requireActivity());
+        LoadingOverlay.INSTANCE.show(requireActivity());
         HypothesisResultRenderer calculator = new HypothesisResultRenderer();
         // The computation runs asynchronously, so the record below is written whether or not it
         // later succeeds.

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import ttest.TwoSampleTTest;
 
-import fragments.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.hypothesis.render2.HypothesisResultRenderer;
 
@@ -50,7 +50,7 @@ public final class ResultComputeTask implements Runnable {
     @Override
     public final void run() {
         // Background thread
-        HostActivity activity = fragment.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         // Every entry in sampleX and sampleY must parse as a double, or Double.parseDouble throws
         // on this worker thread and the overlay is never hidden. The fragment's pattern check
         // ensures entries like "1.5".

@@ -41,6 +41,6 @@ public final class ShowResultRunnable implements Runnable {
         dialog.show();
         // The overlay is hidden only after the dialog is shown, so the two never leave the screen
         // blank together.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

@@ -39,6 +39,6 @@ public final class ShowSummaryResultRunnable implements Runnable {
         calculator.showResults(fragment.requireActivity(), layout, resultMap);
         dialog.show();
         // The overlay is hidden last, after the dialog is visible.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

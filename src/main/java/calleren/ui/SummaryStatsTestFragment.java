@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import click.ClickDispatcher;
+import app.click.ClickDispatcher;
 import click.KnownVarianceListener;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -36,12 +36,12 @@ import app.listeners3.FocusValidationDispatcher;
 import app.listeners4.FocusConnectionListener;
 import app.listeners4.FocusChangeHandler;
 
-import app.listeners5.ResultListener;
+import app.listeners5.ProgressListener;
 
 import app.samplesize.FocusDispatcher;
 
 import app.hypothesis.ui.DelayedResultTask;
-import hypothesis.MultimapImpl;
+import app.ui.listeners.DeleteAllListener;
 import app.hypothesis.render2.HypothesisResultRenderer;
 
 import app.speech.SpeechUtils;
@@ -52,23 +52,23 @@ import callbacks.TextCallback;
 
 import overlay.LoadingOverlay;
 
-import styling.EditTextStyler;
+import app.input.EditTextStyler;
 
-import fragments.BaseFragment;
-import fragments.ActivityLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
 
-import inputs.EditTextUtils;
+import util.EditTextUtils;
 
 /**
  * Two-sample mean test from summary statistics: the sample means, the standard deviations and the
  * sizes of both samples.
  */
-public class SummaryStatsTestFragment extends BaseFragment implements ResultListener, TextCallback {
+public class SummaryStatsTestFragment extends Fragment implements ProgressListener, TextCallback {
     public final static int DEFAULT_STATE = 0;
     public final String[] hypothesisOptions = new String[]{"H₀: μ₁ - μ₂ = D → Hₐ: μ₁ - μ₂ ≠ D",
             "H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D",
             "H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D"};
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
     public MyKeyboard keyboard;
     public TextInputEditText hypothesisField;
     public EditText meanField;
@@ -100,7 +100,7 @@ public class SummaryStatsTestFragment extends BaseFragment implements ResultList
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         // The two-sided hypothesis is reset on every resume.
         hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
         hypothesisField.setOnClickListener(new ClickDispatcher(11, this));
@@ -108,7 +108,7 @@ public class SummaryStatsTestFragment extends BaseFragment implements ResultList
     }
 
     @Override
-    public final void onViewCreated(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         hypothesisField = v.findViewById(R.id.Prueba_Hipotesis);
         // medias y desviaciones estándar
         meanField = v.findViewById(R.id.editTextMedia);
@@ -143,20 +143,20 @@ public class SummaryStatsTestFragment extends BaseFragment implements ResultList
         deviation1Field.setShowSoftInputOnFocus(false);
         deviation2Field.setShowSoftInputOnFocus(false);
         // The significance input is capped at 0.50, the same as on the raw-data screen.
-        EditTextStyler.applyLimit(significanceField, 0.50);
+        EditTextStyler.addMaxValueWatcher(significanceField, 0.50);
 
 
-        calculateButton.setOnClickListener(new anova.ClickDispatcher(8, this));
+        calculateButton.setOnClickListener(new app.anova.ClickDispatcher(8, this));
         newButton.setOnClickListener(new ActivityClickListener(this, 7));
     }
 
     @Override
-    public final void onClear() {
+    public final void onClearRequested() {
         clearFields();
     }
 
     @Override
-    public final void onError() {
+    public final void onCalculateRequested() {
         validateAndCalculate();
     }
 
@@ -216,12 +216,12 @@ public class SummaryStatsTestFragment extends BaseFragment implements ResultList
         LinearLayout layout = dialogView.findViewById(R.id.P_Simple);
 
         // The overlay stays up until the posted result step hides it.
-        LoadingOverlay.instance.show(requireActivity());
+        LoadingOverlay.INSTANCE.show(requireActivity());
         HypothesisResultRenderer calculator = new HypothesisResultRenderer();
         // The trailing 1 is passed through to DelayedResultTask unchanged.
         executor.execute(new DelayedResultTask(this, calculator, alphaText, title, difference, meanSample1, meanSample2, desv1, desv2, num_popSize1, num_popSize2, handler, layout, alertDialog,
                 1));
-        backButton.setOnClickListener(new MultimapImpl(alertDialog, 1));
+        backButton.setOnClickListener(new DeleteAllListener(alertDialog, 1));
 
     }
 

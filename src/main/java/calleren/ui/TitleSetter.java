@@ -1,12 +1,12 @@
 package calleren.ui;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that writes the chosen hypothesis text into the summary fragment's field. The argument
  * must be a String, or the cast throws.
  */
-public final class TitleSetter implements ResultCallback {
+public final class TitleSetter implements Function1 {
     public final SummaryStatsTestFragment fragment;
 
     public TitleSetter(SummaryStatsTestFragment fragment) {

@@ -7,12 +7,12 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.runnables.HandlerTask;
+import app.runnables.ActionRunnable;
 
 import app.stats.graphs.GraphData;
 import app.stats.list.ResultAdapter;
-import app.stats.model.Category;
-import app.ui.UiHelper;
+import app.results.StatRow;
+import overlay.LoadingOverlay;
 
 /**
  * Both fields are plain Objects cast on click. owner must be a GraphData and context a Context, or
@@ -28,16 +28,16 @@ public final class ItemClickAdapter implements ResultAdapter.ItemClickListener {
     }
 
     @Override // app.stats.list.ResultAdapter.ItemClickListener
-    public void onItemClick(Category selectedCategory) {
+    public void onItemClick(StatRow selectedCategory) {
         GraphData horizontalChartBuilder = (GraphData) owner;
         Context context = (Context) this.context;
         horizontalChartBuilder.getClass();
-        // Each click makes a new single-thread executor, so the HandlerTask runs off the main
+        // Each click makes a new single-thread executor, so the ActionRunnable runs off the main
         // thread. A handler on the main looper is passed along with it.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        UiHelper.INSTANCE.prepare(context);
-        com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(context);
-        executor.execute(new HandlerTask(horizontalChartBuilder, mainHandler, dialog, selectedCategory, 1));
+        LoadingOverlay.INSTANCE.show(context);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
+        executor.execute(new ActionRunnable(horizontalChartBuilder, mainHandler, dialog, selectedCategory, 1));
     }
 }

@@ -2,7 +2,7 @@ package stats.hypothesis;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.o_2;
+import app.stats3.NormalMath;
 
 import app.runnables.Comparison;
 
@@ -17,7 +17,7 @@ import stats2.DeviationFunction;
 
 import text.TextAppender;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Z test for one mean. It computes the statistic, p-value, critical value and HTML result text
@@ -51,7 +51,7 @@ public final class ZTestCalculator {
      * throws on an empty stream. The last argument is the known sigma used for the statistic, not
      * the sample deviation.
      */
-    public ZTestCalculator(HostActivity hostActivity, double[] dArray, double d, String string, double d2, double d3) {
+    public ZTestCalculator(FragmentActivity hostActivity, double[] dArray, double d, String string, double d2, double d3) {
         this.context = hostActivity;
         this.sample = dArray;
         this.sampleSize = dArray.length;
@@ -73,7 +73,7 @@ public final class ZTestCalculator {
         this.zStatistic = (this.mean - d2) / (d3 / Math.sqrt(this.sampleSize));
         // This must come after zStatistic is assigned, because the p-value is read from it.
         this.pValue = this.computePValue();
-        this.criticalValue = o_2.f(this.alpha);
+        this.criticalValue = NormalMath.searchNormalQuantile(this.alpha);
         this.marginOfError = d3 / Math.sqrt(this.sampleSize);
         // This needs marginOfError and criticalValue set first, so it has to stay after both
         // assignments.
@@ -110,13 +110,13 @@ public final class ZTestCalculator {
         // The bounds are x̄ ∓ (σ/√n)·critical. For example, 52 ∓ 1·1.96 gives 50.04 and 53.96.
         double d2 = d - this.marginOfError * this.criticalValue;
         this.formatter.getClass();
-        MiscHelpers.round3(d2);
+        MiscHelpers.roundToThousandths(d2);
         double d4 = this.mean + this.marginOfError * this.criticalValue;
-        MiscHelpers.round3(d4);
+        MiscHelpers.roundToThousandths(d4);
     }
 
     /**
-     * Takes the left-tail probability from o_2.c at z and turns it into the tail area for each
+     * Takes the left-tail probability from NormalMath.normalCdf at z and turns it into the tail area for each
      * hypothesis form. An unmatched hypothesis returns 0.
      */
     public final double computePValue() {
@@ -124,16 +124,16 @@ public final class ZTestCalculator {
         String string = this.hypothesis;
         if (string.equals("H₀: μ = u → Hₐ: μ ≠ u")) {
             double d2;
-            d2 = o_2.c(this.zStatistic);
+            d2 = NormalMath.normalCdf(this.zStatistic);
             // Two-sided: twice the smaller tail. For example, z = 2.0 with a CDF of about 0.977
             // gives 2·0.023, or about 0.046.
             d = 2.0 * (this.zStatistic > 0.0 ? 1.0 - d2 : d2);
         }
         if (string.equals("H₀: μ ≥ u → Hₐ: μ < u")) {
-            d = o_2.c(this.zStatistic);
+            d = NormalMath.normalCdf(this.zStatistic);
         }
         if (string.equals("H₀: μ ≤ u → Hₐ: μ > u")) {
-            d = 1.0 - o_2.c(this.zStatistic);
+            d = 1.0 - NormalMath.normalCdf(this.zStatistic);
         }
         return d;
     }
@@ -153,7 +153,7 @@ public final class ZTestCalculator {
         MiscHelpers miscHelpers = this.formatter;
         Context context = this.context;
         if (bl) {
-            double d5 = o_2.c(this.zStatistic);
+            double d5 = NormalMath.normalCdf(this.zStatistic);
             // This repeats the two-sided p-value from computePValue rather than reading pValue, so
             // the two must be changed together.
             if (this.zStatistic > 0.0) {
@@ -171,13 +171,13 @@ public final class ZTestCalculator {
             stringBuilder.append("<br>");
             string3 = stringBuilder.toString();
             // Acceptance region: -|crit| ≤ z ≤ |crit|. Abs is applied because the sign of the
-            // o_2.f result is not assumed.
+            // NormalMath.searchNormalQuantile result is not assumed.
             if (-Math.abs(this.criticalValue) <= this.zStatistic && Math.abs(this.criticalValue) >= this.zStatistic) {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(context.getString(R.string.A1PHZ_51Como));
                 stringBuilder2.append(" ");
                 miscHelpers.getClass();
-                stringBuilder2.append(MiscHelpers.roundProbability(d6));
+                stringBuilder2.append(MiscHelpers.roundToThousandths(d6));
                 stringBuilder2.append(" \u2265 ");
                 stringBuilder2.append(d);
                 stringBuilder2.append("<font color='#39BCAF'><br> \u2192 ");
@@ -203,7 +203,7 @@ public final class ZTestCalculator {
                 stringBuilder4.append(d);
                 stringBuilder4.append(" > ");
                 miscHelpers.getClass();
-                stringBuilder4.append(MiscHelpers.roundProbability(d6));
+                stringBuilder4.append(MiscHelpers.roundToThousandths(d6));
                 stringBuilder4.append("<font color='#39BCAF'><br> \u2192 ");
                 TextAppender.appendResource(context, R.string.A1PHZ_SeRechaza, stringBuilder4, " = ");
                 stringBuilder4.append(d3);
@@ -217,7 +217,7 @@ public final class ZTestCalculator {
                     TextAppender.appendResource(context, R.string.A1PHZ_52Como, stringBuilder5, " -");
                     stringBuilder5.append(Math.abs(this.criticalValue));
                     stringBuilder5.append(" > ");
-                    stringBuilder5.append(MiscHelpers.round3(this.zStatistic));
+                    stringBuilder5.append(MiscHelpers.roundToThousandths(this.zStatistic));
                     stringBuilder5.append("<font color='#39BCAF'><br> \u2192 ");
                     stringBuilder5.append(context.getString(R.string.A1PHZ_SeRechaza));
                     stringBuilder5.append(" = ");
@@ -244,7 +244,7 @@ public final class ZTestCalculator {
             string3 = "";
         }
         if (string2.equals("H₀: μ ≥ u → Hₐ: μ < u")) {
-            double d7 = o_2.c(this.zStatistic);
+            double d7 = NormalMath.normalCdf(this.zStatistic);
             StringBuilder stringBuilder7 = new StringBuilder();
             TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder7, " Zcal \u2265 ");
             stringBuilder7.append(this.criticalLabel);
@@ -267,7 +267,7 @@ public final class ZTestCalculator {
                 stringBuilder9.append(d);
                 stringBuilder9.append(" > ");
                 miscHelpers.getClass();
-                stringBuilder9.append(MiscHelpers.roundProbability(d7));
+                stringBuilder9.append(MiscHelpers.roundToThousandths(d7));
                 stringBuilder9.append("<font color='#39BCAF'><br> \u2192 ");
                 stringBuilder9.append(context.getString(R.string.A1PHZ_SeRechaza));
                 stringBuilder9.append(" \u2265 ");
@@ -289,7 +289,7 @@ public final class ZTestCalculator {
                 stringBuilder11.append(context.getString(R.string.A1PHZ_51Como));
                 stringBuilder11.append(" ");
                 miscHelpers.getClass();
-                stringBuilder11.append(MiscHelpers.roundProbability(d7));
+                stringBuilder11.append(MiscHelpers.roundToThousandths(d7));
                 stringBuilder11.append(" \u2265 ");
                 stringBuilder11.append(d);
                 stringBuilder11.append("<font color='#39BCAF'><br> \u2192 ");
@@ -310,7 +310,7 @@ public final class ZTestCalculator {
             }
         }
         if (string2.equals("H₀: μ ≤ u → Hₐ: μ > u")) {
-            double d8 = 1.0 - o_2.c(this.zStatistic);
+            double d8 = 1.0 - NormalMath.normalCdf(this.zStatistic);
             StringBuilder stringBuilder13 = new StringBuilder();
             TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder13, " Zcal \u2264 ");
             stringBuilder13.append(this.criticalLabel);
@@ -334,7 +334,7 @@ public final class ZTestCalculator {
                 stringBuilder15.append(d);
                 stringBuilder15.append(" > ");
                 miscHelpers.getClass();
-                stringBuilder15.append(MiscHelpers.roundProbability(d8));
+                stringBuilder15.append(MiscHelpers.roundToThousandths(d8));
                 stringBuilder15.append("<font color='#39BCAF'><br> \u2192 ");
                 stringBuilder15.append(context.getString(R.string.A1PHZ_SeRechaza));
                 stringBuilder15.append(" \u2264 ");
@@ -343,7 +343,7 @@ public final class ZTestCalculator {
                 StringBuilder stringBuilder16 = new StringBuilder();
                 stringBuilder16.append(stringBuilder15.toString());
                 TextAppender.appendResource(context, R.string.A1PHZ_52Como, stringBuilder16, " ");
-                stringBuilder16.append(MiscHelpers.round3(this.zStatistic));
+                stringBuilder16.append(MiscHelpers.roundToThousandths(this.zStatistic));
                 stringBuilder16.append(">");
                 stringBuilder16.append(Math.abs(this.criticalValue));
                 stringBuilder16.append("<font color='#39BCAF'><br> \u2192 ");
@@ -357,7 +357,7 @@ public final class ZTestCalculator {
                 stringBuilder17.append(context.getString(R.string.A1PHZ_51Como));
                 stringBuilder17.append(" ");
                 miscHelpers.getClass();
-                stringBuilder17.append(MiscHelpers.roundProbability(d8));
+                stringBuilder17.append(MiscHelpers.roundToThousandths(d8));
                 stringBuilder17.append(" \u2265 ");
                 stringBuilder17.append(d);
                 stringBuilder17.append("<font color='#39BCAF'><br> \u2192 ");
@@ -367,7 +367,7 @@ public final class ZTestCalculator {
                 StringBuilder stringBuilder18 = new StringBuilder();
                 stringBuilder18.append(stringBuilder17.toString());
                 TextAppender.appendResource(context, R.string.A1PHZ_52Como, stringBuilder18, " ");
-                stringBuilder18.append(MiscHelpers.round3(this.zStatistic));
+                stringBuilder18.append(MiscHelpers.roundToThousandths(this.zStatistic));
                 stringBuilder18.append("\u2264");
                 stringBuilder18.append(Math.abs(this.criticalValue));
                 stringBuilder18.append("<font color='#39BCAF'><br> \u2192 ");
@@ -391,7 +391,7 @@ public final class ZTestCalculator {
      * 1. For example, the values 2, 4 and 6 give 8 / 2 = 4.
      */
     public final double computeVariance(int n) {
-        if (Comparison.isSame(1, n)) {
+        if (Comparison.matches(1, n)) {
             return Math.pow(this.stdDev, 2.0);
         }
         double d = Arrays.stream(this.sample).map(new DeviationFunction(1, this)).sum();
@@ -449,7 +449,7 @@ public final class ZTestCalculator {
      * stdDev is set to 0 before computeVariance(1), so variance is always 0 here. n must be
      * positive, or z and the margin of error divide by zero.
      */
-    public ZTestCalculator(HostActivity hostActivity, double d, String string, double d2, double d3, double d4, int n) {
+    public ZTestCalculator(FragmentActivity hostActivity, double d, String string, double d2, double d3, double d4, int n) {
         this.context = hostActivity;
         this.alpha = d;
         this.hypothesis = string;
@@ -466,7 +466,7 @@ public final class ZTestCalculator {
         // example, (52 - 50) / (4/√16) = 2.0.
         this.zStatistic = (d3 - d2) / (d4 / Math.sqrt(n));
         this.pValue = this.computePValue();
-        this.criticalValue = o_2.f(this.alpha);
+        this.criticalValue = NormalMath.searchNormalQuantile(this.alpha);
         this.marginOfError = d4 / Math.sqrt(n);
         this.computeInterval();
         this.hypothesisText = this.describeHypothesis(hostActivity);

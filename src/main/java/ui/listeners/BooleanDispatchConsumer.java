@@ -32,27 +32,27 @@ implements Consumer {
         // default branch routes to the main container.
         switch (n) {
             default: {
-                ContainerActivityPrincipal.onResult((ContainerActivityPrincipal)obj, (Boolean)object);
+                ContainerActivityPrincipal.exitApp((ContainerActivityPrincipal)obj, (Boolean)object);
                 return;
             }
             case 2: {
                 HypothesisFragment hypothesisFragment = (HypothesisFragment)obj;
                 Boolean bl = (Boolean)object;
-                int n2 = HypothesisFragment.stateId;
+                int n2 = HypothesisFragment.DEFAULT_FILTER;
                 hypothesisFragment.getClass();
-                // The launcher fires only on true; false is dropped without any effect.
+                // The edited row is refreshed only on true; false is dropped without any effect.
                 if (bl.booleanValue()) {
-                    hypothesisFragment.launcher.launch(hypothesisFragment.launchArgument);
+                    hypothesisFragment.tableModel.refreshRow(hypothesisFragment.selectionEnd);
                     return;
                 }
                 return;
             }
             case 1: {
-                PDH102_MuestreoSimple.onResult((PDH102_MuestreoSimple)obj, (Boolean)object);
+                PDH102_MuestreoSimple.finishIfConfirmed((PDH102_MuestreoSimple)obj, (Boolean)object);
                 return;
             }
             case 0: 
         }
-        PDH102_MuestreoConglomerado.onResult((PDH102_MuestreoConglomerado)obj, (Boolean)object);
+        PDH102_MuestreoConglomerado.finishIfConfirmed((PDH102_MuestreoConglomerado)obj, (Boolean)object);
     }
 }

@@ -15,7 +15,7 @@ public final class PagerPageListener extends ViewPager2.OnPageChangeCallback {
         }
 
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             // Looks up the fragment held by the activity's adapter for this page position.
             activity.currentFragment = activity.pagerAdapter.getFragment(position);
         }

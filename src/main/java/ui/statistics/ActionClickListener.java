@@ -9,16 +9,17 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
 
 import app.hypothesis.fragment.HypothesisFragment;
 import app.hypothesis.registry.HypothesisController;
-import app.hypothesis.registry.PhRegisterController;
+import app.hypothesis.registry.KnownVarianceListener;
 import app.listeners3.CheckedVisibilityListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.listeners.BooleanDispatchConsumer;
+import app.stratified.NoOpDialogClickListener;
 
 /**
  * One listener class for three click actions, chosen by kind; target and payload change type with
@@ -47,15 +48,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 Context context = (Context) dialogOwner;
                 BottomSheetDialog view = (BottomSheetDialog) toggleListener;
-                KotlinIntrinsics.checkNotNullParameter(context, "$context");
-                KotlinIntrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(context.getString(R.string.EliminarTodoTitulo));
                 builder.setMessage(context.getString(R.string.EliminarTodoMensaje));
-                // The delete itself runs only on the positive button; the negative button just
-                // gets a CancelListener.
+                // The delete itself runs only on the positive button; the negative button does
+                // nothing.
                 builder.setPositiveButton("yes", new DeleteConfirmListener(context, view));
-                builder.setNegativeButton("No", new CancelListener());
+                builder.setNegativeButton("No", new NoOpDialogClickListener());
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 return;
@@ -66,9 +67,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The purchase flag in the "compraRealizada" preferences picks VISIBLE (0) or GONE
                 // (8); a missing flag counts as not purchased.
                 int visibility = activity.getSharedPreferences("compraRealizada", 0).getBoolean("compraRealizada", false) ? 0 : 8;
-                activity.purchasedOnlyView.setVisibility(visibility);
-                activity.toggleCheckBox.setOnCheckedChangeListener(new CheckedVisibilityListener(activity, tableName));
-                activity.bottomDialog.show();
+                activity.layoutSecond.setVisibility(visibility);
+                activity.radioDefaultIntervals.setOnCheckedChangeListener(new CheckedVisibilityListener(activity, tableName));
+                activity.optionsSheet.show();
                 return;
             default:
                 List items = (List) toggleListener;
@@ -77,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing.
                 if (fragment.selectionEnd != -1 && fragment.selectionStart != -1) {
                     String fullExpression = fragment.expressionInput.getText().toString();
-                    PhRegisterController hypothesisRepository = fragment.hypothesisEngine;
+                    KnownVarianceListener hypothesisRepository = fragment.hypothesisEngine;
                     int end = fragment.selectionEnd;
                     int start = fragment.selectionStart;
                     BooleanDispatchConsumer booleanDispatchConsumer = new BooleanDispatchConsumer(2, fragment);

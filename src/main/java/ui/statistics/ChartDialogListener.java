@@ -3,9 +3,9 @@ package ui.statistics;
 import android.content.Context;
 import android.view.View;
 
-import chart.ChartData;
-import chart.ChartDataSet;
-import chart.ChartEntry;
+import chartdata.LinePoint;
+import chartdata.LineSeries;
+import chartdata.LineSeriesData;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
-import distribution.FDistributionMath;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ public final class ChartDialogListener implements View.OnClickListener {
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         dialog.setContentView(R.layout.pdh100_a_grafico_anova);
         dialog.show();
-        LineChart linearChart = (LineChart) dialog.findViewById(R.ViewIds.linechart);
+        LineChart linearChart = (LineChart) dialog.findViewById(R.id.linechart);
         new DecimalFormat("0.000");
         linearChart.setDragEnabled(true);
         linearChart.setBackgroundResource(R.color.ColorGrafica);
@@ -61,17 +60,17 @@ public final class ChartDialogListener implements View.OnClickListener {
         ArrayList fcEntries = new ArrayList();
         ArrayList ftEntries = new ArrayList();
         float iFT = Math.abs(FT);
-        fcEntries.add(new ChartEntry(fc, 0.0f));
+        fcEntries.add(new LinePoint(fc, 0.0f));
         // Legend shows FC rounded to four decimals, e.g. 3.14159 becomes 3.1416.
-        ChartDataSet dataSet = new ChartDataSet("FC = " + (Math.round(fc * 10000.0d) / 10000.0d), fcEntries);
+        LineSeries dataSet = new LineSeries("FC = " + (Math.round(fc * 10000.0d) / 10000.0d), fcEntries);
         dataSet.drawCircleHole = true;
         dataSet.setCircleColor(-16711936);
         dataSet.setCircleRadius(5.0f);
         dataSet.setColor(-16711936);
         // A zero line width leaves each single-entry set drawn only as its marker circle.
         dataSet.setLineWidth(0.0f);
-        ftEntries.add(new ChartEntry(FT, 0.0f));
-        ChartDataSet dataSet2 = new ChartDataSet("FT = " + (Math.round(FT * 10000.0d) / 10000.0d), ftEntries);
+        ftEntries.add(new LinePoint(FT, 0.0f));
+        LineSeries dataSet2 = new LineSeries("FT = " + (Math.round(FT * 10000.0d) / 10000.0d), ftEntries);
         dataSet2.drawCircleHole = true;
         dataSet2.setCircleColor(-65536);
         dataSet2.setCircleRadius(5.0f);
@@ -89,7 +88,7 @@ public final class ChartDialogListener implements View.OnClickListener {
             int gl1 = this.numeratorDf;
             int gl2 = this.denominatorDf;
             double xValue = x;
-            curveEntries.add(new ChartEntry(x, (float) FDistributionMath.fCdf(xValue, gl1, gl2)));
+            curveEntries.add(new LinePoint(x, (float) outcome.fDistributionCdf(xValue, gl1, gl2)));
             x = (float) (xValue + 0.01);
             step++;
         }
@@ -103,15 +102,15 @@ public final class ChartDialogListener implements View.OnClickListener {
             int gl12 = this.numeratorDf;
             int gl22 = this.denominatorDf;
             double rejectionX = iFT;
-            rejectionEntries.add(new ChartEntry(iFT, (float) FDistributionMath.fCdf(rejectionX, gl12, gl22)));
+            rejectionEntries.add(new LinePoint(iFT, (float) outcome.fDistributionCdf(rejectionX, gl12, gl22)));
             iFT = (float) (rejectionX + 0.01);
         }
-        ChartDataSet dataSet3 = new ChartDataSet("f(x)", curveEntries);
+        LineSeries dataSet3 = new LineSeries("f(x)", curveEntries);
         dataSet3.fillAlpha = 110;
         dataSet3.setColor(-16777216);
         dataSet3.setLineWidth(2.0f);
         dataSet3.drawCircles = false;
-        ChartDataSet dataSet4 = new ChartDataSet("rejection zone", rejectionEntries);
+        LineSeries dataSet4 = new LineSeries("rejection zone", rejectionEntries);
         dataSet4.drawFilled = true;
         dataSet4.fillColor = -16776961;
         dataSet4.drawValues = false;
@@ -123,7 +122,7 @@ public final class ChartDialogListener implements View.OnClickListener {
         dataSets.add(dataSet2);
         dataSets.add(dataSet4);
         dataSets.add(dataSet3);
-        ChartData lineData = new ChartData(dataSets);
+        LineSeriesData lineData = new LineSeriesData(dataSets);
         linearChart.getDescription().enabled = false;
         linearChart.isAttachedToWindow();
         linearChart.setData(lineData);

@@ -9,7 +9,7 @@ import app.database.StatisticsDatabaseHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action that clears the one-factor ANOVA history and closes the bottom sheet.
@@ -26,9 +26,9 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         Context context = this.context;
-        KotlinIntrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         AppCompatDialog view = this.dialog;
-        KotlinIntrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // Removes every row of ANOVA1FACTOR with no filter, then dismisses the sheet only after
         // the delete has run.
         new StatisticsDatabaseHelper(context).getWritableDatabase().execSQL("DELETE FROM ANOVA1FACTOR");

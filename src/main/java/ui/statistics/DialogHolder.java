@@ -7,17 +7,13 @@ import app.anova.history.AnovaHistoryAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Holds the context and bottom sheet for the ANOVA history adapter callback; the provider is
- * always the shared DialogProvider instance.
+ * Holds the context and bottom sheet for the ANOVA history adapter callback.
  */
 public final class DialogHolder implements AnovaHistoryAdapter.AdapterCallback {
-    public final DialogProvider provider;
     public final Context context;
     public final BottomSheetDialog dialog;
 
     public DialogHolder(Context context, BottomSheetDialog dialog) {
-        DialogProvider bDialogProvider = DialogProvider.INSTANCE;
-        this.provider = bDialogProvider;
         this.context = context;
         this.dialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import stats2.Item;
 /**
  * Lists saved one-factor ANOVA runs, one row per Item, with recover and delete actions.
  */
-public final class AnovaHistoryAdapter extends RecyclerView.e_2 {
+public final class AnovaHistoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<Item> items;
 
@@ -39,17 +40,17 @@ public final class AnovaHistoryAdapter extends RecyclerView.e_2 {
      * Item count, read straight from the list passed to the constructor.
      */
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
     @SuppressLint({"Recycle", "Range", "RecyclerView"})
-    public final void i(RecyclerView.b0_2 b0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder b0Var, int i) {
         HistoryViewHolder holder = (HistoryViewHolder) b0Var;
         // Called before any text is set, since the holder is recycled and may still hold the
         // previous row's listeners and text.
-        holder.c();
+        holder.getAdapterPosition();
         Item item = items.get(i);
         // Cleared on every bind so a recycled row never shows a stale identifier.
         holder.identifier.setText("");
@@ -72,7 +73,7 @@ public final class AnovaHistoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 j(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(
@@ -84,7 +85,7 @@ public final class AnovaHistoryAdapter extends RecyclerView.e_2 {
         return new HistoryViewHolder(view);
     }
 
-    public static final class HistoryViewHolder extends RecyclerView.b0_2 {
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView identifier;
         public final TextView sampleView;
         public final TextView dateView;

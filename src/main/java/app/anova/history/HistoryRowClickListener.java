@@ -15,13 +15,13 @@ import app.stratified.OptimalAllocationFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
-import dialog.Dialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import stats2.Item;
 
 import ui.statistics.DialogHolder;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * One click listener shared by two uses selected by kind; the three Object fields are cast
@@ -51,7 +51,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                 AnovaHistoryAdapter adapter = (AnovaHistoryAdapter) adapterRef;
                 Item item = (Item) itemRef;
                 String tableName = (String) tableRef;
-                int id = item._id;
+                int id = item.index;
                 StatisticsDatabaseHelper dbHelper = new StatisticsDatabaseHelper(adapter.context);
                 // The id is an int taken from the item, and the table name comes from the
                 // adapter's fixed constant.
@@ -89,7 +89,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                 // or this cast throws.
                 DialogHolder dc = (DialogHolder) AnovaHistoryAdapter.sharedState;
                 Context context1 = dc.context;
-                Dialog2 view1 = dc.dialog;
+                BottomSheetDialog view1 = dc.dialog;
 
                 Context context = context1;
                 if (context instanceof PDH100_AnovaUnFactor) {
@@ -117,7 +117,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                     anovaView.executor.execute(task1);
                 }
 
-                Dialog2 dialog = view1;
+                BottomSheetDialog dialog = view1;
                 dialog.dismiss();
 
 

@@ -11,12 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.lorlelio.ClusterTotalFragment;
 import app.distribution.UniformDistributionFragment;
-import app.eventbus.EventCode;
-import app.events.EventPayload;
+import app.history3.HistoryAdapter;
+import app.input.EventPayload;
 import app.hypothesis2.InputTextConsumer;
+import app.hypothesis.fragment.TextUpdater;
 import app.hypothesis.ui3.HypothesisResultHandler;
 import app.hypothesis.ui.CalleRenFragment;
-import app.hypothesis.ui.NoOpClickListener;
+import app.hypothesis2.NoOpClickListener;
 import app.hypothesis.ui.ResetClickListener;
 import app.hypothesis.ui2.TwoSampleTestFragment;
 import app.hypothesis2.RawDataTestFragment;
@@ -24,8 +25,8 @@ import app.samplesize.SampleSizeProportionFragment;
 import app.stratified.StratumDialogCallback;
 import app.ui.dialogs.ArrayDialogHelper;
 import app.ui.dialogs.MapDialogHelper;
-import app.util.EditTextUtils;
-import app.util.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
@@ -66,44 +67,44 @@ public final class ActionClickListener implements View.OnClickListener {
                 int index = activity.currentIndex;
                 // The stored value is updated first, so the list stays correct even when the cell
                 // view is not currently attached.
-                activity.groupStore.values.set(index, text);
+                activity.dataSource.columnNames.set(index, text);
                 // getChildAt returns null for an index outside the container's children, so the
                 // view update is skipped rather than failing.
-                CustomCellView cell = (CustomCellView) activity.cellContainer.getChildAt(index);
+                CustomCellView cell = (CustomCellView) activity.resultContainer.getChildAt(index);
                 if (cell != null) {
                     cell.setText(text);
                 }
                 return;
             }
             case 1: {
-                ((com.google.android.material.bottomsheet.b_2) target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();
                 return;
             }
             case 2: {
-                ((PDH101_NoAgrupados) target).calculate();
+                ((PDH101_NoAgrupados) target).startCalculation();
                 return;
             }
             case 3: {
                 ClusterTotalFragment fragment = (ClusterTotalFragment) target;
                 // All three inputs must be filled; otherwise only a toast is shown and the form
                 // stays editable.
-                if (!EditTextUtils.isEmpty(fragment.countInput) && !EditTextUtils.isEmpty(fragment.totalInput)
-                        && !EditTextUtils.isEmpty(fragment.sizeInput)) {
+                if (!EditTextUtils.isEmpty(fragment.clusterCountInput) && !EditTextUtils.isEmpty(fragment.totalInput)
+                        && !EditTextUtils.isEmpty(fragment.errorInput)) {
                     // The count is locked before its value is read, so the table size cannot
                     // change afterwards.
-                    fragment.countInput.setEnabled(false);
-                    fragment.inputLayout.setVisibility(View.GONE);
-                    fragment.resultLayout.setVisibility(View.VISIBLE);
+                    fragment.clusterCountInput.setEnabled(false);
+                    fragment.totalResultView.setVisibility(View.GONE);
+                    fragment.calculateButton.setVisibility(View.VISIBLE);
                     // The count input gives the column count; the value array must already hold at
                     // least this many columns in both rows or the reset loop overruns it.
-                    int columns = NumberParser.parseInt(fragment.countInput);
+                    int columns = NumberParser.parseInt(fragment.clusterCountInput);
                     for (int row = 0; row < 2; row++) {
                         for (int column = 0; column < columns; column++) {
-                            fragment.values[row][column] = 0.0;
+                            fragment.numericValues[row][column] = 0.0;
                         }
                     }
                     // Two rows, matching the two rows reset just above.
-                    fragment.populateTable(2, columns, 0);
+                    fragment.buildDataGrid(2, columns, 0);
                 } else {
                     Toast.makeText(fragment.getContext(), fragment.getString(R.string.A19_ingresarDatos),
                             Toast.LENGTH_SHORT).show();
@@ -114,17 +115,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 PDH102_MuestreoEstrateficado activity = (PDH102_MuestreoEstrateficado) target;
                 // Freezing is turned off before the dialog opens so restored text does not
                 // overwrite what the dialog writes back.
-                activity.binding.inputText.setFreezesText(false);
-                ArrayDialogHelper.show(activity, activity.binding.inputText.getText().toString(), activity.entries,
+                activity.inputBinding.input.setFreezesText(false);
+                ArrayDialogHelper.show(activity, activity.inputBinding.input.getText().toString(), activity.fragments.keySet().toArray(new String[0]),
                         new StratumDialogCallback(activity));
                 return;
             }
             case 5: {
-                ((SampleSizeProportionFragment) target).calculate();
+                ((SampleSizeProportionFragment) target).showHistory();
                 return;
             }
             case 6: {
-                ((UniformDistributionFragment) target).calculate();
+                ((UniformDistributionFragment) target).showFormulaSheet();
                 return;
             }
             case 7: {
@@ -136,22 +137,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                ((PDH104_UnaProporcion) target).calculate();
+                ((PDH104_UnaProporcion) target).submitProportionTest();
                 return;
             }
             case 9: {
-                app.hypothesis.tests.RawDataTestFragment fragment = (app.hypothesis.tests.RawDataTestFragment) target;
+                RawDataTestFragment fragment = (RawDataTestFragment) target;
                 // Same freeze-off step as the stratified case, before handing the current text to
                 // the dialog.
-                fragment.inputField.setFreezesText(false);
+                fragment.hypothesisInput.setFreezesText(false);
                 FragmentActivity activity = fragment.requireActivity();
-                String text = fragment.inputField.getText().toString();
-                HypothesisResultHandler handler = new HypothesisResultHandler(fragment);
-                MapDialogHelper.show(activity, text, fragment.entries, handler);
+                String text = fragment.hypothesisInput.getText().toString();
+                InputTextConsumer handler = new InputTextConsumer(fragment);
+                ArrayDialogHelper.show(activity, text, fragment.hypothesisOptions, handler);
                 return;
             }
             case 10: {
-                ((PDH106_2Proporciones) target).calculate();
+                ((PDH106_2Proporciones) target).runTest();
                 return;
             }
             case 11: {
@@ -167,23 +168,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                RawDataTestFragment fragment = (RawDataTestFragment) target;
-                fragment.inputField.setFreezesText(false);
+                calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) target;
+                fragment.hypothesisField.setFreezesText(false);
                 FragmentActivity activity = fragment.requireActivity();
-                String text = fragment.inputField.getText().toString();
+                String text = fragment.hypothesisField.getText().toString();
                 // Consumer mode 1 is for the raw-data fragment; tag 13 uses mode 2 for the
                 // two-sample fragment.
-                InputTextConsumer consumer = new InputTextConsumer(1, fragment);
-                MapDialogHelper.show(activity, text, fragment.entries, consumer);
+                TextUpdater consumer = new TextUpdater(1, fragment);
+                ArrayDialogHelper.show(activity, text, fragment.hypothesisOptions, consumer);
                 return;
             }
             case 13: {
                 TwoSampleTestFragment fragment = (TwoSampleTestFragment) target;
-                fragment.inputField.setFreezesText(false);
+                fragment.titleInput.setFreezesText(false);
                 FragmentActivity activity = fragment.requireActivity();
-                String text = fragment.inputField.getText().toString();
-                InputTextConsumer consumer = new InputTextConsumer(2, fragment);
-                MapDialogHelper.show(activity, text, fragment.entries, consumer);
+                String text = fragment.titleInput.getText().toString();
+                TextUpdater consumer = new TextUpdater(2, fragment);
+                ArrayDialogHelper.show(activity, text, fragment.hypothesisTexts, consumer);
                 return;
             }
             case 14: {
@@ -193,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 // Fallback for every unlisted tag.
-                EventCode.delegate.onEventCapture((EventPayload) target);
+                HistoryAdapter.listener.onItemClick((EventPayload) target);
                 return;
             }
         }

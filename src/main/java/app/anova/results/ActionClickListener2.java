@@ -23,7 +23,6 @@ import app.hypothesis.ui.CalleRenFragment;
 import app.hypothesis2.ExportDialogClickListener;
 import app.hypothesis2.NoOpDialogClickListener;
 import app.hypothesis2.SummaryTestFragment;
-import app.listeners.CancelClickListener;
 import app.listeners.DeleteConfirmListener;
 import app.stratified.NeymanFragment;
 import app.stratified.StratifiedFragment;
@@ -57,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 try {
                     anovaActivity.showHistoryDialog();
                 } catch (Exception e) {
-                    LoadingOverlay.Companion.showMessage(anovaActivity, anovaActivity.getString(R.string.borrarCache));
+                    LoadingOverlay.INSTANCE.showMessage(anovaActivity, anovaActivity.getString(R.string.borrarCache));
                 }
                 return;
             case 1:
@@ -67,14 +66,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 PDH101_AgrupadoIntervalos intervalsActivity = (PDH101_AgrupadoIntervalos) target;
-                intervalsActivity.calculate();
+                intervalsActivity.showHistory();
                 return;
             case 3:
                 PDH101_AgrupadoPuntualmente pointGroupedActivity = (PDH101_AgrupadoPuntualmente) target;
                 // The container is hidden before the sheet is shown, so the two are not visible
                 // together.
                 pointGroupedActivity.layoutContainer.setVisibility(View.GONE);
-                pointGroupedActivity.sheetDialog.show();
+                pointGroupedActivity.bottonSheet.show();
                 return;
             case 4:
                 PDH101_NoAgrupados ungroupedActivity = (PDH101_NoAgrupados) target;
@@ -83,11 +82,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 alertDialog.setMessage(R.string.EliminarTodoMensaje);
                 // Nothing is deleted unless the user confirms; "No" only runs the cancel listener.
                 alertDialog.setPositiveButton("yes", new DeleteConfirmListener(ungroupedActivity));
-                alertDialog.setNegativeButton("No", new CancelClickListener());
+                alertDialog.setNegativeButton("No", new NoOpDialogClickListener());
                 alertDialog.create().show();
                 return;
             case 5:
-                ((com.google.android.material.bottomsheet.b_2) target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog) target).dismiss();
                 return;
             case 6:
                 ProportionalClusterFragment clusterFragment = (ProportionalClusterFragment) target;
@@ -111,16 +110,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     clusterFragment.buildInputGrid(2, clusterCount, 0);
 
                 } else {
-                    Toast.makeText(clusterFragment.o(), clusterFragment.B(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(clusterFragment.getActivity(), clusterFragment.getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 7:
                 StratifiedMeanFragment meanFragment = (StratifiedMeanFragment) target;
-                meanFragment.calculate();
+                meanFragment.showFormulaSheet();
                 return;
             case 8:
                 NeymanFragment neymanFragment = (NeymanFragment) target;
-                neymanFragment.calculate();
+                neymanFragment.showFormulas();
                 return;
             case 9:
                 StratifiedFragment stratifiedFragment = (StratifiedFragment) target;
@@ -158,30 +157,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     stratifiedFragment.resultText.setVisibility(View.GONE);
                     stratifiedFragment.calculateButton.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(stratifiedFragment.o(), stratifiedFragment.B(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(stratifiedFragment.getActivity(), stratifiedFragment.getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 10:
                 PDH104_PruebaHipotesisT pdh104PruebaHipotesisT = (PDH104_PruebaHipotesisT) target;
-                pdh104PruebaHipotesisT.calculate();
+                pdh104PruebaHipotesisT.showFormulaSheet();
                 return;
             case 11:
                 SummaryTestFragment summaryFragment = (SummaryTestFragment) target;
                 // Confirms before the positive button hands the fragment to
                 // ExportDialogClickListener; "No" runs a listener that does nothing.
-                AlertDialog.Builder builder = new AlertDialog.Builder(summaryFragment.o());
-                builder.setTitle(summaryFragment.B(R.string.EliminarTodoTitulo));
-                builder.setMessage(summaryFragment.B(R.string.EliminarTodoMensaje));
+                AlertDialog.Builder builder = new AlertDialog.Builder(summaryFragment.getActivity());
+                builder.setTitle(summaryFragment.getString(R.string.EliminarTodoTitulo));
+                builder.setMessage(summaryFragment.getString(R.string.EliminarTodoMensaje));
                 builder.setPositiveButton("yes", new ExportDialogClickListener(summaryFragment));
                 builder.setNegativeButton("No", new NoOpDialogClickListener());
                 builder.create().show();
                 return;
             case 12:
                 CalleRenFragment hypothesisFragment = (CalleRenFragment) target;
-                Intent intent = new Intent(hypothesisFragment.Y(), CaptureCameraActivityView.class);
+                Intent intent = new Intent(hypothesisFragment.requireActivity(), CaptureCameraActivityView.class);
                 // Starts the camera capture screen with isInsert set to false.
                 intent.putExtra("isInsert", false);
-                hypothesisFragment.Y().startActivity(intent);
+                hypothesisFragment.requireActivity().startActivity(intent);
                 return;
             case 13:
                 PDH106_PHZ2Medias_Conocido zTestActivity = (PDH106_PHZ2Medias_Conocido) target;
@@ -194,7 +193,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // CalleRenFragment.
             default:
                 app.hypothesis.ui2.CalleRenFragment resultFragment = (app.hypothesis.ui2.CalleRenFragment) target;
-                resultFragment.clearData();
+                resultFragment.showHistory();
                 return;
 
         }

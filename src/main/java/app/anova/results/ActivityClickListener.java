@@ -46,11 +46,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PDH101_AgrupadoIntervalos intervalsActivity = (PDH101_AgrupadoIntervalos) listener;
-                intervalsActivity.clearData();
+                intervalsActivity.calculate();
                 return;
             case 2:
                 ClusterTotalFragment clusterTotalFragment = (ClusterTotalFragment) listener;
-                clusterTotalFragment.calculate();
+                clusterTotalFragment.showHistory();
                 return;
             case 3:
                 // Type 3 needs an AlertDialog instance, though only the Dialog dismiss() is used.
@@ -59,7 +59,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 4:
                 StratifiedFragment stratifiedFragment = (StratifiedFragment) listener;
-                stratifiedFragment.calculate();
+                stratifiedFragment.showFormulas();
                 return;
             case 5:
                 PDH104_PruebaHipotesisT tTestActivity = (PDH104_PruebaHipotesisT) listener;
@@ -74,11 +74,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 7:
                 SummaryStatsTestFragment summaryFragment = (SummaryStatsTestFragment) listener;
-                summaryFragment.calculate();
+                summaryFragment.clearFields();
                 return;
             case 8:
                 app.hypothesis.ui2.CalleRenFragment resultFragment = (app.hypothesis.ui2.CalleRenFragment) listener;
-                resultFragment.calculate();
+                resultFragment.clearFields();
                 return;
             // Any type outside 0 to 8, negative ones included, falls here and expects a
             // PremiumActivity.

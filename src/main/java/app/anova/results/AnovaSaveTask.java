@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.database.StatisticsDatabaseHelper;
-import app.probability.FDistribution;
+import distribution.StudentTDistribution;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
@@ -106,11 +106,11 @@ public final class AnovaSaveTask implements Runnable {
         // With 3 groups and 12 filled cells in total, groupsDf is 2 and errorDf is 12 - 1 - 2 = 9.
         int groupsDf = rows - 1;
         int errorDf = total - 1 - groupsDf;
-        FDistribution distribution = FDistribution.INSTANCE;
+        StudentTDistribution distribution = StudentTDistribution.INSTANCE;
         String alpha = this.alpha;
         // alpha is rounded to 4 decimals before the inverse, and a non-numeric alpha throws
         // NumberFormatException.
-        double criticalValue = Double.parseDouble(FDistribution.format(distribution.inverse(
+        double criticalValue = Double.parseDouble(StudentTDistribution.toDisplayString(distribution.criticalValue(
                 Math.round(Double.parseDouble(alpha) * 10000.0) / 10000.0, groupsDf, errorDf)));
         String summary = new StringBuilder("\u03b1 = ").append(alpha).append("\nF(").append(alpha).append(", ")
                 .append(groupsDf).append(", ").append(errorDf).append(") = ")

@@ -1,6 +1,6 @@
 package app.anova.results;
 
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
@@ -13,13 +13,13 @@ import java.util.function.Consumer;
  */
 public final class BooleanDispatchConsumer implements Consumer {
     public final int tag;
-    public final ActivityHost target;
+    public final AppCompatActivity target;
 
     /**
      * The host must be the activity type its tag expects: 0 for ANOVA, 1 for the variance
      * calculator, any other value for grouped data.
      */
-    public BooleanDispatchConsumer(ActivityHost activityHost, int n) {
+    public BooleanDispatchConsumer(AppCompatActivity activityHost, int n) {
         this.tag = n;
         this.target = activityHost;
     }
@@ -27,14 +27,14 @@ public final class BooleanDispatchConsumer implements Consumer {
     @Override
     public final void accept(Object object) {
         int n = this.tag;
-        ActivityHost activityHost = this.target;
+        AppCompatActivity activityHost = this.target;
         switch (n) {
             case 0: {
-                PDH100_AnovaUnFactor.onResult((PDH100_AnovaUnFactor) activityHost, (Boolean) object);
+                PDH100_AnovaUnFactor.handleBackResult((PDH100_AnovaUnFactor) activityHost, (Boolean) object);
                 return;
             }
             case 1: {
-                PDH107_CalculadoraVar.onResult((PDH107_CalculadoraVar) activityHost, (Boolean) object);
+                PDH107_CalculadoraVar.confirmExit((PDH107_CalculadoraVar) activityHost, (Boolean) object);
                 return;
             }
             default: {

@@ -22,7 +22,7 @@ public final class DeleteConfirmConsumer implements Consumer {
         PDH100_AnovaUnFactor activity = this.target;
         // Unboxing throws NullPointerException if a null result is passed.
         if (success) {
-            activity.groupStore.refreshColumn(this.position);
+            activity.dataSource.refreshRow(this.position);
         }
     }
 }

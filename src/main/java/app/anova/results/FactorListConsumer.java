@@ -23,9 +23,9 @@ public final class FactorListConsumer implements Consumer {
     public final void accept(Object object) {
         List list = (List) object;
         PDH100_AnovaUnFactor activity = this.target;
-        // The store must hold the list before initDataWithCount runs, since the grid reads cells
+        // The store must hold the list before populateLayout runs, since the grid reads cells
         // from it.
-        activity.groupStore.values = list;
-        activity.initDataWithCount(list, this.first, this.second, 3);
+        activity.dataSource.columnNames = list;
+        activity.populateLayout(list, this.first, this.second, 3);
     }
 }

@@ -2,7 +2,7 @@ package app.anova.results;
 
 import android.os.Handler;
 
-import actions.MenuItemHandler;
+import menu.MenuItemHandler;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
@@ -73,7 +73,7 @@ public final class GroupsParseTask implements Runnable {
             List<String> cabeceraslist = Arrays.asList(cabeceras2);
             // Loads the rows before posting the follow-up task, so that task sees the rows already
             // filled.
-            ctx.dataSource.loadRows(lista, mainHandler);
+            ctx.dataSource.setData(lista, mainHandler);
             task = new ActivityTask(ctx, 5, cabeceraslist);
         }
 

@@ -2,7 +2,7 @@ package app.anova.results;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
-import table.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Receives cell selection and edit events from the GroupStore table.
@@ -25,7 +25,6 @@ public final class InputCallbackImpl implements GroupStore.InputListener {
         ctx.searchInput.setSelection(text.length());
     }
 
-    @Override
     public void onCommitted(String text, boolean changed) {
         // An unchanged commit leaves the keyboard and the input untouched.
         if (changed) {

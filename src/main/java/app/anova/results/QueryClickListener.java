@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.view.View;
 
 import app.adapter.ConglomeradoAdapter;
-import app.cells.CellRepository;
+import app.hypothesis.registry.HypothesisController;
 import app.database.StatisticsDatabaseHelper;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 import stats2.Item;
@@ -36,22 +36,22 @@ public final class QueryClickListener implements View.OnClickListener {
             case 0: {
                 PDH100_AnovaUnFactor activity = (PDH100_AnovaUnFactor) target;
                 List list = (List) argument;
-                int column = activity.selectedColumn;
-                int row = activity.selectedRow;
+                int column = activity.pendingIndex;
+                int row = activity.selectedIndex;
                 // -1 means no cell is selected, and then nothing is saved.
                 if (column != -1 && row != -1) {
                     String text = activity.searchInput.getText().toString();
                     // After the update, the consumer refreshes the column if it reports success.
                     DeleteConfirmConsumer consumer = new DeleteConfirmConsumer(activity, column);
-                    CellRepository.updateCell(column, row, text, list, consumer);
+                    HypothesisController.changeListItem(column, row, text, list, consumer);
                 }
                 return;
             }
             default: {
                 ConglomeradoAdapter adapter = (ConglomeradoAdapter) target;
                 Item item = (Item) argument;
-                int id = item.id;
-                String tableName = adapter.tableName;
+                int id = item.index;
+                String tableName = adapter.selectedMode;
                 SQLiteOpenHelper helper = new StatisticsDatabaseHelper(adapter.context);
                 // The table name and id go straight into the SQL text, so both must come from the
                 // app itself.
@@ -70,7 +70,7 @@ public final class QueryClickListener implements View.OnClickListener {
                 String[] result = {row[0], row[1], row[2], row[3], row[4]};
                 // The listener is static, so it receives the record for whichever adapter was
                 // clicked.
-                ConglomeradoAdapter.loadListener.onLoaded(result);
+                ConglomeradoAdapter.listener.onResult(result);
                 helper.close();
                 return;
             }

@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import ui.statistics.ChartDialogListener;
 import ui.statistics.FDistributionViews;
@@ -372,7 +372,7 @@ public final class ResultDialogTask implements Runnable {
                 resultadosView, ctx, Fcalculada, Fvalue, glM, glN
         ));
         // The loading overlay is dismissed only after every view is filled.
-        LoadingOverlay.instance.dismiss();
+        LoadingOverlay.INSTANCE.hide();
         // Saving runs on the activity's executor, off the UI thread, and uses the raw inputs
         // rather than the computed values.
         AnovaSaveTask saveTask = new AnovaSaveTask(ctx, data, headers, rowCount, groupCount, alpha);

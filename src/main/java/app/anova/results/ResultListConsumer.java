@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
-import dispatch.ContextKeys;
+import app.hypothesis.registry.GenerateHeaderCoroutineKt;
 
-import launcher.ScopeLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import app.hypothesis.registry.GenerateHeaderCoroutine;
-
-import scope.CoroutineScopes;
-
-import table.GroupStore;
+import app.groups.GroupStore;
 
 import java.util.List;
 import java.util.function.Consumer;
@@ -51,8 +51,8 @@ public final class ResultListConsumer implements Consumer {
 
     @Override
     public void accept(Object object) {
-        // The unchecked cast assumes the producer always delivers a List<String>.
-        List<String> list = (List<String>) object;
+        // The unchecked cast assumes the producer always delivers a List<List<String>>.
+        List<List<String>> list = (List<List<String>>) object;
         PDH100_AnovaUnFactor ctx = activity;
         int gridWidth = width;
         int cellHeight = itemHeight;
@@ -62,23 +62,23 @@ public final class ResultListConsumer implements Consumer {
         GroupStore store = ctx.dataSource;
         int minRow = firstRow;
         int upperRow = lastRow;
-        store.setRowRange(minRow, upperRow);
+        store.setCellSize(minRow, upperRow);
         ctx.dataSource.textSize = 15;
         ctx.dataSource.selectedBackground = R.drawable.selected_item;
         ctx.dataSource.unselectedBackground = R.drawable.unselected_item;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ctx);
 
         // Item animations are turned off so the cells do not flicker when they are edited and
         // rebound.
         ctx.historyList.setItemAnimator(null);
         ctx.historyList.setLayoutManager(layoutManager);
-        ctx.mode = ctx.dataSource.getMode();
+        ctx.mode = ctx.dataSource.getLoadThreshold();
 
         ctx.scrollView.setOnScrollChangeListener(new ScrollChangeListener(scrollOffset, 0, ctx));
         // The adapter is set after the layout manager and the row range are configured.
         ctx.historyList.setAdapter(ctx.dataSource);
 
-        ctx.dataSource.inputListener = new InputCallbackImpl(ctx);
+        ctx.dataSource.listener = new InputCallbackImpl(ctx);
 
         ctx.primaryLabel.setOnClickListener(new QueryClickListener(ctx, 0, list));
 
@@ -86,12 +86,11 @@ public final class ResultListConsumer implements Consumer {
         // counter changes later.
         int id = ctx.counter;
         FactorListConsumer consumer = new FactorListConsumer(ctx, minRow, upperRow);
-        ScopeLauncher.launch(
-                CoroutineScopes.scopeOf(ContextKeys.defaultContext),
-                null,
-                0,
-                new GenerateHeaderCoroutine(consumer, id, null),
-                3);
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (scope, completion) -> GenerateHeaderCoroutineKt.generateDataHeader(id, consumer, completion));
         return;
     }
 }

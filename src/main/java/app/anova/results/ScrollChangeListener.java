@@ -2,7 +2,7 @@ package app.anova.results;
 
 import android.view.View;
 
-import app.grid.GroupStore;
+import app.groups.GroupStore;
 import app.hypothesis2.SummaryTestFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
@@ -34,16 +34,16 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 // edge reaches the threshold.
                 int position = view.getScrollX() + offset;
                 // Load more columns when scrolling right past the current threshold
-                if (scrollX - oldScrollX > 0 && position >= activity.scrollThreshold) {
-                    int totalCount = activity.totalCount;
-                    GroupStore store = activity.groupStore;
+                if (scrollX - oldScrollX > 0 && position >= activity.mode) {
+                    int totalCount = activity.counter;
+                    GroupStore store = activity.dataSource;
                     // Stops once every column is loaded, so reaching the end does not keep calling
                     // loadMore.
                     if (totalCount > store.loadedCount) {
                         store.loadMore();
                         // The threshold moves forward after each load, so one pass of the
                         // threshold loads only one batch.
-                        activity.scrollThreshold = activity.groupStore.nextThreshold();
+                        activity.mode = activity.dataSource.getLoadThreshold();
                     }
                 }
                 return;
@@ -52,12 +52,12 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 // Same logic as case 0, for a fragment host.
                 SummaryTestFragment fragment = (SummaryTestFragment) target;
                 int position = view.getScrollX() + offset;
-                if (scrollX - oldScrollX > 0 && position >= fragment.scrollThreshold) {
-                    int totalCount = fragment.totalCount;
+                if (scrollX - oldScrollX > 0 && position >= fragment.currentColumn) {
+                    int totalCount = fragment.columnCount;
                     GroupStore store = fragment.groupStore;
                     if (totalCount > store.loadedCount) {
                         store.loadMore();
-                        fragment.scrollThreshold = fragment.groupStore.nextThreshold();
+                        fragment.currentColumn = fragment.groupStore.getLoadThreshold();
                     }
                 }
                 return;

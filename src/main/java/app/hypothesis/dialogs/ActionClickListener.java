@@ -18,7 +18,7 @@ import m0.ListPostRunnable;
 
 import app.stratified.StratifiedFragment;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Click listener with two modes.

@@ -8,13 +8,13 @@ import ru.noties.jlatexmath.JLatexMathView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import df.StatRow;
+import app.results.StatRow;
 
 import app.history.LatexDrawableSetter;
 
 import app.ui.BackgroundRenderer;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Main-thread UI runnable: fills the formula bottom sheet, renders the LaTeX into it,
@@ -34,15 +34,14 @@ public final class FormulaDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        String name = data.name;
+        String name = data.title;
         // The content view must be set before findViewById, otherwise both lookups return null.
         dialog.setContentView(R.layout.touch_formula);
         JLatexMathView formulaView = (JLatexMathView) dialog.findViewById(R.id.formula_Formula);
         TextView label = (TextView) dialog.findViewById(R.id.txtFormula);
         if (formulaView != null) {
-            // Library view options, both set to 1 before the formula is rendered.
-            formulaView.C = 1;
-            formulaView.D = 1;
+            // Centred both ways before the formula is rendered.
+            formulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         }
         // If either view is missing, the dialog is still shown without a formula and the overlay
         // is still hidden.

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import df.StatRow;
+import app.results.StatRow;
 
 /**
  * Runs on the background executor and posts the formula dialog setup

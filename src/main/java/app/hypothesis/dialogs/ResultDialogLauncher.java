@@ -11,17 +11,17 @@ import java.util.concurrent.Executors;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import df.StatRow;
+import app.results.StatRow;
 
-import ve.ResultAdapter;
+import app.stats.list.ResultAdapter;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Opens the LaTeX formula dialog when the user taps a result row.
  * Shows the loading overlay and prepares the dialog through a background executor.
  */
-public final class ResultDialogLauncher implements ResultAdapter.Listener {
+public final class ResultDialogLauncher implements ResultAdapter.ItemClickListener {
 
     public final PhTestModel controller;
     public final Context     context;
@@ -32,7 +32,7 @@ public final class ResultDialogLauncher implements ResultAdapter.Listener {
     }
 
     @Override
-    public void onResult(StatRow row) {
+    public void onItemClick(StatRow row) {
         // Each tap creates a new single-thread executor that is never shut down.
         Executor executor = Executors.newSingleThreadExecutor();
         Handler   handler  = new Handler(Looper.getMainLooper());

@@ -8,7 +8,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.d
  * Listener de cambio de página del ViewPager2 en PDH103: actualiza el
  * fragmento actual de la activity.
  */
-public final class PagerChangeListener extends ViewPager2.e_2 {
+public final class PagerChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final PDH103_DistribucionDiscreta activity;
 
@@ -24,7 +24,7 @@ public final class PagerChangeListener extends ViewPager2.e_2 {
      * for that position.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         activity.currentFragment = activity.pagerAdapter.getFragment(position);
     }
 }

@@ -19,7 +19,7 @@ import app.hypothesis.fragment.CalleRenTask;
 import app.hypothesis.fragment.HypothesisFragment;
 import overlay.LoadingOverlay;
 import app.stats.normal.CalleRenPresenter;
-import types.TestType;
+import records.TestType;
 
 /**
  * Consumer que distribuye el resultado recibido según el tipo registrado en
@@ -58,7 +58,7 @@ public final class ResultDispatcher implements Consumer {
                 return;
             }
             case 1: {
-                PDH104_PruebaHipotesisZ.finishOnConfirm((PDH104_PruebaHipotesisZ) target, (Boolean) obj);
+                PDH104_PruebaHipotesisZ.handleExitResult((PDH104_PruebaHipotesisZ) target, (Boolean) obj);
                 return;
             }
             default: {
@@ -71,8 +71,8 @@ public final class ResultDispatcher implements Consumer {
                     // stores the raw field text instead.
                     double mean = NumberParser.parse(fragment.meanInput);
                     double stdit = NumberParser.parse(fragment.knownDeviationInput);
-                    AlertDialog.Builder alpha = new AlertDialog.Builder(fragment.o(), android.R.style.Theme_Material_Light_NoActionBar);
-                    View alertView = fragment.t().inflate(R.layout.container_principal, null);
+                    AlertDialog.Builder alpha = new AlertDialog.Builder(fragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
+                    View alertView = fragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     alpha.setView(alertView);
                     AlertDialog dialog = alpha.create();
                     Button btBack = (Button) alertView.findViewById(R.id.back);
@@ -87,14 +87,14 @@ public final class ResultDispatcher implements Consumer {
                     btBack.setOnClickListener(new DialogDismissClickListener(dialog, 1));
                     // The data is saved as the Z test for one mean. This runs right after queuing,
                     // so it does not wait for the task to finish.
-                    fragment.hypothesisEngine.save(fragment.Y(), dataStrings, fragment.significanceInput.getText().toString(), fragment.meanInput.getText().toString(), fragment.knownDeviationInput.getText().toString(), fragment.hypothesisInput.getText().toString(), TestType.PDH_Z_1MEDIA);
+                    fragment.hypothesisEngine.addRegister(fragment.requireActivity(), dataStrings, fragment.significanceInput.getText().toString(), fragment.meanInput.getText().toString(), fragment.knownDeviationInput.getText().toString(), fragment.hypothesisInput.getText().toString(), TestType.PDH_Z_1MEDIA);
                 } else if (obj instanceof String) {
                     String error = (String) obj;
                     // The loading overlay is dismissed before the error is shown, so the two never
                     // appear together.
                     LoadingOverlay loading = LoadingOverlay.INSTANCE;
-                    loading.dismiss();
-                    loading.showError(fragment.Y(), error);
+                    loading.hide();
+                    loading.showMessage(fragment.requireActivity(), error);
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.hypothesis.fragment;
 
 import android.os.Handler;
 
-import app.ui.listeners.RefreshRunnable;
+import app.listeners.DelayedTask;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -27,9 +27,9 @@ public final class BackgroundAction implements Runnable {
             case 0:
                 // Mode 0 hands the main-thread handler to the table model and then queues a
                 // refresh on the main looper, so view work never runs on the executor thread.
-                owner.tableModel.setHandler(owner.mainHandler);
+                owner.tableModel.reload(owner.mainHandler);
                 final Handler handler = owner.mainHandler;
-                handler.post(new RefreshRunnable(2));
+                handler.post(new DelayedTask(2));
                 break;
             // Any nonzero mode replaces the current overlay with the empty-record message; hide
             // comes first so only one overlay is shown.
@@ -37,7 +37,7 @@ public final class BackgroundAction implements Runnable {
                 int filter = HypothesisFragment.DEFAULT_FILTER;
                 LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
                 loadingOverlay.hide();
-                loadingOverlay.show(owner.requireHost(), owner.getString(R.string.registroVacio));
+                loadingOverlay.showMessage(owner.requireActivity(), owner.getString(R.string.registroVacio));
                 break;
         }
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import stats.hypothesis.ZTestCalculator;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tarea para realizar cálculos en segundo plano
@@ -61,7 +61,7 @@ public final class CalculationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        u_2 activity = owner.Y();
+        FragmentActivity activity = owner.requireActivity();
         // Significance arrives as text and is parsed here, on the worker thread, not on the UI
         // thread.
         double parseDouble = Double.parseDouble(this.significanceText);

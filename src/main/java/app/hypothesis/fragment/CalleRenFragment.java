@@ -27,13 +27,13 @@ import app.stats.normal.CalleRenPresenter;
 import app.stratified.DismissDialogClickListener;
 import app.ui.listeners.DeleteAllListener;
 import app.ui.listeners.DialogClickListener;
-import app.ui.listeners.InputFocusListener;
+import app.ui.listeners.FocusChangeRouter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import callbacks.TextCallback;
 
-import commands.CommandHandlerFactory;
+import app.voice3.VoiceCommands;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
@@ -43,18 +43,18 @@ import java.util.concurrent.Executors;
 
 import overlay.LoadingOverlay;
 
-import styling.EditTextStyler;
+import app.input.EditTextStyler;
 
 import util.EditTextUtils;
 import util.NumberParser;
 
-import z4.n_2;
-import z4.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Fragmento principal para la prueba de hipótesis
  */
-public class CalleRenFragment extends n_2 implements ProgressListener, TextCallback {
+public class CalleRenFragment extends Fragment implements ProgressListener, TextCallback {
     /**
      * Index into hypothesisOptions of the hypothesis shown by default: the two-sided test.
      */
@@ -65,7 +65,7 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
             "H₀: μ ≤ u → Hₐ: μ > u"
     };
 
-    public r_2 presenter;
+    public ActivityResultLauncher presenter;
 
     // Vistas
     public EditText sampleSizeInput;
@@ -78,34 +78,34 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
     public MyKeyboard keyboard;
 
     @Override
-    public final void E(final Context context) {
-        super.E(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         // The speech-result registration is made when the fragment attaches, and its return value
         // is kept in presenter.
         presenter = SpeechUtils.attachSpeechResult(this, this);
     }
 
     @Override
-    public final void F(final Bundle bundle) {
-        super.F(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View G(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.pdh104_z_prueba_datos_resumidos, container, false);
     }
 
     @Override
-    public final void L() {
-        b0 = true;
-        // Each call to L resets the hypothesis field to the two-sided option, replacing any
+    public final void onResume() {
+        super.onResume();
+        // Each call to onResume resets the hypothesis field to the two-sided option, replacing any
         // earlier choice.
         hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
         hypothesisInput.setOnClickListener(new ClickListenerJ(10, this));
     }
 
     @Override
-    public final void P(final View view) {
+    public final void onViewCreated(final View view, Bundle savedInstanceState) {
         hypothesisInput = view.findViewById(R.id.Prueba_Hipotesis);
         sampleSizeInput = view.findViewById(R.id.editTextMuestra);
         meanInput = view.findViewById(R.id.editTextMedia);
@@ -118,7 +118,7 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
         meanInput.setOnFocusChangeListener(new FocusValidationDispatcher(2, this));
         significanceInput.setOnFocusChangeListener(new FocusDispatcher(2, this));
         sampleStdInput.setOnFocusChangeListener(new FocusChangeDispatcher(2, this));
-        deviationInput.setOnFocusChangeListener(new InputFocusListener(3, this));
+        deviationInput.setOnFocusChangeListener(new FocusChangeRouter(3, this));
 
         // The system keyboard stays hidden on focus so that input comes only from the in-layout
         // MyKeyboard.
@@ -128,7 +128,7 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
         sampleStdInput.setShowSoftInputOnFocus(false);
         deviationInput.setShowSoftInputOnFocus(false);
 
-        EditTextStyler.apply(significanceInput, 0.5);
+        EditTextStyler.addMaxValueWatcher(significanceInput, 0.5);
 
         newTestLabel = view.findViewById(R.id.nuevo);
 
@@ -182,7 +182,7 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
         if (isSampleSizeEmpty || isMeanEmpty || isHypothesisEmpty ||
                 isSignificanceEmpty || isDeviationEmpty || isSampleStdEmpty) {
             // If any of the six fields is empty, a toast is shown and nothing is computed.
-            Toast.makeText(o(), B(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
         } else {
             // A new single-thread executor is made on every call. The handler sends results back
             // to the main thread.
@@ -202,8 +202,8 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
             final double sampleStdDev = Double.parseDouble(sampleStdInput.getText().toString());
 
             // Crear diálogo de resultados
-            AlertDialog.Builder builder = new AlertDialog.Builder(o(), android.R.style.Theme_Material_Light);
-            View layout = t().inflate(R.layout.container_principal, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light);
+            View layout = getLayoutInflater().inflate(R.layout.container_principal, null);
             builder.setView(layout);
             AlertDialog dialog = builder.create();
             Button button = layout.findViewById(R.id.back);
@@ -211,7 +211,7 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
 
             // Shown before the task is queued. ResultDisplayTask hides it when the results are
             // shown.
-            LoadingOverlay.INSTANCE.show(Y());
+            LoadingOverlay.INSTANCE.show(requireActivity());
 
             // Crear calculadora
             CalleRenPresenter calculator = new CalleRenPresenter();
@@ -234,6 +234,6 @@ public class CalleRenFragment extends n_2 implements ProgressListener, TextCallb
     public final void onText(String text) {
         // Spoken text is matched against the Z-normal commands, with a handler built for this
         // fragment.
-        KeywordMatcher.handleZNormalCommand(Y(), text, CommandHandlerFactory.INSTANCE.create(Y(), this));
+        KeywordMatcher.handleZNormalCommand(requireActivity(), text, VoiceCommands.INSTANCE.createNavigationCommands(requireActivity(), this));
     }
 }

@@ -39,7 +39,7 @@ public final class CalleRenTask implements Runnable {
         // compute is called on the executor thread; the result map is passed unchanged to
         // ResultDisplayTask2.
         HashMap resultMap = this.calculator.compute(
-                this.fragment.requireHost(), this.samples,
+                this.fragment.requireActivity(), this.samples,
                 this.group1Name, this.group2Name, this.mean, this.deviation
         );
         // Binding views and showing the dialog must happen on the main looper, which is why this

@@ -31,14 +31,14 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import edittext.EditTextUtils;
+import util.EditTextUtils;
 import app.callbacks2.ViewStateListener;
 import app.click.RestartClickListener;
 import app.database.ZTestRecordStore;
 import app.frequency.InputFocusDispatcher;
 import app.frequency.InputFocusDispatcher2;
 import app.history2.SampleHistoryAdapter;
-import app.hypothesis.registry.PhRegisterController;
+import app.hypothesis.registry.KnownVarianceListener;
 import app.hypothesis.ui3.ResultConsumer;
 import app.input.Calculator;
 import app.input.EditTextStyler;
@@ -56,22 +56,22 @@ import app.voice3.VoiceCommands;
 import callbacks.TextCallback;
 import stats2.Item;
 import overlay.LoadingOverlay;
-import testtypes.TestType;
-import base.ActivityLauncher;
-import base.BaseFragment;
-import base.HostActivity;
+import records.TestType;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen fragment that collects sample data, mean, known deviation and significance, runs the
- * calculation through PhRegisterController, lists saved records in a bottom sheet, and receives
+ * calculation through KnownVarianceListener, lists saved records in a bottom sheet, and receives
  * recognized speech through onText.
  */
-public class DialogHolder extends BaseFragment implements ViewStateListener,
+public class DialogHolder extends Fragment implements ViewStateListener,
         TextCallback {
 
     public static final int DEFAULT_MODE = 0;
 
-    public PhRegisterController calculator;
+    public KnownVarianceListener calculator;
     public Calculator dataHelper;
     public TextView configButton;
     public TextView newButton, calculateButton, deleteButton;
@@ -87,7 +87,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
             "H₀: μ ≥ u → Hₐ: μ < u",
             "H₀: μ ≤ u → Hₐ: μ > u"
     };
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -111,7 +111,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
                 false
         );
         // Instanciar controller
-        calculator = new PhRegisterController();
+        calculator = new KnownVarianceListener();
 
         configButton = view.findViewById(R.id.configuraciones);
 
@@ -174,7 +174,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
 
     @Override
     public void onDestroy() {
-        isPractice = true;
+        super.onDestroy();
         executor.shutdown();
     }
 
@@ -184,7 +184,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
      */
     @Override
     public void onStart() {
-        isPractice = true;
+        super.onStart();
         // Configurar el EditText para que abra el menú
         hypothesisInput.setText(hypothesisOptions[0]);
         hypothesisInput.setOnClickListener(new DialogClickListener(this, 12));
@@ -194,7 +194,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
      * Must run before onStart, which reads hypothesisInput.
      */
     @Override
-    public void onViewCreated(@NonNull View view) {
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         dataHelper = new Calculator();
 
 
@@ -308,7 +308,7 @@ public class DialogHolder extends BaseFragment implements ViewStateListener,
      * Builds and shows a new sheet on every call instead of reusing the previous one.
      */
     public void historyRecords() {
-        HostActivity activity = requireActivity();
+        FragmentActivity activity = requireActivity();
         historySheet = new BottomSheetDialog(activity);
         // Inflar y mostrar el layout del historial
         historySheet.setContentView(R.layout.pdh102_s_historial_st1);

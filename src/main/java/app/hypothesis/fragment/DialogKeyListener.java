@@ -3,6 +3,8 @@ package app.hypothesis.fragment;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.speech.SpeechUtils;
 
 import prefs.PreferencesManager;
@@ -27,11 +29,11 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         HypothesisFragment hypothesisFragment = this.owner;
         // Only a volume-up key press (24, action 0 for down) with speech enabled is handled. All
         // other keys return false and pass through.
-        if (keyCode != 24 || keyEvent.getAction() != 0 || !PreferencesManager.INSTANCE.isSpeechEnabled(hypothesisFragment.Y())) {
+        if (keyCode != 24 || keyEvent.getAction() != 0 || !PreferencesManager.INSTANCE.isVoiceEnabled(hypothesisFragment.requireActivity())) {
             return false;
         }
         // Returning true consumes the key, so the volume does not change.
-        SpeechUtils.startSpeechRecognition(hypothesisFragment.Y(), (g.c_2) hypothesisFragment.speechLauncher);
+        SpeechUtils.startSpeechRecognition(hypothesisFragment.requireActivity(), (ActivityResultLauncher) hypothesisFragment.lifecycleHelper);
         return true;
     }
 }

@@ -2,6 +2,7 @@ package app.hypothesis.fragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
+import app.hypothesis.registry.HypothesisController;
 import overlay.LoadingOverlay;
 
 /**
@@ -30,8 +31,8 @@ public final class GridSetupTask implements Runnable {
                 final int width = hypothesisFragment.scrollContainer.getWidth();
                 // Cells are 70 by 30 dp converted to pixels. For example, at density 3 they are
                 // 210 by 90 px.
-                final int cellWidth = (int) (70 * hypothesisFragment.Y().getResources().getDisplayMetrics().density);
-                final int cellHeight = (int) (30 * hypothesisFragment.Y().getResources().getDisplayMetrics().density);
+                final int cellWidth = (int) (70 * hypothesisFragment.requireActivity().getResources().getDisplayMetrics().density);
+                final int cellHeight = (int) (30 * hypothesisFragment.requireActivity().getResources().getDisplayMetrics().density);
                 // Counts the columns that fit plus one partial column. For example, a 1080 px
                 // width gives 1080 / 210 + 1 = 6.
                 final int visibleColumns = width / cellWidth + 1;
@@ -42,13 +43,13 @@ public final class GridSetupTask implements Runnable {
                 }
                 // Arguments map by position: visibleColumns, rows, cellWidth, cellHeight and width
                 // go into the consumer's constructor slots in that order.
-                hypothesisFragment.tableLoader.getViewComponents(rows, hypothesisFragment.pendingColumn,
+                HypothesisController.generateData(rows, hypothesisFragment.pendingColumn,
                         new ListLoadConsumer(hypothesisFragment, visibleColumns, rows, cellWidth, cellHeight, width));
                 return;
             default:
                 // The overlay is hidden before the empty-record message is shown.
                 LoadingOverlay.INSTANCE.hide();
-                LoadingOverlay.INSTANCE.showMessage(hypothesisFragment.Y(), hypothesisFragment.B(R.string.registroVacio));
+                LoadingOverlay.INSTANCE.showMessage(hypothesisFragment.requireActivity(), hypothesisFragment.getString(R.string.registroVacio));
                 return;
         }
     }

@@ -27,19 +27,19 @@ import app.database.ZTestRecordStore;
 import app.frequency.InputFocusDispatcher;
 import app.history2.SampleHistoryAdapter;
 import app.hypothesis.dispatch.ResultDispatcher;
-import app.hypothesis.registry.PhRegisterController;
+import app.hypothesis.registry.KnownVarianceListener;
 import app.listeners.ActionClickListener;
 import app.listeners.SwitchClickListener;
 import app.matcher.KeywordMatcher;
 import app.samplesize.AltFocusDispatcher;
 import app.speech.SpeechUtils;
 import app.ui.dialogs.DialogButtonClickListener;
-import app.ui.listeners.EditFocusListener;
-import app.ui.listeners.NavigationClickListener;
+import app.ui.listeners.FocusChangeRouter;
+import app.ui.listeners.VisibilityClickListener;
 
-import base.ActivityLauncher;
-import base.BaseFragment;
-import base.HostActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import callbacks.TextCallback;
 
@@ -49,9 +49,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import commands.CommandRegistry;
+import app.voice3.VoiceCommands;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
@@ -64,15 +64,15 @@ import overlay.LoadingOverlay;
 
 import records.TestType;
 
-import results.ResultHandler;
+import app.color.MultiCallback;
 
 import selection.ItemSelectionListener;
 
 import stats2.Item;
 
-import styling.EditTextStyler;
+import app.input.EditTextStyler;
 
-import table.GroupStore;
+import app.groups.GroupStore;
 
 import util.EditTextUtils;
 
@@ -80,7 +80,7 @@ import util.EditTextUtils;
  * Screen for the one-mean Z hypothesis test: table input, settings sheet, history sheet and speech
  * commands.
  */
-public class HypothesisFragment extends BaseFragment implements LifecycleListener, TextCallback {
+public class HypothesisFragment extends Fragment implements LifecycleListener, TextCallback {
 
     public static final int DEFAULT_FILTER = 0;
 
@@ -92,8 +92,8 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
     public EditText significanceInput;
     public EditText knownDeviationInput;
     public EditText expressionInput;
-    public ActivityLauncher lifecycleHelper;
-    public ActivityLauncher cameraLauncher;
+    public ActivityResultLauncher lifecycleHelper;
+    public ActivityResultLauncher cameraLauncher;
 
     public int rowCount;
     public int pendingColumn;
@@ -124,7 +124,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
     public int scrollThreshold = 0;
 
     public GroupStore tableModel;
-    public PhRegisterController hypothesisEngine;
+    public KnownVarianceListener hypothesisEngine;
     public BottomSheetDialog historySheet;
 
     /**
@@ -170,18 +170,18 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.pdh104_z_prueba_m1, container, false);
         // add my layours items
-        hypothesisEngine = new PhRegisterController();
+        hypothesisEngine = new KnownVarianceListener();
         // add object in the reources
         settingsButton = rootView.findViewById(R.id.configuraciones);
         cameraButton = rootView.findViewById(R.id.btnCameraCapture);
 
         // create bottom sheet
-        settingsSheet = new BottomSheetDialog(this.requireHost());
+        settingsSheet = new BottomSheetDialog(this.requireActivity());
         // Sheet layout is inflated with a null parent because BottomSheetDialog supplies its own
         // container.
         View sheetView = inflater.inflate(R.layout.sheet_prueba_hipotesis_configuraciones, null);
         settingsSheet.setContentView(sheetView);
-        settingsSheet.setOnKeyListener(new SheetKeyListener(this));
+        settingsSheet.setOnKeyListener(new DialogKeyListener(this));
 
         // add object to bottomSheet
         meanInput = sheetView.findViewById(R.id.editTextMedia);
@@ -195,7 +195,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         twoMeansContainer.setVisibility(View.GONE);
 
         // focus activation
-        meanInput.setOnFocusChangeListener(new EditFocusListener(4, this));
+        meanInput.setOnFocusChangeListener(new FocusChangeRouter(4, this));
         knownDeviationInput.setOnFocusChangeListener(new InputFocusDispatcher(4, this));
 
         // disable the keyboard
@@ -212,10 +212,10 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         settingsButton.setOnClickListener(new DialogButtonClickListener(this, 6));
         cameraButton.setOnClickListener(new CaptureClickListener(11, this));
         // listener
-        ResultContract contract = new ResultContract();
-        // Result launcher registered inside onCreateView with ResultHandler mode 1 for the camera
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        // Result launcher registered inside onCreateView with MultiCallback mode 1 for the camera
         // capture flow.
-        this.cameraLauncher = (ActivityLauncher) this.registerForResult(new ResultHandler(1, this), contract);
+        this.cameraLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, new MultiCallback(1, this));
 
         return rootView;
     }
@@ -223,7 +223,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
 
     @Override
     public void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Running tasks keep going, but the executor accepts no new ones.
         backgroundExecutor.shutdown();
     }
@@ -233,14 +233,14 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
     public void onResume() {
         // Default hypothesis is rewritten on every resume, so a previous choice does not survive
         // returning to the screen.
-        called = true;
+        super.onResume();
         // set default hypoyhesis
         hypothesisInput.setText(hypothesisOptions[0]);
         hypothesisInput.setOnClickListener(new RestartClickListener(10, this));
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (this.getActivity() != null)
             this.preferences = this.getActivity().getSharedPreferences("numFilas", Context.MODE_PRIVATE);
         hypothesisInput = view.findViewById(R.id.Prueba_Hipotesis);
@@ -256,12 +256,12 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         // Row count from the "numFilas" preference, 24 when missing or unreadable.
         this.rowCount = this.preferences != null ? this.preferences.getInt("numFilas", 24) : 24;
         // set style
-        EditTextStyler.style(this.significanceInput, 0.5);
+        EditTextStyler.addMaxValueWatcher(this.significanceInput, 0.5);
         this.significanceInput.setOnFocusChangeListener(new AltFocusDispatcher(4, this));
         this.significanceInput.setShowSoftInputOnFocus(false);
 
         // Table setup is posted so it runs after the scroll container has been laid out.
-        scrollContainer.post(new SetView(this, 0));
+        scrollContainer.post(new GridSetupTask(this, 0));
 
         // simulate keyboard input with input connection
         expressionInput.setShowSoftInputOnFocus(false);
@@ -269,7 +269,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         // system IME.
         InputConnection inputConnection = expressionInput.onCreateInputConnection(new EditorInfo());
         keyboard.setInputConnection(inputConnection);
-        newButton.setOnClickListener(new NavigationClickListener(5, this));
+        newButton.setOnClickListener(new VisibilityClickListener(5, this));
         calculateButton.setOnClickListener(new SwitchClickListener(9, this));
         TextView historyButton = view.findViewById(R.id.historial);
         historyButton.setOnClickListener(new ActionClickListener(this, 7));
@@ -307,7 +307,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
      * are checked separately so the message can point at the settings sheet.
      */
     public final void validateAndCalculate() {
-        boolean isValidInputFirst = !EditTextUtils.hasError(significanceInput);
+        boolean isValidInputFirst = !EditTextUtils.isEmpty(significanceInput);
         final String hypoValue = hypothesisInput.getText().toString();
         boolean isHypothesisEmpty = hypoValue.isEmpty();
 
@@ -316,22 +316,22 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
         if (areFieldsValid) {
             boolean isValidInputMeanSigma = true;
-            if (EditTextUtils.hasError(this.meanInput) || EditTextUtils.hasError(this.knownDeviationInput)) {
+            if (EditTextUtils.isEmpty(this.meanInput) || EditTextUtils.isEmpty(this.knownDeviationInput)) {
                  // Shows an error message only; the calculation is skipped.
-                 loadingOverlay.show(this.requireHost(), getString(R.string.RevisarLosValoresConfiguraciones));
+                 loadingOverlay.showMessage(this.requireActivity(), getString(R.string.RevisarLosValoresConfiguraciones));
                 isValidInputMeanSigma = false;
             }
 
             // validInput == true -> the input is correct
             if (isValidInputMeanSigma) {
-                loadingOverlay.show(this.requireHost());
+                loadingOverlay.show(this.requireActivity());
                 // Uses the plain loading overlay; ResultDispatcher mode 2 receives the register
                 // analysis.
-                this.hypothesisEngine.analyzeRegisters(requireHost(), this.tableModel.getValues(), new ResultDispatcher(2, this));
+                this.hypothesisEngine.analyzeDataInputs(requireActivity(), this.tableModel.getValues(), new ResultDispatcher(2, this));
             }
 
         } else
-            loadingOverlay.show(this.requireHost(), getString(R.string.Regresion_ac_IngresarDatos));
+            loadingOverlay.showMessage(this.requireActivity(), getString(R.string.Regresion_ac_IngresarDatos));
     }
 
 
@@ -344,7 +344,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         this.knownDeviationInput.setText("");
         // delete all table elements wiith executor
         LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
-        loadingOverlay.show(this.requireHost());
+        loadingOverlay.show(this.requireActivity());
         // Overlay shown first and table reset queued; BackgroundAction posts the UI refresh back
         // to the main thread.
         this.backgroundExecutor.execute(new BackgroundAction(this, 0));
@@ -355,7 +355,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
      */
     public final void showHistory() {
         // back history
-        HostActivity hostActivity = this.requireHost();
+        FragmentActivity hostActivity = this.requireActivity();
         historySheet = new BottomSheetDialog(hostActivity);
         // Views are looked up after setContentView and show, as findViewById on the sheet depends
         // on its content.
@@ -366,7 +366,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         this.deleteButton = historySheet.findViewById(R.id.eliminar);
 
         // Fetches the calculation history
-        ZTestRecordStore ZTestR = new ZTestRecordStore(this.requireHost());
+        ZTestRecordStore ZTestR = new ZTestRecordStore(this.requireActivity());
         ArrayList<Item> historyList = new ArrayList<>();
         Cursor rrr = ZTestR.queryRecent(TestType.PDH_Z_1MEDIA);
 
@@ -375,7 +375,7 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
         // empty.
         if (rrr.getCount() == 0) {
             // Show a message if there are no records in the history
-            loadingOverlay.show(this.requireHost(), getString(R.string.registroVacio));
+            loadingOverlay.showMessage(this.requireActivity(), getString(R.string.registroVacio));
         } else {
             // Add each record from the cursor to the history list
             while (rrr.moveToNext()) {
@@ -388,12 +388,12 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
                 historyList.add(item);
             }
         }
-        HostActivity activityRef = this.requireHost();
+        FragmentActivity activityRef = this.requireActivity();
         SampleHistoryAdapter adapter = new SampleHistoryAdapter(activityRef, historyList);
         // Static listener, so opening this sheet replaces any listener set by another screen.
         SampleHistoryAdapter.selectionListener = new ItemSelectionListener(5, this);
         this.historyList.setAdapter(adapter);
-        this.historyList.setLayoutManager(new LinearLayoutManager(this.requireHost()));
+        this.historyList.setLayoutManager(new LinearLayoutManager(this.requireActivity()));
 
         deleteButton.setOnClickListener(new DeleteClickListener(13, this));
         // Closed only after the cursor has been read completely.
@@ -403,6 +403,6 @@ public class HypothesisFragment extends BaseFragment implements LifecycleListene
     @Override
     public void onText(String text) {
         // Spoken text is matched against the commands resolved for this fragment.
-        KeywordMatcher.handleZNormalCommand(this.requireHost(), text, CommandRegistry.INSTANCE.resolve(this.requireHost(), this));
+        KeywordMatcher.handleZNormalCommand(this.requireActivity(), text, VoiceCommands.INSTANCE.createHypothesisCommands(this.requireActivity(), this));
     }
 }

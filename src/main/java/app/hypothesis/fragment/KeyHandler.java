@@ -1,9 +1,9 @@
 package app.hypothesis.fragment;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import report.ReportSheet;
 
 import calleren.ui.RawDataTestFragment;
 
@@ -11,7 +11,7 @@ import app.speech.SpeechUtils;
 
 import prefs.PreferencesManager;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Dialog key listener; kind 0 casts host to DialogHolder, any other value casts to
@@ -19,10 +19,10 @@ import base.BaseFragment;
  */
 public final class KeyHandler implements DialogInterface.OnKeyListener {
 
-    public final BaseFragment host;
+    public final Fragment host;
     public final int kind;
 
-    public KeyHandler(int kind, BaseFragment host) {
+    public KeyHandler(int kind, Fragment host) {
         this.kind = kind;
         this.host = host;
     }
@@ -30,16 +30,16 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         PreferencesManager preferencesManager;
-        BaseFragment host = this.host;
+        Fragment host = this.host;
         switch (kind) {
             case 0:
-                int limit = DialogHolder.DEFAULT_LIMIT;
+                int limit = DialogHolder.DEFAULT_MODE;
                 DialogHolder dialogHolder = (DialogHolder) host;
                 preferencesManager = PreferencesManager.INSTANCE;
                 // Acts only on volume-up key-down (action 0) with speech enabled; returning true
                 // consumes it so the volume does not change.
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isSpeechEnabled(dialogHolder.requireHost())) {
-                    SpeechUtils.startSpeechRecognition(dialogHolder.requireHost(), (ReportSheet) dialogHolder.reportSheet);
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
+                    SpeechUtils.startSpeechRecognition(dialogHolder.requireActivity(), (ActivityResultLauncher) dialogHolder.presenter);
                     return true;
                 }
                 // Returning false leaves all other keys to default dialog handling.
@@ -48,8 +48,8 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 int state = RawDataTestFragment.DEFAULT_STATE;
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
                 preferencesManager = PreferencesManager.INSTANCE;
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isSpeechEnabled(rawDataTestFragment.requireHost())) {
-                    SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireHost(), (ReportSheet) rawDataTestFragment.presenter);
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
+                    SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireActivity(), (ActivityResultLauncher) rawDataTestFragment.presenter);
                     return true;
                 }
                 return false;

@@ -9,7 +9,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import java.util.List;
 import java.util.function.Consumer;
 
-import table.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Consumidor para cargar la lista
@@ -48,24 +48,24 @@ public final class ListLoadConsumer implements Consumer {
 
         // The column count is read from pendingColumn, so GridSetupTask must set it before the
         // load runs.
-        hypothesisFragment.tableModel = new GroupStore(hypothesisFragment.Y(), list, this.columnWidth, this.rowHeight, hypothesisFragment.pendingColumn);
+        hypothesisFragment.tableModel = new GroupStore(hypothesisFragment.requireActivity(), list, this.columnWidth, this.rowHeight, hypothesisFragment.pendingColumn);
         hypothesisFragment.tableModel.setCellSize(this.horizontalPadding, this.verticalPadding);
-        hypothesisFragment.tableModel.backgroundRes = R.drawable.bg_box;
-        hypothesisFragment.Y();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        hypothesisFragment.tableModel.unselectedBackground = R.drawable.bg_box;
+        hypothesisFragment.requireActivity();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hypothesisFragment.requireActivity());
         // Item animations are turned off for the table.
         hypothesisFragment.tableRecycler.setItemAnimator(null);
         hypothesisFragment.tableRecycler.setLayoutManager(linearLayoutManager);
         // Read after the model is built and the cell size is set, because the threshold depends on
         // both.
-        hypothesisFragment.scrollThreshold = hypothesisFragment.tableModel.computeScrollThreshold();
+        hypothesisFragment.scrollThreshold = hypothesisFragment.tableModel.getLoadThreshold();
 
         int offset = this.scrollOffset;
         // The container width acts as the offset for the scroll listener.
         hypothesisFragment.scrollContainer.setOnScrollChangeListener(new ScrollListener(hypothesisFragment, offset));
         // The adapter is set only after the layout manager is in place.
         hypothesisFragment.tableRecycler.setAdapter(hypothesisFragment.tableModel);
-        hypothesisFragment.tableModel.selectionCallback = new SelectionCallback(hypothesisFragment);
+        hypothesisFragment.tableModel.listener = new SelectionCallback(hypothesisFragment);
 
         hypothesisFragment.resultLabel.setOnClickListener(new ActionClickListener(hypothesisFragment, 2, list));
         // 4 is View.INVISIBLE: the next button stays hidden but still keeps its space in the

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import overlay.LoadingOverlay;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Tarea para mostrar resultados en la interfaz de usuario
@@ -42,7 +42,7 @@ public final class ResultDisplayTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        u_2 activity = owner.Y();
+        FragmentActivity activity = owner.requireActivity();
         // The layout is filled before the dialog is shown, so the dialog first appears with its
         // results.
         this.calculator.bindView(activity, this.layout, this.resultMap);

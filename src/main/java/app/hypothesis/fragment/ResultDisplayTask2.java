@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import app.stats.normal.CalleRenPresenter;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import overlay.LoadingOverlay;
 
@@ -36,7 +36,7 @@ public final class ResultDisplayTask2 implements Runnable {
     public final void run() {
         int filter = HypothesisFragment.DEFAULT_FILTER;
         final HypothesisFragment fragment = this.fragment;
-        HostActivity hostActivity = fragment.requireHost();
+        FragmentActivity hostActivity = fragment.requireActivity();
         // Binding happens before show so the dialog opens already filled.
         calculator.bindView(hostActivity, this.layout, this.resultMap);
         this.dialog.show();

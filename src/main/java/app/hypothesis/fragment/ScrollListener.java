@@ -24,9 +24,9 @@ public final class ScrollListener implements View.OnScrollChangeListener {
         }
         // Loads more only while pendingColumn exceeds the model count, then takes the model's new
         // threshold so the next load needs further scrolling.
-        if (fCopy.pendingColumn > fCopy.tableModel.count) {
+        if (fCopy.pendingColumn > fCopy.tableModel.loadedCount) {
             fCopy.tableModel.loadMore();
-            fCopy.scrollThreshold = fCopy.tableModel.getScrollThreshold();
+            fCopy.scrollThreshold = fCopy.tableModel.getLoadThreshold();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.hypothesis.fragment;
 
-import table.GroupStore;
+import app.groups.GroupStore;
 
 /**
  * Records the selected cell range in the fragment and loads the cell text into the expression
@@ -14,7 +14,7 @@ public final class SelectionCallback implements GroupStore.InputListener {
     }
 
     @Override
-    public final void onPositionSelected(int position, int index, String field) {
+    public final void onCellSelected(int position, int index, String field) {
         final HypothesisFragment host = this.fragment;
         host.selectionEnd = position;
         host.selectionStart = index;

@@ -1,21 +1,21 @@
 package app.hypothesis.fragment;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback writing a String result into the holder's input field; always returns null.
  */
-public final class TextSetter implements ResultCallback {
+public final class TextSetter implements Function1 {
     public final DialogHolder fragment;
 
     public TextSetter(DialogHolder fragment) { this.fragment = fragment; }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         final DialogHolder fragment = this.fragment;
         // Input must be a String or the cast fails.
         String str = (String) obj;
-        final android.widget.EditText editText = fragment.inputField;
+        final android.widget.EditText editText = fragment.hypothesisInput;
         editText.setText(str);
         return null;
     }

@@ -4,29 +4,29 @@ import app.hypothesis.ui2.TwoSampleTestFragment;
 
 import calleren.ui.RawDataTestFragment;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Actualizador de texto en diferentes fragmentos
  */
-public final class TextUpdater implements l_2 {
+public final class TextUpdater implements Function1 {
     /**
      * Selects the fragment type: 0 is CalleRenFragment, 1 is RawDataTestFragment, and any
      * other value is TwoSampleTestFragment.
      */
     public final int kind;
-    public final n_2 target;
+    public final Fragment target;
 
-    public TextUpdater(int kind, n_2 target) {
+    public TextUpdater(int kind, Fragment target) {
         this.kind = kind;
         this.target = target;
     }
 
-    @Override // oi.l_2
-    public final Object h0(Object text) {
-        n_2 fragment = this.target;
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object text) {
+        Fragment fragment = this.target;
         // A kind that does not match the real class of target throws ClassCastException. Every
         // branch returns null.
         switch (this.kind) {
@@ -37,12 +37,12 @@ public final class TextUpdater implements l_2 {
             }
             case 1: {
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) fragment;
-                rawDataTestFragment.hypothesisInput.setText((String) text);
+                rawDataTestFragment.hypothesisField.setText((String) text);
                 return null;
             }
             default: {
                 TwoSampleTestFragment twoSampleTestFragment = (TwoSampleTestFragment) fragment;
-                twoSampleTestFragment.hypothesisInput.setText((String) text);
+                twoSampleTestFragment.titleInput.setText((String) text);
                 return null;
             }
         }

@@ -10,7 +10,7 @@ import app.stats.normal.CalleRenPresenter;
 
 import overlay.LoadingOverlay;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Main-thread display for TimedTask; the logged total is taken after the dialog is shown and the
@@ -35,9 +35,9 @@ public final class TimedDisplayTask implements Runnable {
 
     @Override
     public final void run() {
-        int limit = DialogHolder.DEFAULT_LIMIT;
+        int limit = DialogHolder.DEFAULT_MODE;
         final DialogHolder fragment = this.fragment;
-        HostActivity hostActivity = fragment.requireHost();
+        FragmentActivity hostActivity = fragment.requireActivity();
         // Results are bound before the dialog shows so it opens filled.
         this.calculator.bindView(hostActivity, this.layout, this.resultMap);
 

@@ -41,13 +41,13 @@ public final class TimedTask implements Runnable {
 
     @Override
     public final void run() {
-        int limit = DialogHolder.DEFAULT_LIMIT;
+        int limit = DialogHolder.DEFAULT_MODE;
         final DialogHolder fragment = this.fragment;
         // Measures only the background computation; the total duration is logged later by
         // TimedDisplayTask.
         long currentTimeMillis = System.currentTimeMillis();
         HashMap resultMap = this.calculator.compute(
-                fragment.requireHost(),
+                fragment.requireActivity(),
                 this.samples,
                 this.group1Name,
                 this.group2Name,
@@ -57,7 +57,7 @@ public final class TimedTask implements Runnable {
         long endTime = System.currentTimeMillis();
         Log.d("TIEMPO_FUNCION", "Duración de la tarea en segundo plano: " + (endTime - currentTimeMillis) + " ms");
         // Transfer calculation information to the main thread
-        fragment.mainHandler.post(new TimedDisplayTask(fragment, this.calculator, this.layout, resultMap, this.dialog, this.startTime));
+        fragment.handler.post(new TimedDisplayTask(fragment, this.calculator, this.layout, resultMap, this.dialog, this.startTime));
     }
 
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
             // groups of 5 values.
             val groups = Random.nextInt(5, 10)
             val columns = Random.nextInt(5, 10)
-            val inputData = mutableListOf<MutableList<String>>()
+            val inputData = ArrayList<MutableList<String>>()
             IntStream.range(0, groups).forEach(RandomSampleCollector(columns, hp, inputData))
             inputData
         }

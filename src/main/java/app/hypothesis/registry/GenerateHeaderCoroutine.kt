@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
      */
     suspend fun generateDataHeader(items: Int, consumer: Consumer<List<String>>)  {
         val result = withContext(Dispatchers.Default) {
-            val inputData = mutableListOf<String>()
+            val inputData = arrayListOf<String>()
             // One call per index from 0 until items; a count of zero or less yields an empty
             // header list.
             IntStream.range(0, items).forEach(GroupLabelAppender(inputData))

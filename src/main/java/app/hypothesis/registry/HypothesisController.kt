@@ -1,6 +1,6 @@
 package app.hypothesis.registry
 
-import app.hypothesis.host.HostActivity
+import androidx.fragment.app.FragmentActivity
 import desarrollo.apppruebahipotesis.estadisticaph.R
 import java.util.function.Consumer
 import java.util.stream.IntStream
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Provides asynchronous helpers for data manipulation
  * to keep heavy calculations off the UI thread.
  */
-class HypothesisController {
+open class HypothesisController {
     companion object {
         /**
          * Updates a specific data point in the grid on the IO dispatcher.
@@ -24,6 +24,7 @@ class HypothesisController {
          * @param inputDatas The mutable list structure to update.
          * @param consumer Consumer notified with the success status Boolean.
          */
+        @JvmStatic
         fun changeListItem(row: Int, column: Int,  newData: String, inputDatas: List<MutableList<String>>, consumer: Consumer<Boolean>){
 
             CoroutineScope(Dispatchers.Main).launch {
@@ -46,10 +47,11 @@ class HypothesisController {
          * @param columns Number of data points per group.
          * @param consumer Consumer notified with the resulting data grid.
          */
+        @JvmStatic
         fun generateData(groups: Int, columns: Int, consumer: Consumer<List<List<String>>>){
             CoroutineScope(Dispatchers.Main).launch {
                 val  result = withContext(Dispatchers.Default) {
-                    val inputData = mutableListOf<MutableList<String>>()
+                    val inputData = ArrayList<MutableList<String>>()
                     // Each index from 0 until groups is passed to the collector, which fills
                     // inputData; zero groups gives an empty list.
                     IntStream.range(0, groups).forEach(SampleGroupCollector(columns, inputData))
@@ -67,7 +69,7 @@ class HypothesisController {
      * @param inputDatas List of strings to validate.
      * @param consumer Consumer notified with the cleaned data array or an error message.
      */
-    fun analyzeDataInputs(activity: HostActivity, inputDatas: List<String?>, consumer: Consumer<Any>){
+    fun analyzeDataInputs(activity: FragmentActivity, inputDatas: List<String?>, consumer: Consumer<Any>){
         // The input is copied into an array before launching so the background work reads a fixed
         // snapshot rather than the caller's list as it changes.
         val inputArray = inputDatas.toTypedArray()

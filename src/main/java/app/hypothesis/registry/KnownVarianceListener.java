@@ -1,15 +1,21 @@
 package app.hypothesis.registry;
 
-import ej.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.function.Consumer;
 
-import xd.TestType;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.HostActivity;
+import records.TestType;
 
-import zi.CoroutineScopes;
-import zi.Dispatchers2;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * HypothesisController for PDH104.
@@ -22,37 +28,35 @@ public final class KnownVarianceListener extends HypothesisController {
     /**
      * Saves a test result and its sample values to the local database in a coroutine.
      */
-    public final void addRegister(HostActivity context, String[] datas, String alfa, String media,
+    public final void addRegister(FragmentActivity context, String[] datas, String alfa, String media,
                             String testType, String ph, TestType testKind) {
         // Null checks for the non-nullable parameters; testType may be null and then adds no
         // fourth field.
-        pi.KotlinIntrinsics.checkNotNullParameter(datas, "datas");
-        pi.KotlinIntrinsics.checkNotNullParameter(alfa, "alfa");
-        pi.KotlinIntrinsics.checkNotNullParameter(media, "media");
-        pi.KotlinIntrinsics.checkNotNullParameter(ph, "ph");
+        Intrinsics.checkNotNullParameter(datas, "datas");
+        Intrinsics.checkNotNullParameter(alfa, "alfa");
+        Intrinsics.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(ph, "ph");
 
-        zi.CoroutineScope zi_scope = CoroutineScopes.scopeOf(Dispatchers2.IO);
+        CoroutineScope zi_scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // Fire-and-forget launch on IO; the caller is not notified when the insert finishes.
-        a.Builders.launch(zi_scope, null, 0,
-                new RegisterSaveCoroutine(testType, datas, alfa, media, ph, this, context, testKind, null),
-                3);
+        BuildersKt.launch(zi_scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new RegisterSaveCoroutine(testType, datas, alfa, media, ph, this, context, testKind, null));
     }
 
     /**
      * Launches a coroutine that processes the pasted data block, handing it the consumer.
      */
-    public final void computeWithCallback(HostActivity context, String inputDataBlock, String media,
+    public final void computeWithCallback(FragmentActivity context, String inputDataBlock, String media,
                                     String testType, Consumer consumer) {
-        pi.KotlinIntrinsics.checkNotNullParameter(inputDataBlock, "inputDataBlock");
-        pi.KotlinIntrinsics.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(inputDataBlock, "inputDataBlock");
+        Intrinsics.checkNotNullParameter(media, "media");
 
-        // This IO dispatcher is never used; the scope runs on the default dispatcher.
-        fj.CoroutineContext dispatcher = Dispatchers2.IO;
-        zi.CoroutineScope zi_scope = CoroutineScopes.scopeOf(Dispatchers.DEFAULT);
-        // The consumer is given to RegexAnalysisTask, which runs on the default dispatcher;
-        // whether it is called on the main thread is up to that task.
-        a.Builders.launch(zi_scope, null, 0,
-                new RegexAnalysisTask(consumer, this, context, inputDataBlock, media, testType, null),
-                3);
+        // This default dispatcher is never used; the scope runs on the main dispatcher.
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineScope zi_scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        // The consumer is given to RegexAnalysisTask, which checks the data on the default
+        // dispatcher and calls the consumer back on the main thread.
+        BuildersKt.launch(zi_scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, completion) -> new RegexAnalysisTask(consumer, this, context, inputDataBlock, media, testType).run(completion));
     }
 }

@@ -19,8 +19,7 @@ public final class RandomStringAppender implements IntConsumer {
 
     @Override
     public void accept(int valueIdx) {
-        // The result depends on the bounds convention of si.RandomGenerator.nextInt; the generator
-        // field is not used.
-        out.add(String.valueOf(si.RandomGenerator.INSTANCE.nextInt(20, 36)));
+        // Kotlin's Random.nextInt(from, until): 20 to 35; the generator field is not used.
+        out.add(String.valueOf(kotlin.random.Random.Default.nextInt(20, 36)));
     }
 }

@@ -1,6 +1,6 @@
 package app.hypothesis.registry;
 
-import a8.ContentValuesHelper;
+import util.NumberParser;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -8,40 +8,40 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.widget.Toast;
 
-import di.Unit;
+import kotlin.Unit;
 
-import ei.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
-import hi.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ii.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import ji.DebugMetadata;
-import ji.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import n9.ResultHelpers;
+import kotlin.ResultKt;
 
-import oi.StatisticsCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.database.ZTestRecordStore;
 
-import xd.TestType;
+import records.TestType;
 
-import xi.StringHelpers;
+import kotlin.text.StringsKt;
 
-import zi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body of addRegister(): stores the test result and its sample values
  * in the local database.
  */
 @DebugMetadata(c = "desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.controller.ControllerPDH104Z$addRegister$1", f = "ControllerPDH104Z.kt", l = {}, m = "invokeSuspend")
-public final class RegisterSaveCoroutine extends SuspendLambda implements StatisticsCallback {
+public final class RegisterSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final String lbl;
@@ -80,7 +80,7 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Statis
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.lbl;
         String str2 = this.toggle;
         String str3 = this.mean;
@@ -90,13 +90,11 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Statis
         ArrayList arrayList = new ArrayList();
         for (String str5 : this.sampleValues) {
             // Skips null and whitespace-only values so that DATOS holds only real entries.
-            if (str5 != null && StringHelpers.trim(str5).toString().length() > 0) {
+            if (str5 != null && StringsKt.trim(str5).toString().length() > 0) {
                 arrayList.add(str5);
             }
         }
-        // The trailing 62 is passed through unchanged to CollectionHelpers.join together with the
-        // separator.
-        String join = CollectionHelpers.join(arrayList, ",", null, null, null, 62);
+        String join = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
         // Example: ph "H0 rejected", media "5", alfa "0.05" and 3 values give "H0 rejected\nu = 5
         // → α = 0.05 → n = 3".
         String str6 = this.result + "\nu = " + str2 + " → α = " + str3 + " → n = " + this.sampleValues.length;
@@ -106,13 +104,13 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Statis
         TestType testType = this.$old_testKind;
         // Sets a static field shared by all ZTestRecordStore instances, which other stores will
         // see.
-        ZTestRecordStore.currentTestType = testType;
+        ZTestRecordStore.testKind = testType;
         String dateFormat = store.dateFormat;
         // Only the Z and T one-mean test kinds are stored; any other kind inserts nothing but
         // still closes the store.
         if (testType == TestType.PDH_Z_1MEDIA) {
             SQLiteDatabase db = store.getWritableDatabase();
-            ContentValues values = ContentValuesHelper.of("MUESTRA", sample);
+            ContentValues values = NumberParser.contentValuesOf("MUESTRA", sample);
             values.put("CREADO", new SimpleDateFormat(dateFormat, Locale.getDefault()).format(new Date()));
             values.put("DATOSIMPORTANTES", str4);
             values.put("DATOS", data);
@@ -125,7 +123,7 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Statis
             }
         } else if (testType == TestType.PDH_T_1MEDIA) {
             SQLiteDatabase db = store.getWritableDatabase();
-            ContentValues values = ContentValuesHelper.of("MUESTRA", sample);
+            ContentValues values = NumberParser.contentValuesOf("MUESTRA", sample);
             values.put("CREADO", new SimpleDateFormat(dateFormat, Locale.getDefault()).format(new Date()));
             values.put("DATOSIMPORTANTES", str4);
             values.put("DATOS", data);

@@ -23,13 +23,13 @@ import chart.ChartRenderer;
 
 import java.util.HashMap;
 
-import callbacks.FormulaClickListener;
+import app.history.LatexDrawableSetter;
 
 import app.codec.MiscHelpers;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import activity.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Builds the two-mean t-test report; call buildTexts first, since render reads the formulas and
@@ -45,7 +45,7 @@ public final class MeanDifferenceRenderer {
     /**
      * Map keys must match those put by buildTexts; a missing key sets null text on that view.
      */
-    public final void render(HostActivity host, LinearLayout parent, HashMap map) {
+    public final void render(FragmentActivity host, LinearLayout parent, HashMap map) {
         View view = LayoutInflater.from(host).inflate(R.layout.view_prueba_hipotesis_2_media, parent, true);
 
         TextView hypothesisView = (TextView) view.findViewById(R.id.hipotesisEntrante);
@@ -66,15 +66,13 @@ public final class MeanDifferenceRenderer {
 
         formula2View.setVisibility(View.VISIBLE);
         // Same settings on both formula views so the two formulas render alike.
-        formulaView.C = 1;
-        formulaView.D = 1;
-        formula2View.C = 1;
-        formula2View.D = 1;
+        formulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        formula2View.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         BackgroundRenderer st = BackgroundRenderer.INSTANCE;
 
         String formulaT = tFormula;
-        FormulaClickListener formulaTask = new FormulaClickListener(formulaView, 3);
+        LatexDrawableSetter formulaTask = new LatexDrawableSetter(formulaView, 3);
         st.render(formulaT, formulaTask);
 
         LatexDrawableCallback formula2Task = new LatexDrawableCallback(formula2View, 7);
@@ -115,7 +113,7 @@ public final class MeanDifferenceRenderer {
     /**
      * Requires result to be set; every section reads from it and would throw on null.
      */
-    public final HashMap buildTexts(HostActivity context) {
+    public final HashMap buildTexts(FragmentActivity context) {
         HashMap map = new HashMap();
 
         this.tFormula = "t_{cal} = \\frac{\\overline{x}_{1}-\\overline{x}_{2}-D}{\\sqrt{\\frac{S^2_{1}}{n_{1}}+\\frac{S^2_{2}}{n_{2}}}} \\text{ \u2192 } t_{\u03b1,v}";
@@ -322,14 +320,13 @@ public final class MeanDifferenceRenderer {
         // Each single-mean interval uses its own n−1 degrees of freedom, not the Welch v above.
         double rt = result.adjustedAlpha;
         int rt2 = result.sampleSize1 - 1;
-        String t_alfav = normalMath.tQuantile(rt, rt2);
-        // The quantile returns a string, passed through toStringOffset before parsing; a
-        // non-numeric value throws NumberFormatException.
+        double t_alfav = normalMath.tQuantile(rt, rt2);
+        // The quantile is turned into text by toStringOffset and parsed back.
         double v1 = Double.parseDouble(NormalMath.toStringOffset(t_alfav));
 
         double rt3 = result.adjustedAlpha;
         int rt4 = result.sampleSize2 - 1;
-        String t_alfav2 = normalMath.tQuantile(rt3, rt4);
+        double t_alfav2 = normalMath.tQuantile(rt3, rt4);
         double v2 = Double.parseDouble(NormalMath.toStringOffset(t_alfav2));
 
         Object ic = context.getString(R.string.A1PHZ_ICde);

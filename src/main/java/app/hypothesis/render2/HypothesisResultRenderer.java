@@ -21,9 +21,8 @@ import ru.noties.jlatexmath.JLatexMathView;
 
 import app.ui.BackgroundRenderer;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import render.FormulaRenderTask;
 
 import app.history.LatexDrawableSetter;
 
@@ -57,7 +56,7 @@ public final class HypothesisResultRenderer {
     /**
      * Infla la vista de resultados en el contenedor y muestra los textos del mapa.
      */
-    public final void showResults(HostActivity activity,
+    public final void showResults(FragmentActivity activity,
                                   LinearLayout host,
                                   HashMap mapValues) {
         // With attachToRoot set to true, the layout is added to host, and the returned view is the
@@ -87,20 +86,18 @@ public final class HypothesisResultRenderer {
 
         // The second formula view is shown only here, for the pooled deviation.
         p3Formula2.setVisibility(View.VISIBLE);
-        p3Formula.C = 1;
-        p3Formula.D = 1;
-        p3Formula2.C = 1;
-        p3Formula2.D = 1;
+        p3Formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        p3Formula2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
 
         BackgroundRenderer executor = BackgroundRenderer.INSTANCE;
         // Both formulas are rendered through the shared background renderer. The results are set
         // on their views through the given tasks.
-        executor.render(formulaT, new FormulaRenderTask(p3Formula, 3));
+        executor.render(formulaT, new LatexDrawableSetter(p3Formula, 3));
         executor.render(formulaSp, new LatexDrawableSetter(p3Formula2, 4));
 
         // This needs stats to be set before the call. The chart uses the critical value and t
         // statistic narrowed to float.
-        ChartRenderer.plot(stats.tailType,
+        ChartRenderer.plotDistribution(stats.tailType,
                 (float) stats.criticalValue,
                 (float) stats.tStatistic,
                 stats.degreesOfFreedom,
@@ -130,7 +127,7 @@ public final class HypothesisResultRenderer {
      * Construye el mapa de textos HTML con los resultados de la prueba t,
      * indexado por la clave de la vista donde se mostrará cada uno.
      */
-    public final HashMap buildResults(HostActivity activity) {
+    public final HashMap buildResults(FragmentActivity activity) {
         // Returns Spanned values keyed by the names that showResults reads. It also sets formulaT
         // and formulaSp as a side effect.
         HashMap mapValues = new HashMap();

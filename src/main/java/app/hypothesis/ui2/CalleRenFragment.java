@@ -1,6 +1,6 @@
 package app.hypothesis.ui2;
 
-import app.text.EditTextUtils;
+import util.EditTextUtils;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,7 +35,7 @@ import app.anova.results.ActionClickListener2;
 
 import app.database.SampleRecordStore;
 
-import app.dispatch.IndexedClickListener;
+import clicks.IndexedClickListener;
 
 import app.frequency.DismissDialogListener;
 import app.frequency.FocusChangeDispatcher;
@@ -65,9 +65,9 @@ import app.history.StatisticsRecordList;
 
 import stats2.Item;
 
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import app.style.EditTextStyler;
+import app.input.EditTextStyler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,13 +76,13 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import app.fragment.ActivityLauncher;
-import app.fragment.BaseFragment;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
 
-public class CalleRenFragment extends BaseFragment implements SampleStepListener, TextCallback {
+public class CalleRenFragment extends Fragment implements SampleStepListener, TextCallback {
 
     public static final int INITIAL_INDEX = 0;
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
 
     public ImageView cameraButton;
     public TextView settingsLabel;
@@ -130,7 +130,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         settingsLabel = view.findViewById(R.id.configuraciones);
         cameraButton = view.findViewById(R.id.btnCameraCapture);
 
-        settingsSheet = new BottomSheetDialog(requireHostActivity());
+        settingsSheet = new BottomSheetDialog(requireActivity());
         View sheetView = inflater.inflate(R.layout.sheet_prueba_hipotesis_configuraciones,null);
         settingsSheet.setContentView(sheetView);
         settingsSheet.setOnKeyListener(new VolumeKeyListener(this));
@@ -166,9 +166,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
 
     @Override
     public final void onStart() {
-        // mCalled is set directly instead of calling super.onStart(), which satisfies the Fragment
-        // check that the superclass method ran.
-        mCalled = true;
+        super.onStart();
         // hypothesisField is assigned in onViewCreated, so this method depends on that call having
         // happened first. Each start resets the field to the first hypothesis.
         hypothesisField.setText(hypotheses[0]);
@@ -176,9 +174,8 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        // This is an onViewCreated(View) overload from BaseFragment, not the two-argument Fragment
-        // callback. The fields it assigns are used by onStart and calculate.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The fields it assigns are used by onStart and calculate.
         hypothesisField = view.findViewById(R.id.Prueba_Hipotesis);
         alphaField = view.findViewById(R.id.N_significancia);
         newButton = view.findViewById(R.id.nuevo);
@@ -187,7 +184,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         sample1Field = view.findViewById(R.id.BoxDatos1);
         sample2Field = view.findViewById(R.id.BoxDatos2);
 
-        EditTextStyler.apply(alphaField, 0.5);
+        EditTextStyler.addMaxValueWatcher(alphaField, 0.5);
 
         alphaField.setOnFocusChangeListener(new FocusValidationDispatcher(6,this));
         sample1Field.setOnFocusChangeListener(new FocusDispatcher(5,this));
@@ -234,7 +231,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         if(hypothesisField.getText().toString().isEmpty() ||
                 EditTextUtils.isEmpty(sample1Field) || EditTextUtils.isEmpty(sample2Field) ||
                 EditTextUtils.isEmpty(alphaField)){
-            Toast.makeText(getHostActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -246,7 +243,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         // fail here, so the later parses and splits only see plain number tokens.
         if(!data1.matches("^\\d+(\\.\\d+)?(,\\s*\\d+(\\.\\d+)?)*$")
                 || !data2.matches("^\\d+(\\.\\d+)?(,\\s*\\d+(\\.\\d+)?)*$")) {
-            Toast.makeText(getHostActivity(), getString(R.string.NumeroNoValido), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.NumeroNoValido), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -269,7 +266,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         // At least three values per sample are required. For example, "4, 5" gives length 2 and is
         // rejected, while "4, 5, 6" passes.
         if (dataArray1.length <= 2 || dataArray2.length <= 2) {
-            Toast.makeText(getHostActivity(), getString(R.string.Min3valores), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.Min3valores), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -299,7 +296,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
             double sigma2 = Double.parseDouble(sigma2Text);
 
             android.app.AlertDialog.Builder dialogBuilder = new android.app.AlertDialog.
-                    Builder(getHostActivity(), android.R.style.Theme_Material_Light_NoActionBar);
+                    Builder(getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
 
             View dialogView = getLayoutInflater().inflate(R.layout.container_principal, null);
 
@@ -313,7 +310,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
             // The loading overlay is shown before the task is submitted. SampleTestTask is handed
             // the dialog and card container, so hiding the overlay and showing results happen
             // there.
-            LoadingOverlay.instance.show(requireHostActivity());
+            LoadingOverlay.INSTANCE.show(requireActivity());
 
             TwoMeansHypothesisRenderer renderer = new TwoMeansHypothesisRenderer();
 
@@ -363,7 +360,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
                     "σ₁ = " + sigma1Field.getText().toString()+"→ σ₂ = " + sigma2Field.getText().toString();
 
 
-            SampleRecordStore sampleRecordStore = new SampleRecordStore(requireHostActivity());
+            SampleRecordStore sampleRecordStore = new SampleRecordStore(requireActivity());
             // The record is saved as soon as the background task is submitted, before any result
             // exists, so a calculation that fails later still leaves a history entry. Type 1
             // matches the queryRecent(1) call in showHistory.
@@ -372,7 +369,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
 
             return;
         }
-        Toast.makeText(getHostActivity(), getString(R.string.RevisarLosValoresConfiguraciones), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.RevisarLosValoresConfiguraciones), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -392,7 +389,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
     }
 
     public final void showHistory(){
-        Context context = requireHostActivity();
+        Context context = requireActivity();
 
         // A new history sheet is built on every call, and the list is loaded from the store each
         // time.
@@ -403,14 +400,14 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
         historyList = historySheet.findViewById(R.id.recycleview);
         deleteButton = historySheet.findViewById(R.id.eliminar);
 
-        SampleRecordStore sampleRecordStore = new SampleRecordStore(requireHostActivity());
+        SampleRecordStore sampleRecordStore = new SampleRecordStore(requireActivity());
         List<Item> itemList = new ArrayList<>();
 
         Cursor cursor = sampleRecordStore.queryRecent(1);
         // An empty result still gets an adapter with an empty list, so the sheet shows no rows.
         // The cursor is never closed here.
         if (cursor.getCount() == 0) {
-            Toast.makeText(getHostActivity(),"No data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),"No data", Toast.LENGTH_SHORT).show();
         } else {
             while (cursor.moveToNext()) {
                 Item item = new Item();
@@ -422,13 +419,13 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
             }
         }
 
-        StatisticsRecordList adapter = new StatisticsRecordList(requireHostActivity(),
+        StatisticsRecordList adapter = new StatisticsRecordList(requireActivity(),
                 itemList);
         // The click callback is stored in a static field, so it points to whichever fragment
         // opened history most recently.
-        StatisticsRecordList.callback = new RecordClickCallback(this);
+        StatisticsRecordList.recordListener = new RecordClickCallback(this);
         historyList.setAdapter(adapter);
-        historyList.setLayoutManager(new LinearLayoutManager(requireHostActivity()));
+        historyList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         deleteButton.setOnClickListener(new MenuClickListener(this, 1));
 
         sampleRecordStore.close();
@@ -436,7 +433,7 @@ public class CalleRenFragment extends BaseFragment implements SampleStepListener
 
     @Override
     public final void onText(String result) {
-        VoiceCommandRouter.route(requireHostActivity(), result,
-                NavigationHandlers.INSTANCE.create(requireHostActivity(), this));
+        VoiceCommandRouter.handleVoiceInputZConocidos(requireActivity(), result,
+                NavigationHandlers.instance.buildPrimaryHandlers(requireActivity(), this));
     }
 }

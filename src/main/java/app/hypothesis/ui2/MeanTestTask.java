@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.HashMap;
 
-import base.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.stats2.TwoMeansHypothesisRenderer;
 import app.stats.TwoSampleTest;
 
@@ -58,7 +58,7 @@ public final class MeanTestTask implements Runnable {
 
     @Override
     public void run() {
-        HostActivity activity = owner.requireHostActivity();
+        FragmentActivity activity = owner.requireActivity();
         // The significance level is parsed here, on the worker thread, so a non-numeric value
         // throws inside the executor and the result is never posted.
         double alpha = Double.parseDouble(significanceText);

@@ -26,10 +26,10 @@ public final class MenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.actionIndex) {
             case 0:
-                Intent intent = new Intent(fragment.requireHostActivity(), CaptureCameraActivityView.class);
+                Intent intent = new Intent(fragment.requireActivity(), CaptureCameraActivityView.class);
                 // Passing false marks this launch as a new capture rather than an insertion.
                 intent.putExtra("isInsert", false);
-                fragment.requireHostActivity().startActivity(intent);
+                fragment.requireActivity().startActivity(intent);
                 return;
 
             default:

@@ -7,15 +7,14 @@ import android.widget.LinearLayout;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import base.HostActivity;
-import conversion.CalculateClickListener;
+import androidx.fragment.app.FragmentActivity;
+import stats2.ParseDouble;
 import app.stats2.TwoMeansHypothesisRenderer;
-import app.hypothesis.ui.ResultPostTask;
 import app.stats.TwoSampleTest;
 
 /**
  * Background task for the raw-data variant: parses both sample lists, runs the test off the main
- * thread and posts the result through ResultPostTask.
+ * thread and posts the result through ShowResultTask.
  */
 public final class SampleTestTask implements Runnable {
     public final CalleRenFragment owner;
@@ -51,11 +50,11 @@ public final class SampleTestTask implements Runnable {
 
     @Override
     public void run() {
-        HostActivity activity = owner.requireHostActivity();
+        FragmentActivity activity = owner.requireActivity();
         // Each entry is converted to double through the mapper; an entry that fails to parse
         // throws on the worker thread and nothing is posted.
-        double[] data1 = Arrays.stream(sampleValues1).mapToDouble(new CalculateClickListener(1)).toArray();
-        double[] data2 = Arrays.stream(sampleValues2).mapToDouble(new CalculateClickListener(1)).toArray();
+        double[] data1 = Arrays.stream(sampleValues1).mapToDouble(new ParseDouble()).toArray();
+        double[] data2 = Arrays.stream(sampleValues2).mapToDouble(new ParseDouble()).toArray();
 
         // Like MeanTestTask, a bad significance text ends the task without posting, so the loading
         // overlay is never hidden.
@@ -74,15 +73,13 @@ public final class SampleTestTask implements Runnable {
 
         HashMap resultMap = resultHolder.buildHypothesisHtml(activity);
 
-        // The trailing 1 selects ResultPostTask's behaviour for this caller.
         handler.post(
-                new ResultPostTask(
+                new ShowResultTask(
                         owner,
                         resultHolder,
                         resultLayout,
                         resultMap,
-                        resultDialog,
-                        1
+                        resultDialog
                 )
         );
     }

@@ -3,23 +3,25 @@ package app.hypothesis.ui2;
 import android.app.AlertDialog;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.HashMap;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.stats2.TwoMeansHypothesisRenderer;
 
 /**
- * Main-thread half of the mean test: fills the dialog layout with the computed blocks, shows the
- * dialog, then hides the loading overlay.
+ * Main-thread half of the two-means test (summary or raw page): fills the dialog layout with the
+ * computed blocks, shows the dialog, then hides the loading overlay.
  */
 public final class ShowResultTask implements Runnable {
-    public final TwoSampleTestFragment owner;
+    public final Fragment owner;
     public final TwoMeansHypothesisRenderer resultHolder;
     public final LinearLayout resultLayout;
     public final HashMap resultMap;
     public final AlertDialog resultDialog;
 
-    public ShowResultTask(TwoSampleTestFragment owner,
+    public ShowResultTask(Fragment owner,
                           TwoMeansHypothesisRenderer resultHolder,
                           LinearLayout resultLayout, HashMap resultMap,
                           AlertDialog resultDialog) {
@@ -33,7 +35,7 @@ public final class ShowResultTask implements Runnable {
     @Override
     public void run() {
         resultHolder.renderView(
-                owner.requireHostActivity(),
+                owner.requireActivity(),
                 resultLayout,
                 resultMap
         );
@@ -41,6 +43,6 @@ public final class ShowResultTask implements Runnable {
         resultDialog.show();
         // Hiding the overlay last keeps it up until the result is visible; if renderView throws,
         // the overlay stays shown.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

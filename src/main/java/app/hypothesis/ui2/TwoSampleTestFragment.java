@@ -15,18 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import actions.ActionClickListener;
-import anova.AnovaClickDispatcher;
-import base.ActivityLauncher;
-import base.BaseFragment;
-import click.ClickDispatcher;
+import app.anova.results.ActionClickListener;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import app.click.ClickDispatcher;
 import click.KnownVarianceListener;
-import click.MapView;
+import app.click.FocusChangeDispatcher;
 import app.listeners4.FocusChangeHandler;
 import app.listeners4.FocusConnectionListener;
 import app.listeners3.FocusInputDispatcher;
-import inputs.EditTextUtils;
-import listeners.DialogClickListener;
+import util.EditTextUtils;
 import app.listeners.FocusChangeListener;
 import app.stats.navigation.NavigationHandlers;
 import app.stats2.TwoMeansHypothesisRenderer;
@@ -46,17 +44,17 @@ import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import loading.LoadingOverlay;
-import styling.EditTextStyler;
+import overlay.LoadingOverlay;
+import app.input.EditTextStyler;
 
 /**
  * Input screen for the two-sample mean test: collects sizes, means, deviations, the difference D
  * and the significance level, then runs the test in the background.
  */
-public class TwoSampleTestFragment extends BaseFragment
+public class TwoSampleTestFragment extends Fragment
         implements SampleStepListener, TextCallback {
 
-    public ActivityLauncher presenter;
+    public ActivityResultLauncher presenter;
     public EditText sampleInput1;
     public EditText sampleInput2;
     public EditText meanInput;
@@ -100,31 +98,30 @@ public class TwoSampleTestFragment extends BaseFragment
 
     @Override
     public void onStart() {
-        // Marks the lifecycle call as handled
-        superCalled = true;
+        super.onStart();
         titleInput.setText(hypothesisTexts[0]);
         titleInput.setOnClickListener(new ActionClickListener(13, this));
     }
 
     @Override
-    public void onViewCreated(View view) {
-        titleInput = view.findViewById(R.ViewIds.Prueba_Hipotesis);
-        meanInput = view.findViewById(R.ViewIds.editTextMedia);
-        significanceInput = view.findViewById(R.ViewIds.N_significancia);
-        sampleSize1Input = view.findViewById(R.ViewIds.editTextMMuestral1);
-        sampleSize2Input = view.findViewById(R.ViewIds.editTextMMuestral2);
-        sampleInput1 = view.findViewById(R.ViewIds.editTextMuestra1);
-        sampleInput2 = view.findViewById(R.ViewIds.editTextMuestra2);
-        stdDevInput1 = view.findViewById(R.ViewIds.editTextDesviacion1);
-        stdDevInput2 = view.findViewById(R.ViewIds.editTextDesviacion2);
-        keyboard = view.findViewById(R.ViewIds.keyboard);
-        newTestView = view.findViewById(R.ViewIds.nuevo);
-        calculateView = view.findViewById(R.ViewIds.calcular);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        titleInput = view.findViewById(R.id.Prueba_Hipotesis);
+        meanInput = view.findViewById(R.id.editTextMedia);
+        significanceInput = view.findViewById(R.id.N_significancia);
+        sampleSize1Input = view.findViewById(R.id.editTextMMuestral1);
+        sampleSize2Input = view.findViewById(R.id.editTextMMuestral2);
+        sampleInput1 = view.findViewById(R.id.editTextMuestra1);
+        sampleInput2 = view.findViewById(R.id.editTextMuestra2);
+        stdDevInput1 = view.findViewById(R.id.editTextDesviacion1);
+        stdDevInput2 = view.findViewById(R.id.editTextDesviacion2);
+        keyboard = view.findViewById(R.id.keyboard);
+        newTestView = view.findViewById(R.id.nuevo);
+        calculateView = view.findViewById(R.id.calcular);
 
         sampleInput1.setOnFocusChangeListener(new FocusDispatcher2(8, this));
         sampleInput2.setOnFocusChangeListener(new AltFocusDispatcher(6, this));
         meanInput.setOnFocusChangeListener(new FocusChangeListener(7, this));
-        significanceInput.setOnFocusChangeListener(new MapView(6, this));
+        significanceInput.setOnFocusChangeListener(new FocusChangeDispatcher(6, this));
         sampleSize1Input.setOnFocusChangeListener(new FocusConnectionListener(5, this));
         sampleSize2Input.setOnFocusChangeListener(new FocusChangeHandler(5, this));
         stdDevInput1.setOnFocusChangeListener(new KnownVarianceListener(5, this));
@@ -141,19 +138,19 @@ public class TwoSampleTestFragment extends BaseFragment
         stdDevInput2.setShowSoftInputOnFocus(false);
 
         // Caps the significance input at 0.5, matching a level that stays below one half.
-        EditTextStyler.applyLimit(significanceInput, 0.5);
+        EditTextStyler.addMaxValueWatcher(significanceInput, 0.5);
 
         calculateView.setOnClickListener(new ClickDispatcher(12, this));
-        newTestView.setOnClickListener(new AnovaClickDispatcher(9, this));
+        newTestView.setOnClickListener(new app.anova.ClickDispatcher(9, this));
     }
 
     @Override
-    public void onResult() {
+    public void onClearRequested() {
         clearInputs();
     }
 
     @Override
-    public void onError() {
+    public void onCalculateRequested() {
         calculate();
     }
 
@@ -219,11 +216,11 @@ public class TwoSampleTestFragment extends BaseFragment
         View popupView = getLayoutInflater().inflate(R.layout.container_principal, null);
         dialogBuilder.setView(popupView);
         AlertDialog dialog = dialogBuilder.create();
-        Button backButton = popupView.findViewById(R.ViewIds.back);
-        LinearLayout resultLayout = popupView.findViewById(R.ViewIds.P_Simple);
+        Button backButton = popupView.findViewById(R.id.back);
+        LinearLayout resultLayout = popupView.findViewById(R.id.P_Simple);
 
         // The overlay is shown before the task starts; ShowResultTask is what hides it again.
-        LoadingOverlay.instance.show(requireHostActivity());
+        LoadingOverlay.INSTANCE.show(requireActivity());
 
         TwoMeansHypothesisRenderer resultHolder = new TwoMeansHypothesisRenderer();
 
@@ -238,7 +235,7 @@ public class TwoSampleTestFragment extends BaseFragment
 
         // The back listener is attached after the task is queued, which works because the dialog
         // is shown only later, on the main thread.
-        backButton.setOnClickListener(new DialogClickListener(dialog, 11));
+        backButton.setOnClickListener(new app.listeners.ActionClickListener(dialog, 11));
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.hypothesis.ui2;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import preferences.PreferencesManager;
-import report.ReportSheet;
+import prefs.PreferencesManager;
 import app.speech.SpeechUtils;
 
 /**
@@ -21,12 +21,12 @@ public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         // Volume up starts speech input when enabled in the preferences
-        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP || event.getAction() != KeyEvent.ACTION_DOWN || !PreferencesManager.instance.isVolumeKeyEnabled(fragment.requireHostActivity())) {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP || event.getAction() != KeyEvent.ACTION_DOWN || !PreferencesManager.INSTANCE.isVoiceEnabled(fragment.requireActivity())) {
             return false;
         } else {
-            // The cast requires the fragment's presenter to be a ReportSheet; any other type
+            // The cast requires the fragment's presenter to be a ActivityResultLauncher; any other type
             // throws ClassCastException.
-            SpeechUtils.startSpeechRecognition(fragment.requireHostActivity(), (ReportSheet) fragment.presenter);
+            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ActivityResultLauncher) fragment.presenter);
             return true;
         }
     }

@@ -2,14 +2,14 @@ package app.hypothesis.ui3;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities.PDH102_MuestreoEstrateficado;
 
-import oi.p_2;
+import kotlin.jvm.functions.Function2;
 
-import z4.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Actualiza el texto de la actividad y muestra el fragmento recibido
  */
-public final class HypothesisResultHandler implements p_2 {
+public final class HypothesisResultHandler implements Function2 {
     public final PDH102_MuestreoEstrateficado activity;
 
     /**
@@ -21,15 +21,15 @@ public final class HypothesisResultHandler implements p_2 {
     }
 
     /**
-     * The first argument must be a String and the second an n_2, or the casts throw.
+     * The first argument must be a String and the second an Fragment, or the casts throw.
      */
-    @Override // oi.p_2
-    public final Object d0(Object textValue, Object fragmentValue) {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object textValue, Object fragmentValue) {
         String text = (String) textValue;
-        n_2 fragment = (n_2) fragmentValue;
+        Fragment fragment = (Fragment) fragmentValue;
         PDH102_MuestreoEstrateficado activity = this.activity;
         // The text is set before the fragment is shown. The method always returns null.
-        activity.binding.input.setText(text);
+        activity.inputBinding.input.setText(text);
         activity.showFragment(fragment);
         return null;
     }

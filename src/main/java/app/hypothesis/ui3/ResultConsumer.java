@@ -15,7 +15,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEst
 
 import java.util.function.Consumer;
 
-import model.TestType;
+import records.TestType;
 
 import overlay.LoadingOverlay;
 
@@ -63,8 +63,8 @@ public final class ResultConsumer implements Consumer {
                     // go to the task as raw text.
                     double deviation = NumberParser.parse(dialogFragment.deviationInput);
                     double significance = NumberParser.parse(dialogFragment.significanceInput);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogFragment.o(), android.R.style.Theme_Material_Light_NoActionBar);
-                    View dialogView = dialogFragment.t().inflate(R.layout.container_principal, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogFragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
+                    View dialogView = dialogFragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     Button button = (Button) dialogView.findViewById(R.id.back);
@@ -75,13 +75,13 @@ public final class ResultConsumer implements Consumer {
                     button.setOnClickListener(new ClickListenerJ(12, dialog));
                     // The record keeps the fields' text as typed, not the parsed numbers, together
                     // with the data and test type.
-                    dialogFragment.registerController.addRegister(dialogFragment.Y(), array, dialogFragment.meanInput.getText().toString(), dialogFragment.deviationInput.getText().toString(), dialogFragment.significanceInput.getText().toString(), dialogFragment.hypothesisInput.getText().toString(), TestType.PDH_Z_1MEDIA);
+                    dialogFragment.calculator.addRegister(dialogFragment.requireActivity(), array, dialogFragment.significanceInput.getText().toString(), dialogFragment.meanInput.getText().toString(), dialogFragment.deviationInput.getText().toString(), dialogFragment.hypothesisInput.getText().toString(), TestType.PDH_Z_1MEDIA);
                     return;
                 } else if (t instanceof String) {
                     // The loading overlay is hidden before the message is shown, so the message is
                     // not covered.
                     LoadingOverlay.INSTANCE.hide();
-                    LoadingOverlay.INSTANCE.showMessage(dialogFragment.Y(), (String) t);
+                    LoadingOverlay.INSTANCE.showMessage(dialogFragment.requireActivity(), (String) t);
                     return;
                 } else {
                     return;

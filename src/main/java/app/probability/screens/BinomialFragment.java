@@ -1,7 +1,7 @@
 package app.probability.screens;
 
-import inputs.EditTextUtils;
-import inputs.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.click.ClickDispatcher;
 import app.distribution.search.DistributionMatcher;
@@ -23,11 +23,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import menus.MenuItemHandlerYE;
+import handlers.MenuItemHandlerYE;
 
 import help.HelpSearchMenu;
 
-import formulas.FormulaScreen;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -54,25 +53,25 @@ import stats2.Feedback;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import dialogs.ClickListenerA;
+import actions.ClickListenerA;
 
-import calculation.Calculator;
-import calculation.EditTextStyler;
-import calculation.ProbabilityTextWatcher;
+import app.input.Calculator;
+import app.input.EditTextStyler;
+import app.input.ProbabilityTextWatcher;
 
-import fragments.ActivityLauncher;
-import fragments.BaseFragment;
-import fragments.HostActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen for binomial probabilities: reads n, k and p, then shows P(x ≥ k), P(x ≤ k) or P(x = k)
  * in a bottom sheet, plus the mean, variance and standard deviation.
  */
-public class BinomialFragment extends BaseFragment implements FormulaScreen, TextCallback {
+public class BinomialFragment extends Fragment implements TextCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public ActivityLauncher injector;
+    public ActivityResultLauncher injector;
 
     public MyKeyboard keyboard;
     public EditText sampleSizeInput, successesInput, probabilityInput;
@@ -102,7 +101,7 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
     }
 
     @Override
-    public final void onViewCreated(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         binomialCalculator = new Calculator();
 
         keyboard = v.findViewById(R.id.keyboard);
@@ -152,7 +151,7 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
         if (bool != false) {
             String str3 = sampleSizeInput.getText().toString();
             String str4 = successesInput.getText().toString();
-            double n1 = NumberParser.getDouble(probabilityInput);
+            double n1 = NumberParser.parse(probabilityInput);
 
             // Integer.parseInt throws on a decimal or an oversized count, so the count fields must
             // hold plain integers.
@@ -177,16 +176,16 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
                         this.showResultsSheet();
                     }
                 } else {
-                    Toast.makeText(this.getHost(), getString(R.string.MayorqueExito), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getActivity(), getString(R.string.MayorqueExito), Toast.LENGTH_SHORT).show();
                 }
 
 
             } else {
-                Toast.makeText(this.getHost(), getString(R.string.Entreunoydos), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(), getString(R.string.Entreunoydos), Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            Toast.makeText(this.getHost(), getString(R.string.ingresardatos), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), getString(R.string.ingresardatos), Toast.LENGTH_SHORT).show();
 
 
         }
@@ -252,11 +251,11 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
         // and a standard deviation of about 1.449.
         double variance = Math.abs(q) * mean;
 
-        mean = EditTextStyler.format(mean);
+        mean = EditTextStyler.roundToFourDecimals(mean);
         // The standard deviation is taken from the unrounded variance, before the variance itself
         // is formatted.
-        double std = EditTextStyler.format(Math.sqrt(variance));
-        variance = EditTextStyler.format(variance);
+        double std = EditTextStyler.roundToFourDecimals(Math.sqrt(variance));
+        variance = EditTextStyler.roundToFourDecimals(variance);
 
         StringBuilder result = new StringBuilder();
 
@@ -281,10 +280,10 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
                 double coeficiente = factN / (factI * factNI);
                 double term = coeficiente * Math.pow(p, i) * Math.pow(q, n - i);
 
-                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.format(term)).append("\n");
+                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(term)).append("\n");
 
                 acumulador += term;
-                formulaText1.setText("P(x ≥ " + j + ") = P(x = " + j + ") + ... = " + EditTextStyler.format(acumulador));
+                formulaText1.setText("P(x ≥ " + j + ") = P(x = " + j + ") + ... = " + EditTextStyler.roundToFourDecimals(acumulador));
 
             }
 
@@ -295,10 +294,10 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
                 double coeficiente = factorial(n) / (factorial(i) * factorial(n - i));
                 double term = coeficiente * Math.pow(p, i) * Math.pow(q, n - i);
 
-                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.format(term)).append("\n");
+                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(term)).append("\n");
 
                 acumulador += term;
-                formulaText1.setText("P(x ≤ " + j + ") = P(x = 0) + ... = " + EditTextStyler.format(acumulador));
+                formulaText1.setText("P(x ≤ " + j + ") = P(x = 0) + ... = " + EditTextStyler.roundToFourDecimals(acumulador));
             }
 
 
@@ -308,7 +307,7 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
             double term = coeficiente * Math.pow(p, j) * Math.pow(q, n - j);
 
             acumulador += term;
-            formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.format(acumulador));
+            formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.roundToFourDecimals(acumulador));
 
         }
 
@@ -347,31 +346,31 @@ public class BinomialFragment extends BaseFragment implements FormulaScreen, Tex
     // Voice commands: each keyword group is bound to the action it triggers
     @Override
     public final void onText(String input) {
-        HostActivity activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         HelpSearchMenu helpMenu = HelpSearchMenu.INSTANCE;
-        HostActivity backTarget = this.requireActivity();
+        FragmentActivity backTarget = this.requireActivity();
         ArrayList commands = new ArrayList<>();
         HashMap backWords = new HashMap<>();
         // The keyword maps are built as a chain, with each one seeded from the previous map.
         // backWords ends up holding every word, and each later map holds its own words plus all
         // the earlier ones. Feedback order below decides which action wins a shared keyword.
-        Float weight = KeywordMapFactory.create(1.0F, backWords, "atras", "atrás", "back", "ir");
-        HashMap historyWords = KeywordMapBuilder.withEntries(backWords, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backWords, "atras", "atrás", "back", "ir");
+        HashMap historyWords = KeywordMapBuilder.putPair(backWords, "anterior", weight, "retroceder", weight);
         historyWords.put("historial", weight);
         historyWords.put("abrir", weight);
         historyWords.put("antecedentes", weight);
         historyWords.put("relojito", weight);
-        HashMap clearWords = KeywordMapBuilder.withEntries(historyWords, "reloj", weight, "antiguos", weight);
+        HashMap clearWords = KeywordMapBuilder.putPair(historyWords, "reloj", weight, "antiguos", weight);
         clearWords.put("limpiar", weight);
         clearWords.put("borrar", weight);
         clearWords.put("barrer", weight);
-        HashMap calculateWords = KeywordMapBuilder.withEntries(clearWords, "eliminar", weight, "depurar", weight);
+        HashMap calculateWords = KeywordMapBuilder.putPair(clearWords, "eliminar", weight, "depurar", weight);
         calculateWords.put("calcular", weight);
         calculateWords.put("resolver", weight);
         calculateWords.put("medir", weight);
         calculateWords.put("computar", weight);
         calculateWords.put("evaluar", weight);
-        HashMap formulaWords = KeywordMapBuilder.withEntries(calculateWords, "calculemos", weight, "calcula", weight);
+        HashMap formulaWords = KeywordMapBuilder.putPair(calculateWords, "calculemos", weight, "calcula", weight);
         formulaWords.put("formulario", weight);
         formulaWords.put("ver", weight);
         formulaWords.put("formulas", weight);

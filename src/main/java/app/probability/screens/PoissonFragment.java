@@ -1,6 +1,6 @@
 package app.probability.screens;
 
-import inputs.EditTextUtils;
+import util.EditTextUtils;
 
 import app.click.ClickListenerJ;
 import app.dispatch.DispatchRunnable;
@@ -27,7 +27,6 @@ import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import help.HelpSearchMenu;
 
-import formulas.FormulaScreenPoisson;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -52,22 +51,22 @@ import stats2.Feedback;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import calculation.EditTextStyler;
+import app.input.EditTextStyler;
 
-import fragments.ActivityLauncher;
-import fragments.BaseFragment;
-import fragments.HostActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Screen for Poisson probabilities: λ is read from the first field and k from the second. It shows
  * P(x ≥ k), P(x ≤ k) or P(x = k) together with the mean, variance and standard deviation, which
  * are all derived from λ.
  */
-public class PoissonFragment extends BaseFragment implements FormulaScreenPoisson, TextCallback {
+public class PoissonFragment extends Fragment implements TextCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public ActivityLauncher injector;
+    public ActivityResultLauncher injector;
     public MyKeyboard keyboard;
     public EditText sampleSizeInput, successesInput;
     public TextView resultText;
@@ -95,7 +94,7 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
     }
 
     @Override
-    public final void onViewCreated(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
 
         keyboard = v.findViewById(R.id.keyboard);
         sampleSizeInput = v.findViewById(R.id.nmuestra);
@@ -137,7 +136,7 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
 
 
         } else {
-            Toast.makeText(this.getHost(), getString(R.string.ingresardatos), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), getString(R.string.ingresardatos), Toast.LENGTH_SHORT).show();
 
 
         }
@@ -192,9 +191,9 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
         double std = Math.sqrt(n);
         double variance = n;
 
-        mean = EditTextStyler.format(mean);
-        std = EditTextStyler.format(std);
-        variance = EditTextStyler.format(variance);
+        mean = EditTextStyler.roundToFourDecimals(mean);
+        std = EditTextStyler.roundToFourDecimals(std);
+        variance = EditTextStyler.roundToFourDecimals(variance);
 
 
         StringBuilder result = new StringBuilder();
@@ -216,12 +215,12 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
                 // For example, with k = 3 the lines for x = 3 through 8 are listed, while the
                 // total keeps accumulating up to x = 100.
                 if (i <= j + 5) {
-                    result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.format(value)).append("\n");
+                    result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(value)).append("\n");
                 }
                 acumulador += value;
                 // When k > 100 the loop body never runs, so this label is never set and the total
                 // stays at 0.
-                formulaText1.setText("P(x ≥ " + j + ") = P(x = " + j + ") + ... ∞ = " + EditTextStyler.format(acumulador));
+                formulaText1.setText("P(x ≥ " + j + ") = P(x = " + j + ") + ... ∞ = " + EditTextStyler.roundToFourDecimals(acumulador));
 
             }
 
@@ -231,10 +230,10 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
             for (int i = 0; i <= j; i++) {
                 double value = (Math.pow(Math.exp(1.0), -n) * Math.pow(n, i)) / factorial(i);
 
-                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.format(value)).append("\n");
+                result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(value)).append("\n");
 
                 acumulador += value;
-                formulaText1.setText("P(x ≤ " + j + ") = P(x = 0) + ... = " + EditTextStyler.format(acumulador));
+                formulaText1.setText("P(x ≤ " + j + ") = P(x = 0) + ... = " + EditTextStyler.roundToFourDecimals(acumulador));
             }
 
 
@@ -243,7 +242,7 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
             double value = (Math.pow(Math.exp(1.0), -n) * Math.pow(n, j)) / factorial(j);
 
             acumulador += value;
-            formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.format(acumulador));
+            formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.roundToFourDecimals(acumulador));
 
         }
 
@@ -282,31 +281,31 @@ public class PoissonFragment extends BaseFragment implements FormulaScreenPoisso
     // Voice commands: each keyword group is bound to the action it triggers
     @Override
     public final void onText(String input) {
-        HostActivity activity = this.requireActivity();
+        FragmentActivity activity = this.requireActivity();
         HelpSearchMenu helpMenu = HelpSearchMenu.INSTANCE;
-        HostActivity backTarget = this.requireActivity();
+        FragmentActivity backTarget = this.requireActivity();
         ArrayList commands = new ArrayList<>();
         // The keyword maps are built as a chain, each one seeded from the previous map. backWords
         // collects every keyword, so Feedback order below decides which action wins a shared
         // keyword.
         HashMap backWords = new HashMap<>();
-        Float weight = KeywordMapFactory.create(1.0F, backWords, "atras", "atrás", "back", "ir");
-        HashMap historyWords = KeywordMapBuilder.withEntries(backWords, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backWords, "atras", "atrás", "back", "ir");
+        HashMap historyWords = KeywordMapBuilder.putPair(backWords, "anterior", weight, "retroceder", weight);
         historyWords.put("historial", weight);
         historyWords.put("abrir", weight);
         historyWords.put("antecedentes", weight);
         historyWords.put("relojito", weight);
-        HashMap clearWords = KeywordMapBuilder.withEntries(historyWords, "reloj", weight, "antiguos", weight);
+        HashMap clearWords = KeywordMapBuilder.putPair(historyWords, "reloj", weight, "antiguos", weight);
         clearWords.put("limpiar", weight);
         clearWords.put("borrar", weight);
         clearWords.put("barrer", weight);
-        HashMap calculateWords = KeywordMapBuilder.withEntries(clearWords, "eliminar", weight, "depurar", weight);
+        HashMap calculateWords = KeywordMapBuilder.putPair(clearWords, "eliminar", weight, "depurar", weight);
         calculateWords.put("calcular", weight);
         calculateWords.put("resolver", weight);
         calculateWords.put("medir", weight);
         calculateWords.put("computar", weight);
         calculateWords.put("evaluar", weight);
-        HashMap formulaWords = KeywordMapBuilder.withEntries(calculateWords, "calculemos", weight, "calcula", weight);
+        HashMap formulaWords = KeywordMapBuilder.putPair(calculateWords, "calculemos", weight, "calcula", weight);
         formulaWords.put("formulario", weight);
         formulaWords.put("ver", weight);
         formulaWords.put("formulas", weight);

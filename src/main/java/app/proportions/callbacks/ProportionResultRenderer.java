@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import app.stats3.NormalMath;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -18,9 +18,9 @@ import app.stats2.RoundingUtil;
 
 import app.lorlelio.DismissDialogListener;
 
-import app.charts.ChartRenderer;
+import chart.ChartRenderer;
 
-import app.loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Builds the full-screen result dialog for a two-proportion z test: statistic, p-value, decision
@@ -153,9 +153,9 @@ public final class ProportionResultRenderer implements Runnable {
 
         // The same critical value is reused for the chart, the decision and every confidence
         // interval below.
-        double zCritical = o_2.f(criticalAlpha);
+        double zCritical = NormalMath.searchNormalQuantile(criticalAlpha);
 
-        ChartRenderer.drawCriticalRegion(direction, (float) zCritical, (float) zCal, chart);
+        ChartRenderer.plotDistribution(direction, (float) zCritical, (float) zCal, chart);
 
         String hipotesisTitle = "";
 
@@ -174,7 +174,7 @@ public final class ProportionResultRenderer implements Runnable {
 
         if (hypothesis.equals("H₀: p₁ - p₂ = D → Hₐ: p₁ - p₂ ≠ D")) {
             // Doubles the smaller tail area so the p-value covers both sides of zero.
-            pValue = 2 * (zCal > 0 ? 1 - o_2.c(zCal) : o_2.c(zCal));
+            pValue = 2 * (zCal > 0 ? 1 - NormalMath.normalCdf(zCal) : NormalMath.normalCdf(zCal));
             decisionNull = ctx.getString(R.string.A1PHZ_si) + " -" + criticalValueLabel + "≤Zcal≤" + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeAcepta);
 
             // Uses the absolute value so the acceptance band is symmetric whatever sign the
@@ -197,7 +197,7 @@ public final class ProportionResultRenderer implements Runnable {
         }
 
         if (hypothesis.equals("H₀: p₁ - p₂ ≥ D → Hₐ: p₁ - p₂ < D")) {
-            pValue = o_2.c(zCal);
+            pValue = NormalMath.normalCdf(zCal);
             decisionNull = ctx.getString(R.string.A1PHZ_si) + " Zcal ≥ " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeAcepta) + "\n";
             decisionNull += ctx.getString(R.string.A1PHZ_si) + " Zcal < " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeRechaza);
 
@@ -215,7 +215,7 @@ public final class ProportionResultRenderer implements Runnable {
         }
 
         if (hypothesis.equals("H₀: p₁ - p₂ ≤ D → Hₐ: p₁ - p₂ > D")) {
-            pValue = 1 - o_2.c(zCal);
+            pValue = 1 - NormalMath.normalCdf(zCal);
             decisionNull = ctx.getString(R.string.A1PHZ_si) + " Zcal ≤ " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeAcepta) + "\n";
             decisionNull += ctx.getString(R.string.A1PHZ_si) + " Zcal > " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeRechaza);
 
@@ -247,7 +247,7 @@ public final class ProportionResultRenderer implements Runnable {
                 .append(" → ")
                 .append(criticalValueLabel)
                 .append(" = ")
-                .append(o_2.f(criticalAlpha))
+                .append(NormalMath.searchNormalQuantile(criticalAlpha))
                 .append("\n")
                 .append(ctx.getString(R.string.A1PHZ_22Evidencia))
                 .append(pDeterminadoAgrupada);
@@ -297,6 +297,6 @@ public final class ProportionResultRenderer implements Runnable {
         // filled.
         cancelBtn.setOnClickListener(new DismissDialogListener(dlg, 1));
 
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
     }
 }

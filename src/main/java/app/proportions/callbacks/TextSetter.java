@@ -1,7 +1,6 @@
 package app.proportions.callbacks;
 
-import app.callbacks.ResultCallback;
-import app.hypothesis.form.HypothesisFormFragment;
+import kotlin.jvm.functions.Function1;
 import app.hypothesis.ui.CalleRenFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
 
@@ -11,7 +10,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDo
  * One callback type serves several screens; kind picks which cast and which field receives the
  * text, so kind and target must be passed as a matching pair.
  */
-public final class TextSetter implements ResultCallback {
+public final class TextSetter implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -21,7 +20,7 @@ public final class TextSetter implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // The result must be a String; any other type throws ClassCastException here before any
@@ -38,12 +37,12 @@ public final class TextSetter implements ResultCallback {
                 return null;
             case 2:
                 TTestSummaryFragment summaryFragment = (TTestSummaryFragment) obj2;
-                summaryFragment.inputField.setText(str);
+                summaryFragment.hypothesisInput.setText(str);
                 return null;
             // Every kind other than 0, 1 or 2 falls through to the form fragment, so an unknown
             // kind fails only if target is not that fragment.
             default:
-                HypothesisFormFragment formFragment = (HypothesisFormFragment) obj2;
+                app.hypothesis.ui2.CalleRenFragment formFragment = (app.hypothesis.ui2.CalleRenFragment) obj2;
                 formFragment.hypothesisField.setText(str);
                 return null;
         }

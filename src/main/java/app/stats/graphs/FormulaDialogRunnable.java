@@ -8,9 +8,9 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import formulas.StatRow;
+import app.results.StatRow;
 import app.formula.LatexDrawableCallback;
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.ui.BackgroundRenderer;
 
 /**
@@ -58,7 +58,7 @@ public final class FormulaDialogRunnable implements Runnable {
      */
     @Override
     public void run() {
-        String formulaText = formulaData.label;
+        String formulaText = formulaData.title;
 
         BottomSheetDialog dialog = this.dialog;
 
@@ -70,8 +70,7 @@ public final class FormulaDialogRunnable implements Runnable {
 
         // Both fields are set to 1 before any text or rendering happens.
         if (formulaLatex != null) {
-            formulaLatex.C = 1;
-            formulaLatex.D = 1;
+            formulaLatex.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         }
 
         // Caption and rendering run only when both views exist; otherwise the dialog still shows,

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Click listener that prepares the chart labels on a worker thread and then

@@ -20,11 +20,11 @@ import java.util.List;
 
 import app.anova.results.ActionClickListener;
 import app.codec.MiscHelpers;
-import frequency.ColumnLabelAllocator;
-import frequency.FrequencyTable;
-import frequency.GraphDataRunnable;
-import frequency.StringMapperFunction;
-import loading.LoadingOverlay;
+import chart.ColumnLabelAllocator;
+import chart.FrequencyTable;
+import chart.GraphDataRunnable;
+import chart.StringMapperFunction;
+import overlay.LoadingOverlay;
 
 /**
  * {@link Runnable} with two roles. With kind {@code 0} it builds and
@@ -109,9 +109,8 @@ public final class GraphDialogRunnable implements Runnable {
                 View bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
                     BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
-                    // Applied only when the bottom-sheet container exists; the state value 3 is
-                    // passed to the behavior as is.
-                    behavior.E(3);
+                    // Applied only when the bottom-sheet container exists: the sheet opens expanded.
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 ImageView imageCloseP = dialog.findViewById(R.id.close);
@@ -173,7 +172,7 @@ public final class GraphDialogRunnable implements Runnable {
 
                 // Kind 1 builds its labels from the table values on the calling thread, then hands
                 // the view work to the handler.
-                String[] labels = (String[]) Arrays.stream(frequencyTable.data.values)
+                String[] labels = (String[]) Arrays.stream(frequencyTable.stats.counts)
                         .mapToObj(new StringMapperFunction(0))
                         .toArray(new ColumnLabelAllocator(0));
                 handler.post(new GraphDataRunnable(frequencyTable, dialog, checkBoxes, labels, 0));

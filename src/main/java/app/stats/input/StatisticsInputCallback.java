@@ -4,15 +4,15 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities.PDH102_MuestreoSimple;
 
-import callbacks.StatisticsCallback;
+import kotlin.jvm.functions.Function2;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Writes the chosen value into the activity's input field and forwards the
  * selection to the activity.
  */
-public final class StatisticsInputCallback implements StatisticsCallback {
+public final class StatisticsInputCallback implements Function2 {
     public final PDH102_MuestreoSimple activity;
 
     public StatisticsInputCallback(PDH102_MuestreoSimple activity) {
@@ -20,15 +20,15 @@ public final class StatisticsInputCallback implements StatisticsCallback {
     }
 
     @Override
-    public final Object apply(Object o, Object o1) {
-        // The first argument must be a String and the second a BaseFragment, or a
+    public final Object invoke(Object o, Object o1) {
+        // The first argument must be a String and the second a Fragment, or a
         // ClassCastException is thrown.
         String value = (String) o;
-        BaseFragment fragment = (BaseFragment) o1;
+        Fragment fragment = (Fragment) o1;
         PDH102_MuestreoSimple activity = this.activity;
-        ((TextInputEditText) activity.binding.inputField).setText(value);
+        ((TextInputEditText) activity.binding.input).setText(value);
         // The field is filled before the selection is applied, so the activity sees the new text.
-        activity.applySelection(fragment);
+        activity.showFragment(fragment);
         // The result is always null.
         return null;
     }

@@ -75,7 +75,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RowViewHolder viewHolder = (RowViewHolder) holder;
-        viewHolder.c();
+        viewHolder.getAdapterPosition();
 
         Item item = this.rows.get(position);
         // Cleared explicitly so that a recycled row never keeps a previous row's id text.

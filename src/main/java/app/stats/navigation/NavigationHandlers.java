@@ -10,8 +10,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.prueb
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities.PDH106_2Z_DesVarIguales;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaZConocidos.view.activities.PDH106_PHZ2Medias_Conocido;
 
-import dispatch.ClickAction;
-import dispatch.DelayedRunnable;
+import app.dispatch.UiTaskRunner;
+import app.dispatch.DelayedRunnable;
 import app.dispatch.DelayedTask;
 import app.dispatch.ResetAction;
 import app.dispatch.ViewRunnable;
@@ -24,24 +24,19 @@ import app.ui.listeners.KeywordMapFactory;
 
 import app.listeners5.ProgressListener;
 import app.listeners5.SampleStepListener;
-import listeners.StepRefreshListener;
 
 import menu.MenuItemHandler;
 
 import menuactions.MenuItemCallback;
 
 import app.runnables.ConglomeradoRouter;
-import runnables.DetailRouter;
 import app.runnables.EstratificadoRouter;
-import app.runnables.LoadDataTask;
-import runnables.SearchRouter;
 import app.runnables.TaskRunner;
 
-import tasks.EstimateAction;
+import actions.EstimateAction;
 import tasks.SelectAction;
 
-import ui.DeferredRunnable;
-import ui.MenuAction;
+import app.dispatch.DeferredRunnable;
 
 /**
  * Factory and helper methods for building keyword-weighted command handlers
@@ -60,31 +55,31 @@ public final class NavigationHandlers {
         HashMap map = new HashMap();
         // putKeys stores the weight for each key and returns it; here it is 1.0 and is reused for
         // every ordinary keyword.
-        Float weight = KeywordMapFactory.putKeys(1.0F, map, "atras", "atrás", "back", "ir");
-        HashMap map1 = KeywordMapBuilder.putPairs(map, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, map, "atras", "atrás", "back", "ir");
+        HashMap map1 = KeywordMapBuilder.putPair(map, "anterior", weight, "retroceder", weight);
         map1.put("historial", weight);
         map1.put("abrir", weight);
         map1.put("antecedentes", weight);
         map1.put("relojito", weight);
-        HashMap map2 = KeywordMapBuilder.putPairs(map1, "reloj", weight, "antiguos", weight);
+        HashMap map2 = KeywordMapBuilder.putPair(map1, "reloj", weight, "antiguos", weight);
         map2.put("limpiar", weight);
         map2.put("borrar", weight);
         map2.put("barrer", weight);
-        HashMap map3 = KeywordMapBuilder.putPairs(map2, "eliminar", weight, "depurar", weight);
+        HashMap map3 = KeywordMapBuilder.putPair(map2, "eliminar", weight, "depurar", weight);
         map3.put("calcular", weight);
         map3.put("resolver", weight);
         map3.put("medir", weight);
         map3.put("computar", weight);
         map3.put("evaluar", weight);
-        HashMap map4 = KeywordMapBuilder.putPairs(map3, "calculemos", weight, "calcula", weight);
+        HashMap map4 = KeywordMapBuilder.putPair(map3, "calculemos", weight, "calcula", weight);
         // The configuration keywords and "mas" carry weight 5.0.
-        Float settingsWeight = KeywordMapFactory.putKeys(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
+        Float settingsWeight = KeywordMapFactory.putFloatAll(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
         map4.put("mas", settingsWeight);
         map4.put("media", weight);
         map4.put("hipotetica", weight);
         map4.put("conocida", weight);
         map4.put("varianza", weight);
-        HashMap map5 = KeywordMapBuilder.putPairs(map4, "desviacion", weight, "estandar", weight);
+        HashMap map5 = KeywordMapBuilder.putPair(map4, "desviacion", weight, "estandar", weight);
         // Putting these keys again with the same weight leaves the map unchanged.
         map5.put("configuraciones", settingsWeight);
         map5.put("configuracion", settingsWeight);
@@ -107,7 +102,7 @@ public final class NavigationHandlers {
         list.add(new Feedback(map1, new DelayedRunnable(13, listener)));
         list.add(new Feedback(map2, new TaskRunner(10, listener)));
         list.add(new Feedback(map3, new SelectAction(9, listener)));
-        list.add(new Feedback(map4, new ClickAction(9, listener)));
+        list.add(new Feedback(map4, new UiTaskRunner(9, listener)));
         list.add(new Feedback(map5, new ResetAction(10, listener)));
 
         return list;
@@ -120,30 +115,30 @@ public final class NavigationHandlers {
     public final ArrayList buildTertiaryHandlers(Context context, ProgressListener listener) {
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
-        Float weight = KeywordMapFactory.putKeys(1.0F, map, "atras", "atrás", "back", "ir");
-        HashMap map1 = KeywordMapBuilder.putPairs(map, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, map, "atras", "atrás", "back", "ir");
+        HashMap map1 = KeywordMapBuilder.putPair(map, "anterior", weight, "retroceder", weight);
         map1.put("historial", weight);
         map1.put("abrir", weight);
         map1.put("antecedentes", weight);
         map1.put("relojito", weight);
-        HashMap map2 = KeywordMapBuilder.putPairs(map1, "reloj", weight, "antiguos", weight);
+        HashMap map2 = KeywordMapBuilder.putPair(map1, "reloj", weight, "antiguos", weight);
         map2.put("limpiar", weight);
         map2.put("borrar", weight);
         map2.put("barrer", weight);
-        HashMap map3 = KeywordMapBuilder.putPairs(map2, "eliminar", weight, "depurar", weight);
+        HashMap map3 = KeywordMapBuilder.putPair(map2, "eliminar", weight, "depurar", weight);
         map3.put("calcular", weight);
         map3.put("resolver", weight);
         map3.put("medir", weight);
         map3.put("computar", weight);
         map3.put("evaluar", weight);
-        HashMap map4 = KeywordMapBuilder.putPairs(map3, "calculemos", weight, "calcula", weight);
-        Float settingsWeight = KeywordMapFactory.putKeys(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
+        HashMap map4 = KeywordMapBuilder.putPair(map3, "calculemos", weight, "calcula", weight);
+        Float settingsWeight = KeywordMapFactory.putFloatAll(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
         map4.put("mas", settingsWeight);
         map4.put("media", weight);
         map4.put("hipotetica", weight);
         map4.put("conocida", weight);
         map4.put("varianza", weight);
-        HashMap map5 = KeywordMapBuilder.putPairs(map4, "desviacion", weight, "estandar", weight);
+        HashMap map5 = KeywordMapBuilder.putPair(map4, "desviacion", weight, "estandar", weight);
         map5.put("configuraciones", settingsWeight);
         map5.put("configuracion", settingsWeight);
         map5.put("ajustes", settingsWeight);
@@ -157,10 +152,10 @@ public final class NavigationHandlers {
         map6.put("ecuaciones", weight);
         map6.put("ecuacion", weight);
 
-        list.add(new Feedback(map, new LoadDataTask(this, 5, context)));
-        list.add(new Feedback(map6, new SearchRouter(this, 6, context)));
+        list.add(new Feedback(map, new ConglomeradoRouter(this, 12, context)));
+        list.add(new Feedback(map6, new EstratificadoRouter(this, 7, context)));
         list.add(new Feedback(map1, new DelayedTask(12, listener)));
-        list.add(new Feedback(map2, new DetailRouter(13, listener)));
+        list.add(new Feedback(map2, new ResetAction(9, listener)));
         list.add(new Feedback(map3, new MenuItemHandler(13, listener)));
         list.add(new Feedback(map4, new MenuItemCallback(15, listener)));
         list.add(new Feedback(map5, new f1_2(15, listener)));
@@ -169,35 +164,35 @@ public final class NavigationHandlers {
     }
 
     /**
-     * Builds the same keyword maps again, bound to the actions for the StepRefreshListener screen.
+     * Builds the same keyword maps again, bound to the actions for the ProgressListener screen.
      */
-    public final ArrayList buildSecondaryHandlers(Context context, StepRefreshListener listener) {
+    public final ArrayList buildSecondaryHandlers(Context context, ProgressListener listener) {
         ArrayList list = new ArrayList();
         HashMap map = new HashMap();
-        Float weight = KeywordMapFactory.putKeys(1.0F, map, "atras", "atrás", "back", "ir");
-        HashMap map1 = KeywordMapBuilder.putPairs(map, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, map, "atras", "atrás", "back", "ir");
+        HashMap map1 = KeywordMapBuilder.putPair(map, "anterior", weight, "retroceder", weight);
         map1.put("historial", weight);
         map1.put("abrir", weight);
         map1.put("antecedentes", weight);
         map1.put("relojito", weight);
-        HashMap map2 = KeywordMapBuilder.putPairs(map1, "reloj", weight, "antiguos", weight);
+        HashMap map2 = KeywordMapBuilder.putPair(map1, "reloj", weight, "antiguos", weight);
         map2.put("limpiar", weight);
         map2.put("borrar", weight);
         map2.put("barrer", weight);
-        HashMap map3 = KeywordMapBuilder.putPairs(map2, "eliminar", weight, "depurar", weight);
+        HashMap map3 = KeywordMapBuilder.putPair(map2, "eliminar", weight, "depurar", weight);
         map3.put("calcular", weight);
         map3.put("resolver", weight);
         map3.put("medir", weight);
         map3.put("computar", weight);
         map3.put("evaluar", weight);
-        HashMap map4 = KeywordMapBuilder.putPairs(map3, "calculemos", weight, "calcula", weight);
-        Float settingsWeight = KeywordMapFactory.putKeys(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
+        HashMap map4 = KeywordMapBuilder.putPair(map3, "calculemos", weight, "calcula", weight);
+        Float settingsWeight = KeywordMapFactory.putFloatAll(5.0F, map4, "configuraciones", "configuracion", "ajustes", "configurar");
         map4.put("mas", settingsWeight);
         map4.put("media", weight);
         map4.put("hipotetica", weight);
         map4.put("conocida", weight);
         map4.put("varianza", weight);
-        HashMap map5 = KeywordMapBuilder.putPairs(map4, "desviacion", weight, "estandar", weight);
+        HashMap map5 = KeywordMapBuilder.putPair(map4, "desviacion", weight, "estandar", weight);
         map5.put("configuraciones", settingsWeight);
         map5.put("configuracion", settingsWeight);
         map5.put("ajustes", settingsWeight);
@@ -211,8 +206,8 @@ public final class NavigationHandlers {
         map6.put("ecuaciones", weight);
         map6.put("ecuacion", weight);
         list.add(new Feedback(map, new ViewRunnable(this, 4, context)));
-        list.add(new Feedback(map6, new MenuAction(this, 4, context)));
-        list.add(new Feedback(map1, new ClickAction(8, listener)));
+        list.add(new Feedback(map6, new EstratificadoRouter(this, 7, context)));
+        list.add(new Feedback(map1, new UiTaskRunner(8, listener)));
         list.add(new Feedback(map2, new ResetAction(9, listener)));
         list.add(new Feedback(map3, new EstimateAction(9, listener)));
         list.add(new Feedback(map4, new DeferredRunnable(7, listener)));

@@ -17,7 +17,7 @@ import app.ui.BackgroundRenderer;
 
 import text.TextAppender;
 
-import charts.ChartRenderer;
+import chart.ChartRenderer;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,9 +28,9 @@ import stats.hypothesis.ZTestCalculator;
 
 import stats2.ParseDouble;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
-import formula.FormulaRenderTask;
+import app.history.LatexDrawableSetter;
 
 /**
  * Turns a one-mean z test into display texts and fills the result view with them.
@@ -49,7 +49,7 @@ public final class CalleRenPresenter {
         this.expression = "";
     }
 
-    public void bindView(u_2 host, LinearLayout container, HashMap<String, Spanned> texts) {
+    public void bindView(FragmentActivity host, LinearLayout container, HashMap<String, Spanned> texts) {
         View inflatedView = LayoutInflater.from(host).inflate(R.layout.view_prueba_hipotesis_1_media, container, true);
         TextView p1hipotesisEntrante = inflatedView.findViewById(R.id.hipotesisEntrante);
         TextView p1HipotesisNula = inflatedView.findViewById(R.id.p1HipotesisNula);
@@ -64,14 +64,13 @@ public final class CalleRenPresenter {
         TextView p5MasCalculos = inflatedView.findViewById(R.id.p5MasCalculos);
 
         // These flags are set before rendering starts so the formula view uses them.
-        p3Formula.C = 1;
-        p3Formula.D = 1;
-        BackgroundRenderer.INSTANCE.render(this.expression, new FormulaRenderTask(p3Formula, 1));
+        p3Formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
+        BackgroundRenderer.INSTANCE.render(this.expression, new LatexDrawableSetter(p3Formula, 1));
 
         ZTestCalculator result = this.result;
         // The chart gets n - 1 as its last argument alongside the tail, critical and statistic
         // values.
-        ChartRenderer.configureLineChart(result.tailLabel, (float) result.criticalValue, (float) result.zStatistic, result.sampleSize - 1, linechart);
+        ChartRenderer.plotDistribution(result.tailLabel, (float) result.criticalValue, (float) result.zStatistic, result.sampleSize - 1, linechart);
         p1hipotesisEntrante.setText(texts.get("p1hipotesisEntrante"));
         p1HipotesisNula.setText(texts.get("p1HipotesisNula"));
         p2DeterminadoNS.setText(texts.get("p2DeterminadoNS"));
@@ -84,7 +83,7 @@ public final class CalleRenPresenter {
         p5MasCalculos.setText(texts.get("p5MasCalculos"));
     }
 
-    public HashMap<String, Spanned> compute(u_2 host, String[] data, String alphaStr, String tail, double mean, double sigma) {
+    public HashMap<String, Spanned> compute(FragmentActivity host, String[] data, String alphaStr, String tail, double mean, double sigma) {
         // Every entry must parse as a double, otherwise stream parsing fails.
         var sample = Arrays.stream(data).mapToDouble(new ParseDouble()).toArray();
         // Alpha comes as text; a non-numeric value throws NumberFormatException.
@@ -96,7 +95,7 @@ public final class CalleRenPresenter {
     /**
      * Fills texts keyed by view name; each key must match a key read in bindView.
      */
-    public final HashMap<String, Spanned> buildTexts(u_2 host, double mean, String tail, double alpha, double sigma) {
+    public final HashMap<String, Spanned> buildTexts(FragmentActivity host, double mean, String tail, double alpha, double sigma) {
         HashMap<String, Spanned> map = new HashMap<>();
 
         double media = this.result.mean;
@@ -118,13 +117,13 @@ public final class CalleRenPresenter {
 
         StringBuilder p3valorCalculadoStr = new StringBuilder();
         p3valorCalculadoStr.append("Zcal = ");
-        TextAppender.appendValue(this.result.zStatistic, p3valorCalculadoStr, "<br>p-value = ");
+        TextAppender.appendNumber(this.result.zStatistic, p3valorCalculadoStr, "<br>p-value = ");
         p3valorCalculadoStr.append(MiscHelpers.roundToThousandthsAlt(this.result.pValue)).append("");
         Spanned p3valorCalculado = Html.fromHtml(p3valorCalculadoStr.toString());
 
         StringBuilder p4VcalculadoYtablaStr = new StringBuilder();
         p4VcalculadoYtablaStr.append("Zcal = ");
-        TextAppender.appendValue(this.result.zStatistic, p4VcalculadoYtablaStr, "<br>");
+        TextAppender.appendNumber(this.result.zStatistic, p4VcalculadoYtablaStr, "<br>");
         p4VcalculadoYtablaStr.append(this.result.criticalLabel).append(" = ").append(MiscHelpers.roundToThousandths(this.result.criticalValue)).append("");
         Spanned p4VcalculadoYtabla = Html.fromHtml(p4VcalculadoYtablaStr.toString());
 

@@ -3,10 +3,10 @@ package app.stats.normal;
 import app.codec.MiscHelpers;
 
 public final class NormalDistribution {
-    public MiscHelpers helpers;
+    public MiscHelpers formatter;
 
     // Standard normal CDF, built from a polynomial approximation of erf.
-    public static double formula(double d) {
+    public static double cumulativeProbability(double d) {
         boolean greaterThanZero = d >= 0.0;
 
         // x = |d|/√2 so erf(x) gives the normal CDF; the sign is restored afterwards.
@@ -26,10 +26,10 @@ public final class NormalDistribution {
     }
 
     // Steps z up by 1e-6 until its CDF exceeds 1 - criticalProbability, rounded to three decimals.
-    public static double calcularVC(double criticalProbability) {
+    public static double criticalValue(double criticalProbability) {
         double tempZ = 0.0;
 
-        while (formula(tempZ) <= 1 - criticalProbability) {
+        while (cumulativeProbability(tempZ) <= 1 - criticalProbability) {
             tempZ += 0.000001;
         }
 
@@ -37,7 +37,7 @@ public final class NormalDistribution {
         return Math.round(tempZ * 1e3) / 1e3;
     }
 
-    public static String format(double value) {
+    public static String formatRounded(double value) {
         return String.valueOf(Math.round(value * 1e3) / 1e3);
     }
 }

@@ -8,18 +8,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.dice.DiceState;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import overlay.LoadingOverlay;
 
 import runnables.DiceStateRunnable;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click listener; the index selects which action to run.
 public final class DialogClickListener implements View.OnClickListener {
     /**
-     * 0 passes the argument string to a ResultCallback; every other value expects a DiceState
+     * 0 passes the argument string to a Function1 callback; every other value expects a DiceState
      * target and a BottomSheetDialog argument.
      */
     public final int index;
@@ -39,17 +39,17 @@ public final class DialogClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (index) {
             case 0:
-                ((ResultCallback) target).invoke((String) argument);
+                ((Function1) target).invoke((String) argument);
                 return;
             default:
                 DiceState state = (DiceState) target;
                 Dialog dialog = (BottomSheetDialog) argument;
-                KotlinIntrinsics.checkNotNullParameter(state, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(state, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Only when the counter is exactly 2 does a click do anything; in every other
                 // state it is ignored.
                 if (state.counter == 2) {
-                    LoadingOverlay.Companion.show(dialog.getContext());
+                    LoadingOverlay.INSTANCE.show(dialog.getContext());
                     // Posted instead of run inline, so the overlay shown above can appear before
                     // the work starts.
                     new Handler().post(new DiceStateRunnable(state, 6, dialog));

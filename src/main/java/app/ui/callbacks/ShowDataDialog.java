@@ -3,20 +3,23 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import async.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.measurement.y0_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import compat.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import functions.ResultCallback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import overlay.LoadingOverlay;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowDataDialog {
     public static final ShowDataDialog instance = new ShowDataDialog();
@@ -30,16 +33,16 @@ public final class ShowDataDialog {
         if (bottomSheet != null) {
             return bottomSheet;
         }
-        KotlinIntrinsics.throwUninitializedProperty("dialog");
+        Intrinsics.throwUninitializedProperty("dialog");
         throw null;
     }
 
-    public final void show(ActivityHost context, ActivityHost lifecycleOwner, String dataText, boolean showImport, ResultCallback callback) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
-        KotlinIntrinsics.checkNotNullParameter(dataText, "dataText");
+    public final void show(AppCompatActivity context, AppCompatActivity lifecycleOwner, String dataText, boolean showImport, Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(dataText, "dataText");
         // The overlay stays up until the launched coroutine hides it and wires the import button.
-        LoadingOverlay.Companion.show(context);
+        LoadingOverlay.INSTANCE.show(context);
         this.bottomSheet = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         View contentView = View.inflate(context, R.layout.view_show_data_obtenied, null);
         getBottomSheet().setContentView(contentView);
@@ -55,7 +58,7 @@ public final class ShowDataDialog {
         }
         // Runs in the lifecycle owner's scope, so the work is tied to that owner's lifecycle; the
         // final 3 selects the default arguments for the unset context and start parameters.
-        CoroutineLauncher.launch(y0_2.o(lifecycleOwner), null, 0, new TextDataCoroutine(importButton, callback, dataText, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextDataCoroutine(importButton, callback, dataText, null));
         if (copyButton != null) {
             copyButton.setOnClickListener(new CopyClickListener(context, dataText));
         }

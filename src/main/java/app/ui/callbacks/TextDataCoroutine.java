@@ -3,66 +3,66 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import coroutines.SuspendBlock;
-import coroutines.SuspendDebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ResultCallback;
-import functions.StatisticsCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import overlay.LoadingOverlay;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import resume.Resumable;
+import kotlin.coroutines.Continuation;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Debug metadata that maps this coroutine block back to its Kotlin source and method for stack
  * traces.
  */
-@SuspendDebugInfo(c = "desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.dialogs.DialogTextObtenied$showView$1", f = "DialogTextObtenied.kt", l = {}, m = "invokeSuspend")
-public final class TextDataCoroutine extends SuspendBlock implements StatisticsCallback {
+@DebugMetadata(c = "desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.dialogs.DialogTextObtenied$showView$1", f = "DialogTextObtenied.kt", l = {}, m = "invokeSuspend")
+public final class TextDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextView view;
-    public final ResultCallback<String, UnitValue> callback;
+    public final Function1<String, Unit> callback;
     public final String text;
 
-    public TextDataCoroutine(TextView view, ResultCallback<? super String, UnitValue> callback, String str, Resumable<? super TextDataCoroutine> continuation) {
+    public TextDataCoroutine(TextView view, Function1<? super String, Unit> callback, String str, Continuation<? super TextDataCoroutine> continuation) {
         // The 2 is the arity of the block, which takes a scope and a continuation.
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.view = view;
-        this.callback = (ResultCallback<String, UnitValue>) callback;
+        this.callback = (Function1<String, Unit>) callback;
         this.text = str;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> completion) {
-        ResultCallback<String, UnitValue> callback = this.callback;
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        Function1<String, Unit> callback = this.callback;
         String str = this.text;
-        return (Resumable<UnitValue>) (Resumable) new TextDataCoroutine(view, callback, str, (Resumable) completion);
+        return (Continuation<Unit>) (Continuation) new TextDataCoroutine(view, callback, str, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TextDataCoroutine) (Object) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TextDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Hides the loading overlay and wires the import button to the callback.
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value resumed with carries a failure, before any UI is changed.
-        ResultChecks.throwIfFailure(obj);
-        LoadingOverlay.Companion.hide();
+        ResultKt.throwOnFailure(obj);
+        LoadingOverlay.INSTANCE.hide();
         View textView = this.view;
         // The import view may be missing from the layout; then only the overlay is hidden.
         if (textView != null) {
             textView.setOnClickListener(new DialogClickListener(this.callback, 0, this.text));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

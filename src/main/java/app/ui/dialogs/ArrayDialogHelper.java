@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import oi.l_2;
+import kotlin.jvm.functions.Function1;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Builds a non-cancelable list dialog whose rows are the given strings.
  */
 public final class ArrayDialogHelper {
-    public static void show(u_2 host, String title,
-                            String[] items, l_2 callback) {
+    public static void show(FragmentActivity host, String title,
+                            String[] items, Function1 callback) {
         Dialog dialog = new Dialog(host);
         dialog.setContentView(R.layout.custom_dialog_prueba_hipotesis);
         // Back and outside taps do nothing; a row or the close icon must be used.

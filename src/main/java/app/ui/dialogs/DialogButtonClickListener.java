@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ads.NavigateFromBasicsTask;
-import callbacks.BasicsCallback;
 import callbacks.DialogCallback;
 import callbacks.DialogExtraCallback;
 import app.lorlelio.ProportionalClusterFragment;
@@ -50,8 +49,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PDH101_AgrupadoPuntualmente this_ = (PDH101_AgrupadoPuntualmente) target;
-                int i = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
-                this_.startAnalysis();
+                int i = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
+                this_.startCalculation();
                 break;
             case 2:
                 ProportionalClusterFragment this_2 = (ProportionalClusterFragment) target;
@@ -62,8 +61,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 OptimalAllocationFragment this_3 = (OptimalAllocationFragment) target;
                 int i3 = OptimalAllocationFragment.DEFAULT_CODE;
                 this_3.replaceWithNewFragment();
-                // The toast runs after the fragment is replaced, using this_3.o() as its context.
-                Toast.makeText(this_3.o(), "Restart", 0).show();
+                // The toast runs after the fragment is replaced, using this_3.getActivity() as its context.
+                Toast.makeText(this_3.getActivity(), "Restart", 0).show();
                 break;
             case 4:
                 StratifiedProportionFragment this_4 = (StratifiedProportionFragment)target;
@@ -72,7 +71,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             case 5:
                 PDH102_MuestreoSimple this_5 = (PDH102_MuestreoSimple) target;
-                int i5 = PDH102_MuestreoSimple.DEFAULT_STATE;
+                int i5 = PDH102_MuestreoSimple.INITIAL_VALUE;
                 this_5.finish();
                 // Applied right after finish so the closing screen fades out instead of using the
                 // default transition.
@@ -81,7 +80,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 6:
                 HypothesisFragment this_6 = (HypothesisFragment) target;
                 int i6 = HypothesisFragment.DEFAULT_FILTER;
-                this_6.onSettingsRequested();
+                this_6.onOpenSettings();
                 break;
             case 7:
                 CalleRenFragment this_7 = (CalleRenFragment) target;
@@ -94,7 +93,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 this_8.getClass();
                 // Opens the shared dialog with callbacks bound to this activity; kind 1 on the
                 // navigate task picks its action.
-                NetworkingDialog.instance.show(this_8, new BasicsCallback(this_8), new NavigateFromBasicsTask(this_8, 1), new DialogCallback(), new DialogExtraCallback());
+                NetworkingDialog.instance.show(this_8, new NavigateFromBasicsTask(this_8, 0), new NavigateFromBasicsTask(this_8, 1), new DialogCallback(), new DialogExtraCallback());
                 break;
             // Any unlisted kind, including negative ones, treats target as a BottomSheetDialog.
             default:

@@ -11,16 +11,16 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import java.util.HashMap;
 
-import j.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import oi.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a non-cancelable list dialog whose rows are the keys of a map.
  */
 public final class MapDialogHelper {
-    public static void show(d_2 host, String title,
-                            HashMap items, p_2 callback) {
+    public static void show(AppCompatActivity host, String title,
+                            HashMap items, Function2 callback) {
         Dialog dialog = new Dialog(host);
         dialog.setContentView(R.layout.custom_dialog_muestreo);
         // Back and outside taps do nothing, so the list row or close icon is the only way out.

@@ -51,9 +51,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 helper.getReadableDatabase();
                 // The row is deleted before the item leaves the in-memory list, then the adapter
                 // refreshes so the list matches the table.
-                db.execSQL("DELETE FROM CALVARIANZA WHERE _id = " + item.id);
+                db.execSQL("DELETE FROM CALVARIANZA WHERE _id = " + item.index);
                 arr.items.remove(item);
-                arr.refresh();
+                arr.notifyDataSetChanged();
                 // Closing the helper closes the database opened above, so it must follow the
                 // delete.
                 helper.close();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.lorlelio.LorleLioFragment;
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.ui.TTestSummaryFragment;
 import app.hypothesis2.CalleRenFragment;
@@ -64,16 +64,16 @@ public final class DeleteAllListener implements View.OnClickListener {
                 return;
             case 2:
                 PDH101_AgrupadoPuntualmente agrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) listener;
-                int agrupadoMode = PDH101_AgrupadoPuntualmente.MODE_DEFAULT;
+                int agrupadoMode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 // The Intent uses the activity itself as its context and is handed to
-                // resultLauncher rather than started directly.
+                // activityLauncher rather than started directly.
                 Intent data = new Intent(agrupadoPuntualmente, CaptureCameraActivityView.class);
-                agrupadoPuntualmente.resultLauncher.a(data);
+                agrupadoPuntualmente.activityLauncher.launch(data);
 
                 return;
             case 3:
                 PDH101_TablaFrecuencia tablaFrecuencia = (PDH101_TablaFrecuencia) listener;
-                int tablaValue = PDH101_TablaFrecuencia.initialValue;
+                int tablaValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 tablaFrecuencia.validateAndStart();
                 return;
             case 4:
@@ -91,9 +91,9 @@ public final class DeleteAllListener implements View.OnClickListener {
                 int stratifiedMode = StratifiedFragment.MODE_NONE;
                 // Asks for confirmation first. The positive button goes to
                 // ClearHistoryClickListener and the negative one to NoOpDialogClickListener.
-                AlertDialog alert = (new AlertDialog.Builder(stratifiedFragment.o()))
-                        .setTitle(stratifiedFragment.B(R.string.EliminarTodoTitulo))
-                        .setMessage(stratifiedFragment.B(R.string.EliminarTodoMensaje))
+                AlertDialog alert = (new AlertDialog.Builder(stratifiedFragment.getActivity()))
+                        .setTitle(stratifiedFragment.getString(R.string.EliminarTodoTitulo))
+                        .setMessage(stratifiedFragment.getString(R.string.EliminarTodoMensaje))
                         .setPositiveButton("yes", new ClearHistoryClickListener(stratifiedFragment))
                         .setNegativeButton("No", new NoOpDialogClickListener())
                         .create();
@@ -107,7 +107,7 @@ public final class DeleteAllListener implements View.OnClickListener {
                 return;
             case 8:
                     PDH103_DistribucionContinua distribucionContinua = (PDH103_DistribucionContinua) listener;
-                    int distribucionState = PDH103_DistribucionContinua.DEFAULT_STATE;
+                    int distribucionState = PDH103_DistribucionContinua.INITIAL_VALUE;
                     // overridePendingTransition must follow finish() directly so the fade pair
                     // replaces the default exit animation.
                     distribucionContinua.finish();
@@ -118,7 +118,7 @@ public final class DeleteAllListener implements View.OnClickListener {
                 // Freezing is turned off before the current text is read. That text and
                 // hypothesisOptions go to the dialog, with ResultTextUpdater as its callback.
                 calleRenFragment.hypothesisInput.setFreezesText(false);
-                HostActivity hostActivity = calleRenFragment.Y();
+                FragmentActivity hostActivity = calleRenFragment.requireActivity();
                 String hypothesisText = calleRenFragment.hypothesisInput.getText().toString();
                 ResultTextUpdater resultUpdater = new ResultTextUpdater(calleRenFragment);
                 ArrayDialogHelper.show(hostActivity, hypothesisText, calleRenFragment.hypothesisOptions, resultUpdater);
@@ -140,7 +140,7 @@ public final class DeleteAllListener implements View.OnClickListener {
                 return;
             case 12:
                 DialogHolder dialogHolder = (DialogHolder) listener;
-                int dialogState = DialogHolder.DEFAULT_STATE;
+                int dialogState = DialogHolder.DEFAULT_MODE;
                 dialogHolder.calculate();
                 return;
             case 13:
@@ -168,7 +168,7 @@ public final class DeleteAllListener implements View.OnClickListener {
                 // ClassCastException instead of doing nothing.
                 PDH105_TablaZ pdh105TablaZ = (PDH105_TablaZ) listener;
                 int tablaZValue = PDH105_TablaZ.initialValue;
-                pdh105TablaZ.computePValue();
+                pdh105TablaZ.obtenerPvalue();
                 return;
         }
     }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.bf;
 
-import app.base.BaseFragment;
-import app.base.HostActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import app.lorlelio.LorleLioFragment;
 import app.lorlelio.DialogConfirmListener2;
 import app.lorlelio.NoOpDialogListener;
@@ -19,9 +19,9 @@ import app.hypothesis.fragment.CalleRenFragment;
 import app.hypothesis.fragment.TextSetter;
 import app.hypothesis.ui.TTestSummaryFragment;
 import app.hypothesis2.SummaryTestFragment;
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 import app.probability.screens.PoissonFragment;
-import app.runnables.ActionRunnable;
+import app.runnables.DelayedRunnable;
 import app.samplesize.SampleSizeFragment;
 import app.stratified.NeymanFragment;
 import app.stratified.StratifiedMeanFragment;
@@ -70,11 +70,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case(2):{
                 PDH101_AgrupadoPuntualmente ap = ((PDH101_AgrupadoPuntualmente) target);
                 // The overlay is attached before the action is posted, so it is in place when
-                // action 6 runs on the main handler.
-                LoadingOverlay.INSTANCE.attach(ap);
+                // the reload runs on the main handler.
+                LoadingOverlay.INSTANCE.show(ap);
                 ap.mainHandler.post(
-                        new ActionRunnable(
-                                6,
+                        new DelayedRunnable(
+                                3,
                                 ap
                         )
                 );
@@ -90,7 +90,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             //ProportionalClusterFragment
             case (4):{
-                BaseFragment fg = ((ProportionalClusterFragment) target);
+                Fragment fg = ((ProportionalClusterFragment) target);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(fg.requireContext());
                 builder.setTitle(fg.getString(R.string.EliminarTodoTitulo));
@@ -152,13 +152,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 DialogHolder dialolgHolder = ((DialogHolder) target);
                 // Turns off freezing of the input's text so its saved state does not carry it
                 // over; the current text is read next and passed to the option dialog.
-                dialolgHolder.input.setFreezesText(false);
-                final HostActivity hostActivity = dialolgHolder.getHostActivity();
-                final String text1 = dialolgHolder.input.getText().toString();
+                dialolgHolder.hypothesisInput.setFreezesText(false);
+                final FragmentActivity hostActivity = dialolgHolder.getActivity();
+                final String text1 = dialolgHolder.hypothesisInput.getText().toString();
                 final TextSetter listener = new TextSetter(dialolgHolder);
 
                 // The TextSetter writes the chosen option back through the same holder.
-                ArrayDialogHelper.show(hostActivity, text1, dialolgHolder.options, listener);
+                ArrayDialogHelper.show(hostActivity, text1, dialolgHolder.hypothesisOptions, listener);
                 break;
             }
 

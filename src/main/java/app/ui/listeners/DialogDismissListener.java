@@ -30,7 +30,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 return;
             default:
                 Dialog intervalosDialog = this.dialog;
-                int intervalosState = PDH101_AgrupadoIntervalos.DEFAULT_STATE;
+                int intervalosState = PDH101_AgrupadoIntervalos.NONE;
                 intervalosDialog.dismiss();
         }
     }

@@ -62,7 +62,7 @@ public final class FocusChangeRouter implements View.OnFocusChangeListener {
                 return;
             default:
                 TTestSummaryFragment tTestSummaryFragment = (TTestSummaryFragment) target;
-                tTestSummaryFragment.setKeyboardTarget(tTestSummaryFragment.significanceInput);
+                tTestSummaryFragment.bindKeyboard(tTestSummaryFragment.significanceInput);
 
         }
 

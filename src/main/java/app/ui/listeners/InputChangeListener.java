@@ -12,7 +12,7 @@ public final class InputChangeListener implements GroupStore.InputListener {
     }
 
     @Override
-    public void updateInput(int lastIndex, int selectedIndex, String text) {
+    public void onCellSelected(int lastIndex, int selectedIndex, String text) {
         // Both indexes are stored before the text changes, since the click handler checks them for
         // -1.
         activity.lastIndex = lastIndex;

@@ -10,7 +10,7 @@ import app.codec.EncodingMode;
 import app.codec.TagAnnotation;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
-import app.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.RuntimeNode;
 import app.runtime.RuntimeObserver;
 import app.runtime.RuntimeWriter;
@@ -101,9 +101,9 @@ public final class KeywordMapBuilder implements ComponentFactory {
      * observer, so a failure is reported under its own name.
      */
     public static void checkNotNulls(RuntimeNode node, String nodeName, RuntimeWriter writer, String writerName, RuntimeObserver observer, String observerName) {
-        KotlinIntrinsics.checkNotNull(node, nodeName);
-        KotlinIntrinsics.checkNotNull(writer, writerName);
-        KotlinIntrinsics.checkNotNull(observer, observerName);
+        Intrinsics.checkNotNull(node, nodeName);
+        Intrinsics.checkNotNull(writer, writerName);
+        Intrinsics.checkNotNull(observer, observerName);
     }
 
     /**

@@ -1,23 +1,17 @@
 package app.ui.listeners;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.SurfaceTexture;
 import android.util.Log;
-import android.view.Surface;
 
-import app.camera.SurfaceReleaser;
 import app.color.Binding;
 import app.components.ComponentContainer;
 import app.components.ComponentFactory;
-import app.effects.Encoding;
-import app.effects.MultimapView;
 import app.encoding.TransportEncoding;
-import app.kotlin.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runnables.CursorMapper;
 import app.tasks.FailureListener;
 import app.transport.EventStore;
 
-import com.google.android.gms.internal.measurement.y0_2;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
@@ -29,20 +23,7 @@ import java.util.List;
  * One object serving several unrelated callbacks, plus static lookup helpers keyed by small
  * integer codes.
  */
-public final class KeywordMapFactory implements Binding, EventStore.Function, FailureListener, MultimapView.SurfaceProvider, ComponentFactory {
-
-    @Override
-    public void onSurfaceRequested(Encoding recorder) {
-        // The SurfaceTexture is created with texture name 0 and then detached from the GL context,
-        // so it is not bound to whatever context is current. Its buffer size is set before it is
-        // wrapped in a Surface so the buffers match the requested resolution.
-        SurfaceTexture surfaceTexture = new SurfaceTexture(0);
-        surfaceTexture.setDefaultBufferSize(recorder.resolution.getWidth(), recorder.resolution.getHeight());
-        surfaceTexture.detachFromGLContext();
-        Surface surface = new Surface(surfaceTexture);
-        // SurfaceReleaser gets both the Surface and its texture, so both can be released together.
-        recorder.provideSurface(surface, y0_2.l(), new SurfaceReleaser(surface, surfaceTexture));
-    }
+public final class KeywordMapFactory implements Binding, EventStore.Function, FailureListener, ComponentFactory {
 
     @Override
     public Object apply(Object value) {
@@ -74,8 +55,8 @@ public final class KeywordMapFactory implements Binding, EventStore.Function, Fa
 
     @Override
     public void onFailure(Exception e) {
-        int state = CaptureCameraActivityView.DEFAULT_STATE;
-        KotlinIntrinsics.checkNotNull(e, "e");
+        int state = CaptureCameraActivityView.NONE;
+        Intrinsics.checkNotNull(e, "e");
         // A null message is concatenated as the text "null". The error is only logged, never
         // rethrown.
         Log.e("CaptureActivity", "Error al reconocer el texto: " + e.getMessage());

@@ -44,21 +44,21 @@ public final class ListLoadConsumer implements Consumer {
         activity.dataSource = store;
         // The store is assigned to the activity before it is configured, so every later setting
         // lands on the instance the adapter shows.
-        activity.dataSource.setRange(startIndex, endIndex);
-        activity.dataSource.selectedDrawable = R.drawable.selected_item;
-        activity.dataSource.unselectedDrawable = R.drawable.unselected_item;
+        activity.dataSource.setCellSize(startIndex, endIndex);
+        activity.dataSource.selectedBackground = R.drawable.selected_item;
+        activity.dataSource.unselectedBackground = R.drawable.unselected_item;
         activity.dataSource.textSize = 15;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // A null item animator turns off RecyclerView change animations.
         activity.recyclerView.setItemAnimator(null);
         activity.recyclerView.setLayoutManager(layoutManager);
         // mode is read only after setRange, so it reflects the configured range.
-        activity.mode = activity.dataSource.getMode();
+        activity.mode = activity.dataSource.getLoadThreshold();
         activity.scrollView.setOnScrollChangeListener(new ScrollLimitListener(activity, scrollY, pageSize));
         activity.recyclerView.setAdapter(activity.dataSource);
-        activity.dataSource.itemClickListener = new InputChangeListener(activity);
+        activity.dataSource.listener = new InputChangeListener(activity);
         activity.resultLabel.setOnClickListener(new ClickActionListener(activity, 0, data));
-        // 4 is View.INVISIBLE: the key panel is hidden but still takes up its layout space.
-        activity.keyboard.keyPanel.setVisibility(4);
+        // 4 is View.INVISIBLE: the next key is hidden but still takes up its layout space.
+        activity.keyboard.nextButton.setVisibility(4);
     }
 }

@@ -9,9 +9,9 @@ import app.hypothesis2.ComputeTestTask;
 import app.hypothesis2.RawDataTestFragment;
 import app.hypothesis2.SummaryTestFragment;
 import app.listeners4.DismissDialogListener;
-import app.model.TestType;
-import app.overlay.LoadingOverlay;
-import app.progress.ProgressHolder;
+import records.TestType;
+import overlay.LoadingOverlay;
+import app.presenter.ProgressHolder;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
@@ -45,7 +45,7 @@ public final class ResultConsumer implements Consumer {
                 Boolean shouldDelete = (Boolean) value;
                 // Auto-unboxing here throws NullPointerException if value is null.
                 if (shouldDelete) {
-                    fg.analysisPresenter.deleteCell(fg.selectedCell);
+                    fg.groupStore.refreshRow(fg.pendingIndex);
                 }
                 break;
             }
@@ -84,8 +84,8 @@ public final class ResultConsumer implements Consumer {
                                     dialog, 2
                             )
                     );
-                    fg.analysisPresenter.analyze(
-                            fg.getHostActivity(),
+                    fg.analysisPresenter.addRegister(
+                            fg.getActivity(),
                             data,
                             fg.significanceInput.getText().toString(),
                             fg.mediaInput.getText().toString(),
@@ -99,7 +99,7 @@ public final class ResultConsumer implements Consumer {
                     // Hiding first replaces any overlay already shown with the one holding the
                     // error message.
                     LoadingOverlay.INSTANCE.hide();
-                    LoadingOverlay.INSTANCE.show(fg.getHostActivity(), messageError);
+                    LoadingOverlay.INSTANCE.showMessage(fg.getActivity(), messageError);
                 }
                 break;
             }

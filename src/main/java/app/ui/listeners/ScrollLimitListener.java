@@ -22,11 +22,11 @@ public final class ScrollLimitListener implements View.OnScrollChangeListener {
         int offset = v.getScrollX() + scrollOffset;
         // Load more columns when scrolling right past the current limit
         if (scrollX - oldScrollX > 0 && offset >= activity.mode) {
-            if (limit > activity.dataSource.count) {
-                activity.dataSource.advance();
+            if (limit > activity.dataSource.loadedCount) {
+                activity.dataSource.loadMore();
                 // The limit is refreshed after advancing so the next scroll is measured against
                 // the new boundary.
-                activity.mode = activity.dataSource.currentLimit();
+                activity.mode = activity.dataSource.getLoadThreshold();
             }
         }
     }

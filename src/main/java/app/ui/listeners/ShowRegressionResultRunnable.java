@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.formula.ArrayItemClickListener;
 import app.formula.RegressionReport;
-import app.overlay.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -53,28 +53,28 @@ public final class ShowRegressionResultRunnable implements Runnable {
         // show().
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         dialog.show();
-        report.points = new double[sampleCount][2];
+        report.data = new double[sampleCount][2];
         report.sampleSize = sampleCount;
-        report.significanceLevel = alphaLevel;
+        report.alphaText = alphaLevel;
         // For example, a significance text of "0.05" gives alpha 0.95; a non-numeric text throws
         // NumberFormatException here.
-        report.alpha = 1.0 - Double.parseDouble(report.significanceLevel);
+        report.alpha = 1.0 - Double.parseDouble(report.alphaText);
         // Degrees of freedom for regression, residual and total: with 10 samples this is {1, 8,
         // 9}.
         report.degreesOfFreedom = new int[]{1, report.sampleSize - 2, report.sampleSize - 1};
         report.chart = (LineChart) layout.findViewById(R.id.linechart);
-        report.valuesView = (TextView) layout.findViewById(R.id.tstudentIdependientes);
-        report.summaryView = (TextView) layout.findViewById(R.id.calculosF);
-        report.formulaView = (TextView) layout.findViewById(R.id.ok);
-        report.equationView = (TextView) layout.findViewById(R.id.ecuacionRL);
-        report.rSquaredView = (TextView) layout.findViewById(R.id.tv_valorRyR2);
-        report.interpretationView = (TextView) layout.findViewById(R.id.tstudentResultados);
+        report.initialValuesText = (TextView) layout.findViewById(R.id.tstudentIdependientes);
+        TextView summaryView = (TextView) layout.findViewById(R.id.calculosF);
+        TextView formulaView = (TextView) layout.findViewById(R.id.ok);
+        report.equationText = (TextView) layout.findViewById(R.id.ecuacionRL);
+        report.correlationText = (TextView) layout.findViewById(R.id.tv_valorRyR2);
+        report.tValueText = (TextView) layout.findViewById(R.id.tstudentResultados);
         TableLayout summaryTable = (TableLayout) layout.findViewById(R.id.tableResumen);
         TableLayout varianceTable = (TableLayout) layout.findViewById(R.id.AnalisisVarianzaLineal);
         TableLayout resultsTable = (TableLayout) layout.findViewById(R.id.TableResultados);
         LinearLayout moreDataLayout = (LinearLayout) layout.findViewById(R.id.MasDatosLinear);
 
-        report.formulaView.setOnClickListener(
+        formulaView.setOnClickListener(
                 new DeleteAllListener(dialog, 1)
         );
 
@@ -83,8 +83,8 @@ public final class ShowRegressionResultRunnable implements Runnable {
         // Each of the first sampleCount rows must hold two parseable numbers in columns 0 and 1;
         // rows needs at least sampleCount entries.
         for(int i = 0; i < n; ++i) {
-            report.points[i][0] = Double.parseDouble(rows[i][0]);
-            report.points[i][1] = Double.parseDouble(rows[i][1]);
+            report.data[i][0] = Double.parseDouble(rows[i][0]);
+            report.data[i][1] = Double.parseDouble(rows[i][1]);
         }
 
         // The tables are filled after the points are loaded, and the statistics read below are
@@ -94,17 +94,17 @@ public final class ShowRegressionResultRunnable implements Runnable {
         summaryInterpretation = Html.fromHtml("<html>" +
                 "<font color='#3BAA9E'>(Valor crítico)</font> " +
                 "Tabla F-fisher con un nivel de significancia de " +
-                RegressionReport.roundTo(1.0 - Double.parseDouble(report.significanceLevel)
-                        , report.significanceLevel.length() + 1) + ":<br>" +
+                RegressionReport.roundTo(1.0 - Double.parseDouble(report.alphaText)
+                        , report.alphaText.length() + 1) + ":<br>" +
                 "FT(" +
-                RegressionReport.roundTo(1.0 - Double.parseDouble(report.significanceLevel)
-                        , report.significanceLevel.length() + 1) + ", 1, " + (report.sampleSize - 2) + ") = " +
-                RegressionReport.round4(report.tCriticalSlope) +
+                RegressionReport.roundTo(1.0 - Double.parseDouble(report.alphaText)
+                        , report.alphaText.length() + 1) + ", 1, " + (report.sampleSize - 2) + ") = " +
+                RegressionReport.round4(report.fCritical) +
                 "<br><br>F calculado o experimental:<br>" +
-                "FC = " + RegressionReport.round4(report.fValue) +
+                "FC = " + RegressionReport.round4(report.fStatistic) +
                 "</html>"
         );
-        report.summaryView.setText(summaryInterpretation);
+        summaryView.setText(summaryInterpretation);
 
 
         // These six arrays are index-aligned: entry i of each describes the same statistic, and
@@ -128,11 +128,11 @@ public final class ShowRegressionResultRunnable implements Runnable {
 
         String[] array_textview_resultados = new String[]{
                 "R\u00b2 = " + report.round4(Math.pow(report.correlation, 2)),
-                "r = " + report.round4(report.rawCorrelation),
-                "Sx/y = " + report.round4(report.regressionStandardError),
-                "Sr = " + report.round4(report.residualStandardError),
+                "r = " + report.round4(report.correlationR),
+                "Sx/y = " + report.round4(report.regressionStdError),
+                "Sr = " + report.round4(report.residualStdError),
                 "R\u00b2adj = " + report.round4(report.adjustedRSquared),
-                "Sxy = " + report.round4(report.sumCrossDeviations)
+                "Sxy = " + report.round4(report.covarianceXY)
         };
 
         // Each card is added to the layout before its text views; clicking a card hands its index

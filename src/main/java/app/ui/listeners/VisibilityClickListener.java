@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.fragment.HypothesisFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
@@ -70,7 +70,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 // Same picker flow as the other hypothesis screens, but TitleTextUpdater is the
                 // callback here, while index 7 uses TextSetter with code 2.
                 summaryTestFragment.hypothesisInput.setFreezesText(false);
-                HostActivity hostActivity = summaryTestFragment.Y();
+                FragmentActivity hostActivity = summaryTestFragment.requireActivity();
                 String hypothesisText = summaryTestFragment.hypothesisInput.getText().toString();
                 TitleTextUpdater titleUpdater = new TitleTextUpdater(summaryTestFragment);
                 ArrayDialogHelper.show(hostActivity, hypothesisText, summaryTestFragment.hypothesisOptions, titleUpdater);
@@ -83,7 +83,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 DialogHolder dialogHolder = (DialogHolder) target;
-                int dialogState = DialogHolder.DEFAULT_STATE;
+                int dialogState = DialogHolder.DEFAULT_MODE;
                 dialogHolder.dataInput.setText("");
                 // The mean is reset to "0", not to empty, unlike the data and deviation fields.
                 dialogHolder.meanInput.setText("0");
@@ -92,7 +92,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
             case 7:
                 TTestSummaryFragment tTestSummaryFragment = (TTestSummaryFragment) target;
                 tTestSummaryFragment.hypothesisInput.setFreezesText(false);
-                HostActivity tTestActivity = tTestSummaryFragment.Y();
+                FragmentActivity tTestActivity = tTestSummaryFragment.requireActivity();
                 String tTestText = tTestSummaryFragment.hypothesisInput.getText().toString();
                 TextSetter textSetter = new TextSetter(2, tTestSummaryFragment);
                 ArrayDialogHelper.show(tTestActivity, tTestText, tTestSummaryFragment.hypothesisOptions, textSetter);

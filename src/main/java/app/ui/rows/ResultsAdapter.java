@@ -20,7 +20,7 @@ import app.ui.QueryActionListener;
 
 import app.database.StatisticsDatabaseHelper;
 
-import z4.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Lists saved results with delete and recover buttons per row.
@@ -34,7 +34,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
      */
     public static ResultsCallback callback;
 
-    public ResultsAdapter(u_2 host, ArrayList<Item> itemList) {
+    public ResultsAdapter(FragmentActivity host, ArrayList<Item> itemList) {
         this.context = host;
         this.items = itemList;
     }
@@ -47,7 +47,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ResultViewHolder holder = (ResultViewHolder) viewHolder;
-        holder.c();
+        holder.getAdapterPosition();
         Item item = this.items.get(position);
         // Cleared on every bind so a recycled row never shows an old identifier.
         holder.identifier.setText("");

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PDH104_pop extends BaseActivity {
+public class PDH104_pop extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -24,6 +24,7 @@ public abstract class BarLineChartBase extends Chart {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     public boolean dragEnabled = true;
+    public boolean scaleEnabled = true;
     /** Blank space kept around the plot, in dp. */
     public float minOffset = 15f;
 
@@ -49,6 +50,10 @@ public abstract class BarLineChartBase extends Chart {
 
     public void setDragEnabled(boolean enabled) {
         this.dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        this.scaleEnabled = enabled;
     }
 
     public void q(float offset) {

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import dispatch.ViewTask;
+import app.dispatch.UiTaskRunner;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -29,7 +29,7 @@ public final class TransparentOverlayImageView extends FrameLayout {
 
     public TransparentOverlayImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.cornerRadius = context.getResources().getDimension(R.dimen.corner_radius);
         LayoutInflater.from(context).inflate(R.layout.focus_overlay_layout, this, true);
         this.overlayPaint.setColor(context.getColor(R.color.bg_opaco));
@@ -38,7 +38,7 @@ public final class TransparentOverlayImageView extends FrameLayout {
         setLayerType(2, null);
         // FrameLayout skips onDraw by default; without this the overlay would never be painted.
         setWillNotDraw(false);
-        post(new ViewTask(12, this));
+        post(new UiTaskRunner(12, this));
     }
 
     public final View getFocusView() {
@@ -47,7 +47,7 @@ public final class TransparentOverlayImageView extends FrameLayout {
             return view;
         }
         // Reading focusView before setFocusView has run throws instead of returning null.
-        Intrinsics.i("focusView");
+        Intrinsics.throwUninitializedPropertyAccessException("focusView");
         throw null;
     }
 
@@ -57,7 +57,7 @@ public final class TransparentOverlayImageView extends FrameLayout {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The path is rebuilt on every draw so size changes and a moved transparentArea take
         // effect; without reset the shapes would pile up.
@@ -72,7 +72,7 @@ public final class TransparentOverlayImageView extends FrameLayout {
     }
 
     public final void setFocusView(View view) {
-        Intrinsics.e(view, "<set-?>");
+        Intrinsics.checkNotNullParameter(view, "<set-?>");
         this.focusView = view;
     }
 }

@@ -24,15 +24,17 @@ import app.ui.dialogs.DialogButtonClickListener;
 
 import java.util.ArrayList;
 
-import models.EventPayload;
+import app.input.EventPayload;
 
-import navigation.DrawerItemListener;
+import navigation.DrawerMenuListener;
 
 import runnables.HistoryItemListener;
 
 import app.ui.MainMenuDialogs;
 
-public class ActivityFunctionsBasics extends j.d_2 {
+public class ActivityFunctionsBasics extends androidx.appcompat.app.AppCompatActivity {
+
+    public static final int defaultState = 0;
 
     public RecyclerView recyclerView;
     public HistoryAdapter adapter;
@@ -64,7 +66,7 @@ public class ActivityFunctionsBasics extends j.d_2 {
 
         MainMenuDialogs mainMenuDialogs = new MainMenuDialogs(this);
 
-        nv_view.setNavigationItemSelectedListener(new DrawerItemListener(this, 2, mainMenuDialogs));
+        nv_view.setNavigationItemSelectedListener(new DrawerMenuListener(this, mainMenuDialogs));
 
         // Each EventPayload pairs an id with a description and a title string; the ids 0, 1, 8 and
         // 13 are not contiguous and are kept as given.
@@ -91,13 +93,12 @@ public class ActivityFunctionsBasics extends j.d_2 {
         adapter = new HistoryAdapter(this, list);
 
         recyclerView.setAdapter(adapter);
-        // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
         // The item listener is static on HistoryAdapter, so this screen replaces whatever listener
         // another screen set and keeps a reference to this activity.
-        HistoryAdapter.itemListener = new HistoryItemListener(6, this);
+        HistoryAdapter.listener = new HistoryItemListener(6, this);
 
         drawerImage.setOnClickListener(new RestartClickListener(15, this));
 

@@ -38,9 +38,9 @@ import ui.listeners.BooleanDispatchConsumer;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import g.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import h.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import handlers.FiniteHandler;
 
@@ -52,7 +52,7 @@ import navigation.DrawerMenuListener;
 
 import overlay.LoadingOverlay;
 
-import pager.SectionsAdapter;
+import adapters.SectionsAdapter;
 
 import prefs.LocaleSwitcher;
 import prefs.PreferencesManager;
@@ -70,22 +70,24 @@ import state.AppState;
 
 import t7.e_2;
 
-import tasks.EstimateAction;
+import actions.EstimateAction;
 
 import app.ui.BackgroundRenderer;
-import ui.BackgroundTask;
+import app.ui.LatexTimingTask;
 import app.ui.MainMenuDialogs;
 
 import app.voice.DescriptiveStatsFragment;
-import voice.VoiceFragment;
+import app.voice.InferenceMenuFragment;
 
-import z4.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Main screen: a two-page pager (voice and descriptive statistics), banner ads unless purchased,
  * language switching, speech client setup and double-back to exit.
  */
-public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickListener {
+public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+
+    public static final int defaultLevel = 0;
 
     public ImageView spanishButton, englishButton, removeAdsButton, drawerButton, voiceOnButton, voiceOffButton;
     public TextView menuTitle;
@@ -94,13 +96,13 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
     public SectionsAdapter pagerAdapter;
-    public n_2 currentFragment;
+    public Fragment currentFragment;
     public AnalyticsTracker analytics;
     /**
      * Registered as a field initialiser so the result launcher exists before the activity is
      * started.
      */
-    public final g_2 voiceLauncher = (g_2) D(new ResultCallbackHandler(this, 1), new c_2());
+    public final ActivityResultLauncher<String> voiceLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ResultCallbackHandler(this, 1));
 
 
     @Override
@@ -150,13 +152,13 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
 
 
         pagerAdapter = new SectionsAdapter(this);
-        pagerAdapter.addFragment(new VoiceFragment());
+        pagerAdapter.addFragment(new InferenceMenuFragment());
         pagerAdapter.addFragment(new DescriptiveStatsFragment());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new androidx.viewpager2.widget.ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int i11) {
+            public final void onPageSelected(int i11) {
                 // Tracks the visible page so volume-up routes speech input to the right fragment;
                 // it stays null until the first page-change callback.
                 currentFragment = pagerAdapter.getFragment(i11);
@@ -164,7 +166,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
         });
 
         // Tabs con título
-        new com.google.android.material.tabs.d_2(tabLayout, viewPager, (tab, position) -> {
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, (tab, position) -> {
             // Position 0 is the voice page, any other position the descriptive statistics page,
             // matching the order the fragments were added.
             if (position == 0) {
@@ -172,7 +174,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
             } else {
                 tab.setText(getString(R.string.vc_DescriptivasOnline));
             }
-        }).a();
+        }).attach();
 
         MainMenuDialogs mainMenuDialogs = new MainMenuDialogs(this);
         nv_view.setNavigationItemSelectedListener(new DrawerMenuListener(this, mainMenuDialogs));
@@ -191,14 +193,14 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
         // Any failure in speech setup is swallowed, which leaves speechManager.client possibly
         // unset; onStop and exitApp then call d() on it.
         try {
-            speechManager.prepare();
+            speechManager.getClass();
             Activity activity = speechManager.activity;
             f2.c_2 config = new f2.c_2();
-            com.google.android.gms.internal.mlkit_vision_text_bundled_common.k_2 callback = new com.google.android.gms.internal.mlkit_vision_text_bundled_common.k_2();
+            com.android.billingclient.api.PurchasesUpdatedListener callback = (result, purchases) -> { };
             if (activity == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            r6.c_2 client = new r6.c_2(config, activity, callback);
+            app.billing.PlayBillingClient client = new app.billing.PlayBillingClient(config, activity, callback);
             speechManager.client = client;
             client.D(new ResultHandler(speechManager, client));
 
@@ -215,7 +217,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
             if (renderer.executor.isShutdown()) {
                 renderer.executor = Executors.newSingleThreadExecutor();
             }
-            renderer.executor.execute(new BackgroundTask());
+            renderer.executor.execute(new LatexTimingTask());
         } catch (Exception ignored) {
         }
 
@@ -284,7 +286,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
         boolean doubleBackPressed;
         // A second press within 2000 ms of the last one counts as a double press. The timestamp is
         // updated on every press, so repeated slow presses never exit.
-        if (AppState.lastBackPress + 2000 > SystemClock.elapsedRealtime()) {
+        if (AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
             doubleBackPressed = true;
         } else {
             doubleBackPressed = false;
@@ -292,7 +294,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
             Toast.makeText(this, getString(R.string.PresionarDosVeces), Toast.LENGTH_SHORT).show();
         }
         callback.accept(doubleBackPressed);
-        AppState.lastBackPress = SystemClock.elapsedRealtime();
+        AppState.lastBackPressTime = SystemClock.elapsedRealtime();
     }
 
     @Override
@@ -302,8 +304,8 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
         if (i == 24) {
             boolean isVoiceFunctionality = PreferencesManager.INSTANCE.isVoiceEnabled(this);
             if (isVoiceFunctionality) {
-                if (currentFragment instanceof VoiceFragment) {
-                    VoiceFragment v = (VoiceFragment) currentFragment;
+                if (currentFragment instanceof InferenceMenuFragment) {
+                    InferenceMenuFragment v = (InferenceMenuFragment) currentFragment;
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra(
                             "android.speech.extra.LANGUAGE_MODEL", "free_form");
@@ -316,7 +318,7 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
                         // is thrown later, outside this try, so the catch below does not see it.
                         new Handler().post(new FiniteHandler(v, 4, intent));
                     } catch (ActivityNotFoundException e) {
-                        LoadingOverlay.INSTANCE.show(v.Y(), v.B(R.string.dispositivoNoReconoce));
+                        LoadingOverlay.INSTANCE.showMessage(v.requireActivity(), v.getString(R.string.dispositivoNoReconoce));
                     }
                     return true;
                 } else if (currentFragment instanceof DescriptiveStatsFragment) {
@@ -329,9 +331,9 @@ public class ContainerActivityPrincipal extends j.d_2 implements View.OnClickLis
                     intent.putExtra(
                             "android.speech.extra.PROMPT", "Di el nombre de la funcionalidad");
                     try {
-                        v.speechLauncher.a(intent);
+                        v.speechLauncher.launch(intent);
                     } catch (ActivityNotFoundException exception) {
-                        Toast.makeText(v.o(), "Tu dispositivo no soporta reconocimiento de voz", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(v.getActivity(), "Tu dispositivo no soporta reconocimiento de voz", Toast.LENGTH_SHORT).show();
                     }
                     return true;
                 }

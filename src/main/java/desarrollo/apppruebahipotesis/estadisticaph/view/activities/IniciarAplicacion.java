@@ -12,13 +12,13 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import fb.a_2;
 import fb.b_2;
 
-import helpers.DialogHelper;
+import consent.ConsentDialogHelper;
 
 import app.ui.listeners.DialogClickListener;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import listeners.UpdateListener;
+import app.color.MultiCallback;
 
 import n9.bb_2;
 
@@ -26,7 +26,7 @@ import app.stratified.ViewActionListener;
 
 import success.UpdateSuccessListener;
 
-import updates.CancelClickListener;
+import app.stratified.NoOpDialogClickListener;
 import updates.UpdateClickListener;
 
 import v9.i_2;
@@ -34,7 +34,7 @@ import v9.i_2;
 /**
  * Start screen: offers to start the app, remove ads, and checks for an app update.
  */
-public class IniciarAplicacion extends j.d_2 {
+public class IniciarAplicacion extends androidx.appcompat.app.AppCompatActivity {
 
     public long lastBackPressTime = 0;
     private final AtomicBoolean showExitMessage = new AtomicBoolean(false);
@@ -43,13 +43,13 @@ public class IniciarAplicacion extends j.d_2 {
     public ProgressBar progressBar;
 
     public i_2<a_2> updateTask;
-    public DialogHelper dialogHelper;
+    public ConsentDialogHelper dialogHelper;
     public final void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.NuevasActualizaciones));
         builder.setMessage(getString(R.string.ActualizarApp));
         builder.setPositiveButton(getString(R.string.Actualizar), new UpdateClickListener(this));
-        builder.setNegativeButton("No", new CancelClickListener());
+        builder.setNegativeButton("No", new NoOpDialogClickListener());
         builder.create().show();
     }
 
@@ -57,7 +57,7 @@ public class IniciarAplicacion extends j.d_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inicio_presentacion);
-        dialogHelper = new DialogHelper(this);
+        dialogHelper = new ConsentDialogHelper(this);
 
         // The update task is fetched here and fetched again below; only the second call attaches
         // listeners, and failures in either are ignored.
@@ -80,7 +80,7 @@ public class IniciarAplicacion extends j.d_2 {
             // Two listeners are attached to the same update task; each receives the result
             // independently.
             updateTask.e(new UpdateSuccessListener(this));
-            updateTask.e(new UpdateListener(5, this));
+            updateTask.e(new MultiCallback(5, this));
         } catch (Exception ignored) {
         }
     }

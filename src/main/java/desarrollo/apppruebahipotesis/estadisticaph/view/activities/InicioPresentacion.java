@@ -21,7 +21,7 @@ import t7.e_2;
  * Launch screen with no layout: applies the saved language, picks the next screen and finishes at
  * once.
  */
-public class InicioPresentacion extends j.d_2 {
+public class InicioPresentacion extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

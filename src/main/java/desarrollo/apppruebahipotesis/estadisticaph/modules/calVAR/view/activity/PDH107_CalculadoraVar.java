@@ -4,7 +4,7 @@ import app.listeners2.ActivityResultListener;
 import app.listeners2.DialogResultConsumer;
 import app.listeners2.RefreshTask;
 
-import appstate.AppState;
+import state.AppState;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -34,14 +34,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.generators.Services;
 import app.generators.VarianceInputsTask;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import stats2.Feedback;
 
 import app.anova.results.BooleanDispatchConsumer;
 
-import app.dispatch.r_2;
+import app.dispatch.UiTaskRunner;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
@@ -49,9 +49,12 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.vie
 
 import e0.y_2;
 
-import ej.n_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import g.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.history.DialogHistoryCoroutine;
 
@@ -74,25 +77,24 @@ import callbacks.TextCallback;
 
 import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import presenters.CalculatorPresenter;
 
-import screens.CalculatorScreen;
-
 import app.speech.SpeechUtils;
 
-import store.GroupStore;
+import app.groups.GroupStore;
 
 import app.runnables.u1_2;
 
-import zi.c0_2;
-import zi.o0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, TextCallback, View.OnClickListener, ListCallback {
+public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActivity implements TextCallback, View.OnClickListener, ListCallback {
     public Services speechHandler;
     
-    public g_2 permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     // UI components
     public ConstraintLayout container;
@@ -115,7 +117,7 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
     public RadioButton radioOption1;
     public RadioButton radioOption2;
     public GroupStore dataSource;
-    public g_2 captureLauncher;
+    public ActivityResultLauncher captureLauncher;
     public int retryCount = 0;
     public int lastIndex = -1;
     public SharedPreferences prefs;
@@ -126,22 +128,22 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdh107_calculadora_var);
         
-        permissionLauncher = SpeechUtils.createLauncher(this, this);
+        permissionLauncher = SpeechUtils.registerSpeechLauncher(this, this);
         LoadingOverlay.INSTANCE.show(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         container = findViewById(R.id.containerView);
         container.setVisibility(View.VISIBLE);
-        container.post(new u.o_2(5, this));
+        container.post(new app.runnables.TaskRunner(5, this));
 
-        captureLauncher = (g_2) D(new ActivityResultListener(PDH107_CalculadoraVar.this, 0), new h.d_2());
+        captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(PDH107_CalculadoraVar.this, 0));
     }
     
     @Override
     public final void onItems(List<String> items) {
         // The cap is rows times columns of the grid; with 3 rows and 4 columns, a list of 13 items
         // shows the limit message, yet all items are still handed to the background task.
-        int maxAllowed = dataSource.rows * dataSource.columns;
+        int maxAllowed = dataSource.rowCount * dataSource.columnCount;
         if (items.size() > maxAllowed) {
             LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.textMaximoAnalizar) + " " + maxAllowed + " " + getString(R.string.textDato));
         }
@@ -165,8 +167,8 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         // Copying to an array fixes the values at this moment, so later edits to the grid do not
         // change the running calculation.
         String[] items = (String[]) ((Collection) dataList).toArray(new String[0]);
-        fj.c_2 dispatcher = o0_2.a;
-        a.a_2.C(c0_2.a(n_2.a), null, 0, new VarianceInputsTask(resultConsumer, speechHandler, this, items, null), 3);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new VarianceInputsTask(resultConsumer, speechHandler, this, items).run(completion));
     }
     
     /**
@@ -180,7 +182,7 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         RecyclerView historyRecycler = sheet.findViewById(R.id.recycleview);
         TextView deleteView = sheet.findViewById(R.id.eliminar);
         LoadingOverlay.INSTANCE.show(sheet.getContext());
-        a.a_2.C(y0_2.o(this), null, 0, new DialogHistoryCoroutine(sheet, this, historyRecycler, deleteView, presenter, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DialogHistoryCoroutine(sheet, this, historyRecycler, deleteView, presenter).run(completion));
         sheet.show();
     }
 
@@ -212,12 +214,12 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
 
                 // Clearing is posted to the main thread so the overlay can appear before the grid
                 // is reset.
-                this.mainHandler.post(new r_2(5, PDH107_CalculadoraVar.this));
+                this.mainHandler.post(new UiTaskRunner(5, PDH107_CalculadoraVar.this));
             }
 
             if (view == this.cameraIcon) {
                 Intent intent = new Intent(this, CaptureCameraActivityView.class);
-                this.captureLauncher.a(intent);
+                this.captureLauncher.launch(intent);
             }
         }
     }
@@ -247,10 +249,10 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         speechHandler.getClass();
         ArrayList<Feedback> feedbacks = new ArrayList<>();
         HashMap backKeywords = new HashMap();
-        Float weight = KeywordMapFactory.fill(1.0F, backKeywords, "atras", "atrás", "back", "ir");
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
         // Each builder call returns the map it was given with pairs added, so several of these
         // names point to the same map and keywords pile up across the later commands.
-        HashMap extendedBackKeywords = KeywordMapBuilder.addPair(backKeywords, "anterior", weight, "retroceder", weight);
+        HashMap extendedBackKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         extendedBackKeywords.put("población", weight);
         // Weight 5 makes "poblacional" and "muestra" outweigh any single weight-1 word, so saying
         // "muestra" gives 5 and beats a command matched by one ordinary word.
@@ -264,17 +266,17 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         historyKeywords.put("abrir", weight);
         historyKeywords.put("antecedentes", weight);
         historyKeywords.put("relojito", weight);
-        HashMap clearKeywords = KeywordMapBuilder.addPair(historyKeywords, "reloj", weight, "antiguos", weight);
+        HashMap clearKeywords = KeywordMapBuilder.putPair(historyKeywords, "reloj", weight, "antiguos", weight);
         clearKeywords.put("limpiar", weight);
         clearKeywords.put("borrar", weight);
         clearKeywords.put("barrer", weight);
-        HashMap calculateKeywords = KeywordMapBuilder.addPair(clearKeywords, "eliminar", weight, "depurar", weight);
+        HashMap calculateKeywords = KeywordMapBuilder.putPair(clearKeywords, "eliminar", weight, "depurar", weight);
         calculateKeywords.put("calcular", weight);
         calculateKeywords.put("resolver", weight);
         calculateKeywords.put("medir", weight);
         calculateKeywords.put("computar", weight);
         calculateKeywords.put("evaluar", weight);
-        HashMap exampleKeywords = KeywordMapBuilder.addPair(calculateKeywords, "calculemos", weight, "calcula", weight);
+        HashMap exampleKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", weight, "calcula", weight);
         exampleKeywords.put("ejemplo", weight);
         exampleKeywords.put("datos", weight);
         exampleKeywords.put("de", weight);
@@ -289,11 +291,11 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
         feedbacks.add(new Feedback(calculateKeywords, new m0.y_2(5, this)));
-        feedbacks.add(new Feedback(exampleKeywords, new d.k_2(7, this)));
+        feedbacks.add(new Feedback(exampleKeywords, new app.dispatch.DispatchRunnable(7, this)));
         // Strip accents and lower-case the spoken text before splitting it into words
         String normalized = Normalizer.normalize(inputVoice, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();
         // Splitting on runs of whitespace means repeated spaces do not create empty words.
-        Collection words = (Collection) (new xi.c_2("\\s+")).a(normalized);
+        Collection words = (Collection) (new kotlin.text.Regex("\\s+")).split(normalized, 0);
         String[] splitResult = (String[]) words.toArray(new String[0]);
         Feedback best = null;
         float bestScore = 0.0F;
@@ -344,8 +346,8 @@ public class PDH107_CalculadoraVar extends j.d_2 implements CalculatorScreen, Te
         if (keyCode != 24 || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             return super.onKeyDown(keyCode, event);
         } else {
-            g.c_2 listener = (g.c_2) this.permissionLauncher;
-            SpeechUtils.startListening(this, listener);
+            ActivityResultLauncher listener = this.permissionLauncher;
+            SpeechUtils.startSpeechRecognition(this, listener);
             return true;
         }
     }

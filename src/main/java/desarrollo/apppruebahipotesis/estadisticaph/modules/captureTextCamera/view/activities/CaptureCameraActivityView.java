@@ -12,26 +12,27 @@ import android.widget.LinearLayout;
 
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.capture.BackPressCallback;
 import app.capture.ImageCaptureCallback;
 import app.capture.PermissionResultHandler;
 
-import app.dialogs.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import app.viewmodel.CaptureViewModel;
 
 import b0.h0_2;
 
-import com.google.android.gms.internal.measurement.y0_2;
+import kotlin.ranges.RangesKt;
 
-import app.dispatch.r_2;
+import app.dispatch.UiTaskRunner;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.utils.componentes.TransparentOverlayImageView;
 
-import g.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,9 +42,9 @@ import p0.b_2;
  * Camera screen: shows the preview, captures a photo on the capture button and steps zoom in 0.1
  * increments between the camera's limits.
  */
-public final class CaptureCameraActivityView extends j.d_2 implements View.OnClickListener {
+public final class CaptureCameraActivityView extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     public static final int NONE = 0;
-    public g_2 cameraPermisionLauncher;
+    public ActivityResultLauncher cameraPermisionLauncher;
     public PreviewView previewView;
     public View contentView;
     public h0_2 imageCapture;
@@ -115,7 +116,7 @@ public final class CaptureCameraActivityView extends j.d_2 implements View.OnCli
             // clamped up to 1.0.
             float decreased = zoomRatio - 0.1f;
             float lower = minZoomRatio;
-            zoomRatio = y0_2.f(decreased, lower, maxZoomRatio);
+            zoomRatio = RangesKt.coerceIn(decreased, lower, maxZoomRatio);
             b_2 currentCamera = this.camera;
             if (currentCamera != null) {
                 // Reaching here before the camera is bound throws, unlike the capture branch,
@@ -134,7 +135,7 @@ public final class CaptureCameraActivityView extends j.d_2 implements View.OnCli
             // Example: zoomRatio 3.95 with a maximum of 4.0 gives 4.05, clamped back down to 4.0.
             float increased = zoomRatio + 0.1f;
             float lower = minZoomRatio;
-            zoomRatio = y0_2.f(increased, lower, maxZoomRatio);
+            zoomRatio = RangesKt.coerceIn(increased, lower, maxZoomRatio);
             b_2 currentCamera = this.camera;
             if (currentCamera != null) {
                 currentCamera.B.O.d(zoomRatio);
@@ -151,7 +152,7 @@ public final class CaptureCameraActivityView extends j.d_2 implements View.OnCli
         setContentView(R.layout.activity_captura_camera_view);
         // Fetching the view model through the provider keeps one instance across configuration
         // changes.
-        viewModel = (CaptureViewModel) new s0_2(v(), B(), s()).a(CaptureViewModel.class);
+        viewModel = (CaptureViewModel) new ViewModelProvider(this).get(CaptureViewModel.class);
         View findViewById = findViewById(R.id.previewView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         previewView = (PreviewView) findViewById;
@@ -171,7 +172,7 @@ public final class CaptureCameraActivityView extends j.d_2 implements View.OnCli
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         transparentOverlayImageView = (TransparentOverlayImageView) findViewById6;
         // Posted so the overlay work runs after the view has been laid out and has a size.
-        transparentOverlayImageView.post(new r_2(6, this));
+        transparentOverlayImageView.post(new UiTaskRunner(6, this));
         // Defaults to true when the caller passes no "isInsert" extra.
         isInsert = getIntent().getBooleanExtra("isInsert", true);
         ImageView imageView = btnBack;
@@ -180,20 +181,20 @@ public final class CaptureCameraActivityView extends j.d_2 implements View.OnCli
             throw null;
         }
         imageView.setOnClickListener(this);
-        g().a(this, new BackPressCallback());
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
         // The launcher is registered in onCreate, before the activity starts, as activity-result
         // registration requires.
-        cameraPermisionLauncher = (g_2) D(new PermissionResultHandler(this), new h.c_2());
+        cameraPermisionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this));
         // A result of 0 means the camera permission is granted; camera setup then waits for the
         // provider future on the main thread.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             h0.d_2 future = p0.h_2.b(this);
-            future.f(new a0.d_2(future, 4, this), ContextCompat.getMainExecutor(this));
+            future.f(new camera.control.TaskRunner(future, 4, this), ContextCompat.getMainExecutor(this));
         } else {
-            g_2 launcher = cameraPermisionLauncher;
+            ActivityResultLauncher launcher = cameraPermisionLauncher;
             if (launcher != null) {
                 // Without the permission, camera setup is left to the permission result handler.
-                launcher.a("android.permission.CAMERA");
+                launcher.launch("android.permission.CAMERA");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("cameraPermisionLauncher");
                 throw null;

@@ -3,7 +3,7 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrup
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.dialogs.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Ends the entry animation by dropping the loading overlay and showing the content.

@@ -24,50 +24,50 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analysis.AnalysisType;
 
-import app.cardview.HistoryAdapter;
+import app.stats.list.HistoryAdapter;
 
 import app.database.GroupRecordStore;
 
-import app.dialogs.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import app.listeners2.ActivityResultListener;
-import app.listeners2.BackPressConsumer;
-import app.listeners2.CalculationResultListener;
+import app.listeners2.ListResultConsumer;
+import app.listeners2.DialogResultConsumer;
 
 import app.listeners3.AgrupadoIntervalosClickListener;
 
-import app.preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
-import app.screens.StatisticsScreen;
 
-import app.search.StatisticsCalculator;
+import app.search.BaseControllerValidacion;
 import app.search.WordMatcher;
 
 import app.speech.SpeechUtils;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.tables.GroupStore;
+import app.groups.GroupStore;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
 
-import app.utils.EditTextUtils;
-import app.utils.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import callbacks.ListCallback;
 import callbacks.TextCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.dispatch.t_2;
+import app.dispatch.ResetAction;
 
-import d0.a0_2;
+import runnables.HistoryItemListener;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import g.g_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import m0.r_2;
+import app.dispatch.DispatchRunnable;
+import app.dispatch.DelayedTask;
 
 import stats2.Feedback;
 import stats2.Item;
@@ -87,7 +88,7 @@ import app.runnables.n_2;
  * Screen for grouped-interval statistics: entry checks, calculation, history sheet, voice commands
  * and double-press back exit.
  */
-public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen, TextCallback, ListCallback {
+public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatActivity implements TextCallback, ListCallback {
     public static final int NONE = 0;
     public EditText inputFirst;
     public EditText inputSecond;
@@ -120,12 +121,12 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
     public TextView labelFifth;
     public HorizontalScrollView scrollView;
     public RecyclerView recyclerView;
-    public StatisticsCalculator calculator;
+    public BaseControllerValidacion calculator;
     public GroupStore groupStore;
     public ImageView imageFirst;
     public ImageView imageSecond;
-    public g_2 speechLauncher;
-    public g_2 resultLauncher;
+    public ActivityResultLauncher speechLauncher;
+    public ActivityResultLauncher resultLauncher;
     public final ExecutorService executor;
     public final Handler mainHandler;
     public int selectionFirst;
@@ -147,7 +148,7 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         }
     }
 
-    public final void attachKeyboard(EditText editText) {
+    public final void bindKeyboardInput(EditText editText) {
         keyboard.setInputConnection(e_2.i(editText));
     }
 
@@ -174,7 +175,7 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
             if (i != 0) {
                 loadingOverlay.show(this);
                 // The overlay is shown before starting, and the listener receives the result.
-                calculator.calculate(this, groupStore.getData(), AnalysisType.AGRUPADOS_INTERVALOS, new CalculationResultListener(this, 1));
+                calculator.analizerDatasInputs(this, groupStore.getValues(), AnalysisType.AGRUPADOS_INTERVALOS, new DialogResultConsumer(this, 1));
                 return;
             }
             loadingOverlay.showMessage(this, getString(R.string.verificarConfiguraciones));
@@ -191,7 +192,7 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         this.deleteHistory = (TextView) this.historySheet.findViewById(R.id.eliminar);
         GroupRecordStore recordStore = new GroupRecordStore(this);
         ArrayList<Item> arrayList = new ArrayList<>();
-        Cursor cursor = recordStore.getRecords(AnalysisType.AGRUPADOS_INTERVALOS);
+        Cursor cursor = recordStore.queryRecent(AnalysisType.AGRUPADOS_INTERVALOS);
         // An empty history shows a message, but the sheet still opens with an empty list.
         if (cursor.getCount() == 0) {
             LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.registroVacio));
@@ -208,9 +209,9 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         }
         HistoryAdapter historyAdapter = new HistoryAdapter(this, arrayList);
         // The listener is static, so the sheet opened most recently sets it for all adapters.
-        HistoryAdapter.itemListener = new a0_2(4, this);
+        HistoryAdapter.selectionListener = new HistoryItemListener(4, this);
         this.historyList.setAdapter(historyAdapter);
-        this.historyList.setLayoutManager(new LinearLayoutManager(1));
+        this.historyList.setLayoutManager(new LinearLayoutManager(this));
         this.deleteHistory.setOnClickListener(new AgrupadoIntervalosClickListener(this, 1));
         // The store is closed only after the cursor has been read into items.
         recordStore.close();
@@ -230,7 +231,7 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
 
     @Override
     public final void onBackPressed() {
-        Consumer consumer = new BackPressConsumer(this, 1);
+        Consumer consumer = new ListResultConsumer(this, 1);
         Boolean pressedTwice;
         // A second press within 2000 ms of the last one counts as confirmed. The timestamp is
         // shared app-wide and refreshed on every press.
@@ -249,7 +250,7 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         // The maps are chained, so each later group keeps every earlier group's words. Only the
         // back group stays limited to its own keywords.
         HashMap backKeywords = new HashMap();
-        Float weight = KeywordMapFactory.putKeywords(1.0f, backKeywords, "atras", "atrás", "back", "ir");
+        Float weight = KeywordMapFactory.putFloatAll(1.0f, backKeywords, "atras", "atrás", "back", "ir");
         HashMap historyKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         historyKeywords.put("historial", weight);
         historyKeywords.put("abrir", weight);
@@ -275,10 +276,10 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         // Groups are listed from back to history; the same word can appear in several groups, so
         // the matcher decides between them.
         ArrayList<Feedback> arrayList = new ArrayList<>();
-        arrayList.add(new Feedback(backKeywords, new u.o_2(7, this)));
-        arrayList.add(new Feedback(formulaKeywords, new r_2(6, this)));
-        arrayList.add(new Feedback(clearKeywords, new d.r_2(7, this)));
-        arrayList.add(new Feedback(calculateKeywords, new t_2(6, this)));
+        arrayList.add(new Feedback(backKeywords, new app.runnables.TaskRunner(7, this)));
+        arrayList.add(new Feedback(formulaKeywords, new DispatchRunnable(8, this)));
+        arrayList.add(new Feedback(clearKeywords, new DelayedTask(6, this)));
+        arrayList.add(new Feedback(calculateKeywords, new ResetAction(6, this)));
         arrayList.add(new Feedback(historyKeywords, new m0.t_2(6, this)));
         WordMatcher.search(this, str, arrayList);
     }
@@ -304,8 +305,8 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
         // The content stays invisible under the loading overlay until the posted setup has
         // finished.
         this.containerView.setVisibility(4);
-        this.containerView.post(new u.o_2(6, this));
-        this.resultLauncher = (g_2) D(new ActivityResultListener(this, 1), new h.d_2());
+        this.containerView.post(new app.runnables.TaskRunner(6, this));
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this, 1));
     }
 
     @Override
@@ -318,10 +319,10 @@ public class PDH101_AgrupadoIntervalos extends j.d_2 implements StatisticsScreen
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 24 is volume up; it starts speech recognition only when speech is enabled in
         // preferences.
-        if (i != 24 || !PreferencesManager.INSTANCE.isSpeechEnabled(this)) {
+        if (i != 24 || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             return super.onKeyDown(i, keyEvent);
         }
-        SpeechUtils.startSpeechRecognition(this, (g.c_2) this.speechLauncher);
+        SpeechUtils.startSpeechRecognition(this, this.speechLauncher);
         return true;
     }
 

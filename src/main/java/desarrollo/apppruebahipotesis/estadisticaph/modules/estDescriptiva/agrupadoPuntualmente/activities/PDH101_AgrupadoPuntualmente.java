@@ -2,7 +2,7 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrup
 
 import state.AppState;
 
-import fields.EditTextUtils;
+import util.EditTextUtils;
 
 import app.ui.listeners.KeywordMapFactory;
 import app.ui.listeners.KeywordMapBuilder;
@@ -38,8 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import launcher.CalculateClickListener;
-import launcher.ReportSheet;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,41 +50,41 @@ import java.util.function.Consumer;
 import stats2.Feedback;
 import stats2.Item;
 
-import groups.GroupStore;
+import app.groups.GroupStore;
 
-import calculation.CalculationCallback;
+import app.ads.ResultConsumer;
 
-import app.search.StatisticsCalculator;
+import app.search.BaseControllerValidacion;
 import app.search.WordMatcher;
 
-import adapters.HistoryAdapter;
+import app.stats.list.HistoryAdapter;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.database.GroupRecordStore;
 
-import app.dispatch.DelayedTask;
+import app.dispatch.DispatchRunnable;
 
 import handlers.MenuItemHandlerYE;
 
-import base.MenuItemHandlerF;
+import handlers.MenuItemHandlerF;
 
 import overlay.LoadingOverlay;
 
-import receivers.ActivityResultReceiver;
+import app.listeners3.ResultCallbackHandler;
 
-import settings.VoiceSettings;
+import prefs.PreferencesManager;
 
 import app.speech.SpeechUtils;
 
-import tasks.HistorySelectionListener;
+import camera.control.ListenerAdapter;
 
-import types.AnalysisType;
+import app.analysis.AnalysisType;
 
 import runnables.MenuItemHandlerU;
 import app.runnables.MenuItemHandlerY;
 
-import delayed.DelayedRunnable;
+import app.runnables.DelayedRunnable;
 
 import app.listeners4.ViewClickListener;
 
@@ -93,7 +92,7 @@ import app.listeners4.ViewClickListener;
  * Screen for data grouped by point values. Views start hidden and fade in, calculations go through
  * statisticsPresenter, and voice commands map spoken keywords to menu actions.
  */
-public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements input.ItemsCallback, callbacks.TextCallback, callbacks.ListCallback {
+public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompatActivity implements callbacks.TextCallback, callbacks.ListCallback {
     public static final int INITIAL_STATE = 0;
     public final int maxDecimals = 5;
     public EditText valueField, lowerBoundField, upperBoundField, searchField;
@@ -108,8 +107,8 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
     public ConstraintLayout containerView;
     public SharedPreferences sharedPreferences;
     public GroupStore groupStore;
-    public StatisticsCalculator statisticsPresenter;
-    public CalculateClickListener speechLauncher, activityLauncher;
+    public BaseControllerValidacion statisticsPresenter;
+    public ActivityResultLauncher speechLauncher, activityLauncher;
 
     public final ExecutorService executor = Executors.newCachedThreadPool();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -131,7 +130,7 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
         speechLauncher = SpeechUtils.registerSpeechLauncher(this, this);
         // The loading overlay stays up until ShowContainerOnAnimationEnd dismisses it when the
         // fade-in ends.
-        LoadingOverlay.instance.showLoading(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         containerView = (ConstraintLayout) this.findViewById(R.id.containerView);
 
@@ -177,10 +176,10 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
             animatorSet.start();
         });
 
-        ResultContract provider = new ResultContract();
+        ActivityResultContracts.StartActivityForResult provider = new ActivityResultContracts.StartActivityForResult();
         // registerForActivityResult must run before the activity is started, which is why this
         // call is in onCreate.
-        activityLauncher = (CalculateClickListener) registerForActivityResult(provider, new ActivityResultReceiver(this, 0));
+        activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new ResultCallbackHandler(this, 0));
     }
 
     /**
@@ -195,12 +194,12 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
 
         historyList = (RecyclerView) historyDialog.findViewById(R.id.recycleview);
         eliminar = (TextView) historyDialog.findViewById(R.id.eliminar);
-        List<Item> itemLabels = new ArrayList<>();
+        ArrayList<Item> itemLabels = new ArrayList<>();
 
         GroupRecordStore groupDB = new GroupRecordStore(this);
         Cursor cursor = groupDB.queryRecent(AnalysisType.AGRUPADOS_PUNTUALES);
         if(cursor.getCount()==0) {
-            LoadingOverlay.instance.showMessage(this,getString(R.string.registroVacio));
+            LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.registroVacio));
         }else {
             while (cursor.moveToNext()) {
                 Item tem = new Item();
@@ -215,7 +214,7 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
         }
         HistoryAdapter indexAdapter = new HistoryAdapter(this, itemLabels);
         // Handler para el clic en los elementos del RecyclerView
-        HistoryAdapter.onItemClickListener = new HistorySelectionListener(this);
+        HistoryAdapter.selectionListener = new ListenerAdapter(this);
 
         // Configurar el RecyclerView
         historyList.setAdapter(indexAdapter);
@@ -237,19 +236,19 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
             if (!EditTextUtils.isEmpty(valueField) && !EditTextUtils.isEmpty(lowerBoundField) && !EditTextUtils.isEmpty(upperBoundField)) {
                 areGroupsOrganized = true;
             } else if (!EditTextUtils.isEmpty(valueField) && !EditTextUtils.isEmpty(lowerBoundField) && !EditTextUtils.isEmpty(upperBoundField)) {
-                LoadingOverlay.instance.showMessage(this,getString(R.string.NumeroIntervalosMayora1));
+                LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.NumeroIntervalosMayora1));
             }
             if(areGroupsOrganized){
                 // Crear y ejecutar el worker
-                LoadingOverlay.instance.showLoading(this);
+                LoadingOverlay.INSTANCE.show(this);
                 // Sends every page of groupStore, tagged as AGRUPADOS_PUNTUALES.
-                // CalculationCallback receives the outcome.
-                statisticsPresenter.calculate(this, groupStore.getPages(), AnalysisType.AGRUPADOS_PUNTUALES, new CalculationCallback(1, this));
+                // ResultConsumer receives the outcome.
+                statisticsPresenter.analizerDatasInputs(this, groupStore.getValues(), AnalysisType.AGRUPADOS_PUNTUALES, new ResultConsumer(1, this));
             }else {
-                LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+                LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.verificarConfiguraciones));
             }
         } else {
-            LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+            LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.verificarConfiguraciones));
         }
     }
 
@@ -265,8 +264,8 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume up starts speech recognition and is consumed only when voice control is enabled.
         // Otherwise the key behaves normally.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && VoiceSettings.instance.isEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ReportSheet) speechLauncher);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechLauncher);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -295,17 +294,28 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
 
     }
 
+    /**
+     * Back-press result for BooleanDispatchConsumer: only a confirmed press closes the screen, with
+     * a fade transition.
+     */
+    public static void onResult(PDH101_AgrupadoPuntualmente activity, Boolean confirmed) {
+        if (confirmed) {
+            activity.finish();
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+    }
+
     @Override
-    public final void onListFromHistoryLoadDatai(List<String> entries) {
+    public final void onItems(List<String> entries) {
         List<String> allItems = entries;
 
         // Mostrar mensaje si hay demasiados elementos
-        int groups = groupStore.groupCount;
-        int groupSize = groupStore.groupSize;
+        int groups = groupStore.columnCount;
+        int groupSize = groupStore.rowCount;
         int entriesPerGroup = groups * groupSize;
         if (allItems.size() > entriesPerGroup) {
             int totalEntries = entriesPerGroup ;
-            LoadingOverlay.instance.showMessage(this,
+            LoadingOverlay.INSTANCE.showMessage(this,
                     getString(R.string.textMaximoAnalizar) + " " + totalEntries + " " + getString(R.string.textDato));
         }
 
@@ -319,27 +329,27 @@ public class PDH101_AgrupadoPuntualmente extends base.ActivityHost implements in
         List<Feedback> feedbackList = new ArrayList<>();
         HashMap<String, Float> backCommands = new HashMap<>();
         // All keywords share the returned weight of 1.0.
-        Float weight = KeywordMapFactory.create(1.0F, backCommands, "atras", "atrás", "back", "ir");
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backCommands, "atras", "atrás", "back", "ir");
 
         // Each keyword map is built from the one before it and then given its own extra words.
-        HashMap<String, Float> historyCommands = KeywordMapBuilder.extend(backCommands, "anterior", weight, "retroceder", weight);
+        HashMap<String, Float> historyCommands = KeywordMapBuilder.putPair(backCommands, "anterior", weight, "retroceder", weight);
         historyCommands.put("historial", weight); historyCommands.put("abrir", weight);
         historyCommands.put("antecedentes", weight); historyCommands.put("relojito", weight);
 
-        HashMap<String, Float> clearCommands = KeywordMapBuilder.extend(historyCommands, "reloj", weight, "antiguos", weight);
+        HashMap<String, Float> clearCommands = KeywordMapBuilder.putPair(historyCommands, "reloj", weight, "antiguos", weight);
         clearCommands.put("limpiar", weight); clearCommands.put("borrar", weight); clearCommands.put("barrer", weight);
 
-        HashMap<String, Float> calculateCommands = KeywordMapBuilder.extend(clearCommands, "eliminar", weight, "depurar", weight);
+        HashMap<String, Float> calculateCommands = KeywordMapBuilder.putPair(clearCommands, "eliminar", weight, "depurar", weight);
         calculateCommands.put("calcular", weight); calculateCommands.put("resolver", weight); calculateCommands.put("medir", weight);
         calculateCommands.put("computar", weight); calculateCommands.put("evaluar", weight);
 
-        HashMap<String, Float> formulasCommands = KeywordMapBuilder.extend(calculateCommands, "calculemos", weight, "calcula", weight);
+        HashMap<String, Float> formulasCommands = KeywordMapBuilder.putPair(calculateCommands, "calculemos", weight, "calcula", weight);
         formulasCommands.put("formulario", weight); formulasCommands.put("ver", weight); formulasCommands.put("formulas", weight);
         formulasCommands.put("formula", weight); formulasCommands.put("ecuaciones", weight); formulasCommands.put("ecuacion", weight);
 
         // This order is the order in which the keyword sets are handed to WordMatcher.
         feedbackList.add(new Feedback(backCommands, new DelayedRunnable(4, this)));
-        feedbackList.add(new Feedback(formulasCommands, new DelayedTask(8, this)));
+        feedbackList.add(new Feedback(formulasCommands, new DispatchRunnable(8, this)));
         feedbackList.add(new Feedback(clearCommands, new MenuItemHandlerU(8, this)));
         feedbackList.add(new Feedback(calculateCommands, new MenuItemHandlerYE(8, this)));
         feedbackList.add(new Feedback(historyCommands, new MenuItemHandlerF(9, this)));

@@ -15,7 +15,7 @@ public final class ShowContainerOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        LoadingOverlay.instance.dismiss();
+        LoadingOverlay.INSTANCE.hide();
         activity.containerView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,8 +2,8 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgr
 
 import state.AppState;
 
-import fields.EditTextUtils;
-import fields.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.ui.listeners.KeywordMapFactory;
 import app.ui.listeners.KeywordMapBuilder;
@@ -37,9 +37,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import launchers.StartResultCallback;
+import app.color.MultiCallback;
 
-import dispatch.DelayedDispatch;
+import app.dispatch.DelayedRunnable;
 import app.dispatch.DispatchRunnable;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -47,8 +47,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import app.anova.results.ActionClickListener2;
 
-import launcher.CalculateClickListener;
-import launcher.ReportSheet;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.listeners.ActionConsumer;
 
@@ -64,26 +63,26 @@ import actions.FormulaAction;
 import stats2.Feedback;
 import stats2.Item;
 
-import groups.GroupStore;
+import app.groups.GroupStore;
 
-import app.search.StatisticsCalculator;
+import app.search.BaseControllerValidacion;
 import app.search.WordMatcher;
 
-import adapters.HistoryAdapter;
+import app.stats.list.HistoryAdapter;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.database.GroupRecordStore;
 
 import overlay.LoadingOverlay;
 
-import settings.VoiceSettings;
+import prefs.PreferencesManager;
 
 import app.speech.SpeechUtils;
 
-import tasks.ListTask;
+import camera.control.TaskRunner;
 
-import types.AnalysisType;
+import app.analysis.AnalysisType;
 
 import app.runnables.MenuAction;
 import runnables.HistoryItemListener;
@@ -92,7 +91,7 @@ import runnables.HistoryItemListener;
  * Screen for ungrouped data. It has the same structure as the point-grouped screen, plus radio
  * options for range or grouped calculation and an interval count.
  */
-public class PDH101_NoAgrupados extends base.ActivityHost implements input.SuggestionCallback, callbacks.TextCallback, callbacks.ListCallback {
+public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity implements callbacks.TextCallback, callbacks.ListCallback {
   public EditText valueField, lowerBoundField, upperBoundField, searchField, intervalField;
   public TextView meanLabel, varianceLabel, resultLabel, titleLabel;
   public CheckBox sumCheckBox, countCheckBox, rangeCheckBox, medianCheckBox, modeCheckBox, quartileCheckBox;
@@ -103,8 +102,8 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
   public ConstraintLayout containerView;
   public SharedPreferences sharedPreferences;
   public GroupStore groupStore;
-  public StatisticsCalculator statisticsPresenter;
-  public CalculateClickListener speechLauncher, activityLauncher;
+  public BaseControllerValidacion statisticsPresenter;
+  public ActivityResultLauncher speechLauncher, activityLauncher;
   public static final int INITIAL_STATE = 0;
 
   public final ExecutorService executor = Executors.newCachedThreadPool();
@@ -125,7 +124,7 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
 
     speechLauncher = SpeechUtils.registerSpeechLauncher(this, this);
     // The loading overlay is dismissed by ShowContainerOnAnimationEnd when the fade-in ends.
-    LoadingOverlay.instance.showLoading(this);
+    LoadingOverlay.INSTANCE.show(this);
     containerView = (ConstraintLayout) this.findViewById(R.id.containerView);
 
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -162,10 +161,10 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
       // Iniciar animación
       animatorSet.start();
     });
-    ResultContract provider = new ResultContract();
+    ActivityResultContracts.StartActivityForResult provider = new ActivityResultContracts.StartActivityForResult();
     // Registered during onCreate, which registerForActivityResult requires before the activity
     // starts.
-    activityLauncher = (CalculateClickListener) registerForActivityResult(provider, new StartResultCallback(0, this));
+    activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new MultiCallback(0, this));
   }
 
   /**
@@ -191,7 +190,7 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
                 && !EditTextUtils.isEmpty(upperBoundField) && groupedRadio.isChecked()
                 && !EditTextUtils.isEmpty(intervalField)) {
           if (NumberParser.parse(intervalField) <= 1) {
-            LoadingOverlay.instance.showMessage(this,getString(R.string.NumeroIntervalosMayora1));
+            LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.NumeroIntervalosMayora1));
             areGroupsOrganized = false;
           }
         } else {
@@ -200,15 +199,15 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
       }
       if(areGroupsOrganized){
         // Crear y ejecutar el worker
-        LoadingOverlay.instance.showLoading(this);
+        LoadingOverlay.INSTANCE.show(this);
         // Sends every page of groupStore, tagged as NO_AGRUPADOS. ActionConsumer receives the
         // result.
-        statisticsPresenter.calculate(this, groupStore.getPages(), AnalysisType.NO_AGRUPADOS, new ActionConsumer(0, this));
+        statisticsPresenter.analizerDatasInputs(this, groupStore.getValues(), AnalysisType.NO_AGRUPADOS, new ActionConsumer(0, this));
       }else {
-        LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+        LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.verificarConfiguraciones));
       }
     } else {
-      LoadingOverlay.instance.showMessage(this,getString(R.string.verificarConfiguraciones));
+      LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.verificarConfiguraciones));
     }
 
 	}
@@ -227,10 +226,10 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
     clearHistoryButton = (TextView) historyDialog.findViewById(R.id.eliminar);
 
     GroupRecordStore groupDB = new GroupRecordStore(this);
-    List<Item> itemLabels = new ArrayList<>();
+    ArrayList<Item> itemLabels = new ArrayList<>();
     Cursor cursor = groupDB.queryRecent(AnalysisType.NO_AGRUPADOS);
     if(cursor.getCount()==0) {
-      LoadingOverlay.instance.showMessage(this,getString(R.string.registroVacio));
+      LoadingOverlay.INSTANCE.showMessage(this,getString(R.string.registroVacio));
     }else {
       while (cursor.moveToNext()) {
         Item tem = new Item();
@@ -244,7 +243,7 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
     }
     HistoryAdapter indexAdapter = new HistoryAdapter(this, itemLabels);
     // Handler para el clic en los elementos del RecyclerView
-    HistoryAdapter.onItemClickListener = new HistoryItemListener(8, this);
+    HistoryAdapter.selectionListener = new HistoryItemListener(8, this);
     // Configurar el RecyclerView
     historyList.setAdapter(indexAdapter);
     historyList.setLayoutManager(new LinearLayoutManager(this));
@@ -264,8 +263,8 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
     // When voice control is enabled, speech recognition starts and the key still goes on to the
     // default handling.
-    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && VoiceSettings.instance.isEnabled(this)) {
-      SpeechUtils.startSpeechRecognition(this, (ReportSheet) speechLauncher);
+    if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+      SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechLauncher);
     }
     return super.onKeyDown(keyCode, event);
   }
@@ -293,15 +292,15 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
   }
 
   @Override
-  public final void onListFromHistoryLoadDatai(List<String> entries) {
+  public final void onItems(List<String> entries) {
     List<String> allItems = entries;
     // Mostrar mensaje si hay demasiados elementos
-    int totalEntries = groupStore.groupCount * groupStore.groupSize;
+    int totalEntries = groupStore.columnCount * groupStore.rowCount;
     if (allItems.size() > totalEntries) {
-      LoadingOverlay.instance.showMessage(this, getString(R.string.textMaximoAnalizar) +" "+ totalEntries +" "+ getString(R.string.textDato));
+      LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.textMaximoAnalizar) +" "+ totalEntries +" "+ getString(R.string.textDato));
     }
 
-    Runnable autoGroupTask = new ListTask(this, 5, allItems);
+    Runnable autoGroupTask = new TaskRunner(this, 5, allItems);
     executor.execute(autoGroupTask);
   }
 
@@ -316,27 +315,27 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
 
     HashMap<String, Float> backCommands = new HashMap<>();
     // Every keyword uses this same weight of 1.0.
-    Float weight = KeywordMapFactory.create(1.0F, backCommands,
+    Float weight = KeywordMapFactory.putFloatAll(1.0F, backCommands,
       "atras", "atrás", "back", "ir"
     );
 
     // Each map is built from the previous one and then given its own extra words.
-    HashMap<String, Float> historyCommands = KeywordMapBuilder.extend(backCommands, "anterior", weight, "retroceder", weight);
+    HashMap<String, Float> historyCommands = KeywordMapBuilder.putPair(backCommands, "anterior", weight, "retroceder", weight);
     historyCommands.put("historial", weight);
     historyCommands.put("abrir", weight);
     historyCommands.put("antecedentes", weight);
     historyCommands.put("relojito", weight);
-    HashMap<String, Float> clearCommands = KeywordMapBuilder.extend(historyCommands, "reloj", weight, "antiguos", weight);
+    HashMap<String, Float> clearCommands = KeywordMapBuilder.putPair(historyCommands, "reloj", weight, "antiguos", weight);
     clearCommands.put("limpiar", weight);
     clearCommands.put("borrar", weight);
     clearCommands.put("barrer", weight);
-    HashMap<String, Float> calculateCommands = KeywordMapBuilder.extend(clearCommands, "eliminar", weight, "depurar", weight);
+    HashMap<String, Float> calculateCommands = KeywordMapBuilder.putPair(clearCommands, "eliminar", weight, "depurar", weight);
     calculateCommands.put("calcular", weight);
     calculateCommands.put("resolver", weight);
     calculateCommands.put("medir", weight);
     calculateCommands.put("computar", weight);
     calculateCommands.put("evaluar", weight);
-    HashMap<String, Float> formulasCommands = KeywordMapBuilder.extend(calculateCommands, "calculemos", weight, "calcula", weight);
+    HashMap<String, Float> formulasCommands = KeywordMapBuilder.putPair(calculateCommands, "calculemos", weight, "calcula", weight);
     formulasCommands.put("formulario", weight);
     formulasCommands.put("ver", weight);
     formulasCommands.put("formulas", weight);
@@ -349,7 +348,7 @@ public class PDH101_NoAgrupados extends base.ActivityHost implements input.Sugge
     feedbacks.add(new Feedback(formulasCommands, new DispatchRunnable(8, this)));
     feedbacks.add(new Feedback(clearCommands, new l1_2(4, this)));
     feedbacks.add(new Feedback(calculateCommands, new MenuAction(7, this)));
-    feedbacks.add(new Feedback(historyCommands, new DelayedDispatch(8, this)));
+    feedbacks.add(new Feedback(historyCommands, new DelayedRunnable(8, this)));
 
     WordMatcher.search(this, spokenText, feedbacks);
   }

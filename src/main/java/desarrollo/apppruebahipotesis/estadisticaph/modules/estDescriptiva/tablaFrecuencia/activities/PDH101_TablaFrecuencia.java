@@ -1,7 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities;
 
-import inputs.EditTextUtils;
-import inputs.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -42,22 +42,19 @@ import app.frequency.FrequencyTableTask;
 import app.frequency.FrequencyTableTask2;
 
 import app.matcher.KeywordMatcher;
-import runnables.ActionRunnable;
 import app.speech.SpeechUtils;
 
 import callbacks.TextCallback;
 
-import voice.SpeechListener;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import menu.MenuItemHandler;
 
-import results.CalculateClickListener;
-import results.ReportSheet;
+import androidx.activity.result.ActivityResultLauncher;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import base.MenuActionHandler;
 
 import java.util.ArrayList;
@@ -66,14 +63,14 @@ import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import tables.FrequencyTable;
-import tables.MultimapImpl;
+import chart.FrequencyTable;
+import chart.DataModel;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import stats2.Feedback;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Frequency-table screen that collects the sample size, interval count and frequency bounds, then
@@ -81,12 +78,12 @@ import loading.LoadingOverlay;
  * mode they are firstColumnValues and secondColumnValues. In both modes entryValues holds the rows
  * too.
  */
-public class PDH101_TablaFrecuencia extends ActivityHost
-        implements SpeechListener, TextCallback {
+public class PDH101_TablaFrecuencia extends AppCompatActivity
+        implements TextCallback {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public CalculateClickListener presenter;
+    public ActivityResultLauncher presenter;
     public ConstraintLayout containerLayout;
 
     public EditText countInput, secondInput, thirdInput, fourthInput;
@@ -108,7 +105,7 @@ public class PDH101_TablaFrecuencia extends ActivityHost
 
     public TextView headerMessage, messageText;
 
-    public com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public View overlayView;
     public EditText inputField;
 
@@ -130,7 +127,7 @@ public class PDH101_TablaFrecuencia extends ActivityHost
         presenter = SpeechUtils.registerSpeechLauncher(this, this);
 
         // Initialize UI components
-        LoadingOverlay.instance.show(this); // Show loading indicator
+        LoadingOverlay.INSTANCE.show(this); // Show loading indicator
 
         containerLayout = findViewById(R.id.containerView);
 
@@ -147,10 +144,10 @@ public class PDH101_TablaFrecuencia extends ActivityHost
     @Override // Handle keyboard key events
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Handle voice search for keyCode 24 (volume up)
-        if (keyCode == 24 && PreferencesManager.instance.isSpeechEnabled(this)) {
+        if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             // The cast requires presenter, as returned by registerSpeechLauncher, to be a
-            // ReportSheet. Otherwise this throws ClassCastException.
-            SpeechUtils.startSpeechRecognition(this, (ReportSheet) presenter);
+            // ActivityResultLauncher. Otherwise this throws ClassCastException.
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) presenter);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -174,7 +171,7 @@ public class PDH101_TablaFrecuencia extends ActivityHost
         boolean allSamplesValid = true;
 
         // Parsear el valor del tamaño de la muestra
-        int sampleSize = NumberParser.parseCount(countInput);
+        int sampleSize = NumberParser.parseInt(countInput);
 
         // Validar celdas para valores simples
         if (singleRadio.isChecked()) {
@@ -304,16 +301,16 @@ public class PDH101_TablaFrecuencia extends ActivityHost
         finishButton.setText(getText(R.string.menu_TablaFrecuencia));
 
         // Mostrar dialogo de carga
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         Runnable task;
-        // Any mode other than single, including paired, goes to the MultimapImpl task.
+        // Any mode other than single, including paired, goes to FrequencyTableTask2.
         if (singleRadio.isChecked()) {
             FrequencyTable table1 = new FrequencyTable();
             task = new FrequencyTableTask(this, table1, sampleCount, tailValue,
                     intervalCount, maxFrequency, minFrequency, handler, simpleLayout, optionCheckboxes, dialog);
         } else {
-            MultimapImpl table2 = new MultimapImpl();
+            DataModel table2 = new DataModel();
             task = new FrequencyTableTask2(this, table2, sampleCount, tailValue,
                     intervalCount, maxFrequency, minFrequency, handler, simpleLayout, optionCheckboxes, dialog);
         }
@@ -391,23 +388,23 @@ public class PDH101_TablaFrecuencia extends ActivityHost
         ArrayList<Feedback> rules = new ArrayList<>();
         HashMap<String, Float> homeKeywords = new HashMap<>();
         // The returned weight, 1F, is reused for every later keyword.
-        Float defaultValue = KeywordMapFactory.create(1F, homeKeywords, "atras", "atrás", "back", "ir");
-        HashMap<String, Float> historyKeywords = KeywordMapBuilder.extend(homeKeywords, "anterior", defaultValue, "retroceder", defaultValue);
+        Float defaultValue = KeywordMapFactory.putFloatAll(1F, homeKeywords, "atras", "atrás", "back", "ir");
+        HashMap<String, Float> historyKeywords = KeywordMapBuilder.putPair(homeKeywords, "anterior", defaultValue, "retroceder", defaultValue);
         historyKeywords.put("historial", defaultValue);
         historyKeywords.put("abrir", defaultValue);
         historyKeywords.put("antecedentes", defaultValue);
         historyKeywords.put("relojito", defaultValue);
-        HashMap<String, Float> clearKeywords = KeywordMapBuilder.extend(historyKeywords, "reloj", defaultValue, "antiguos", defaultValue);
+        HashMap<String, Float> clearKeywords = KeywordMapBuilder.putPair(historyKeywords, "reloj", defaultValue, "antiguos", defaultValue);
         clearKeywords.put("limpiar", defaultValue);
         clearKeywords.put("borrar", defaultValue);
         clearKeywords.put("barrer", defaultValue);
-        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.extend(clearKeywords, "eliminar", defaultValue, "depurar", defaultValue);
+        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.putPair(clearKeywords, "eliminar", defaultValue, "depurar", defaultValue);
         calculateKeywords.put("calcular", defaultValue);
         calculateKeywords.put("resolver", defaultValue);
         calculateKeywords.put("medir", defaultValue);
         calculateKeywords.put("computar", defaultValue);
         calculateKeywords.put("evaluar", defaultValue);
-        HashMap<String, Float> formulasKeywords = KeywordMapBuilder.extend(calculateKeywords, "calculemos", defaultValue, "calcula", defaultValue);
+        HashMap<String, Float> formulasKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", defaultValue, "calcula", defaultValue);
         formulasKeywords.put("formulario", defaultValue);
         formulasKeywords.put("ver", defaultValue);
         formulasKeywords.put("formulas", defaultValue);
@@ -418,7 +415,7 @@ public class PDH101_TablaFrecuencia extends ActivityHost
         // The rule order pairs each map with its action. The smallest map (home) is first and
         // historyKeywords is last.
         rules.add(new Feedback(homeKeywords, new DelayedTask(7, this)));
-        rules.add(new Feedback(formulasKeywords, new ActionRunnable(7, this)));
+        rules.add(new Feedback(formulasKeywords, new DispatchRunnable(8, this)));
         rules.add(new Feedback(clearKeywords, new MenuItemHandler(7, this)));
         rules.add(new Feedback(calculateKeywords, new MenuActionHandler(8, this)));
         rules.add(new Feedback(historyKeywords, new f1_2(8, this)));

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 // ──────────────────────────────────────────────
 // Listener de la transición de revelado (reveal animation):
@@ -21,7 +21,7 @@ public final class TablaFrecuenciaRevealListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
         // The overlay is hidden first so the container never appears under a still-visible
         // overlay.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
         activity.containerLayout.setVisibility(View.VISIBLE);
     }
 }

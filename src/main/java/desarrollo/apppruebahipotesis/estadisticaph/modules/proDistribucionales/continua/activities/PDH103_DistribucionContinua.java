@@ -1,6 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.continua.activities;
 
-import common.AppState;
+import androidx.activity.result.ActivityResultLauncher;
+import state.AppState;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -19,7 +20,7 @@ import adapters.SectionsAdapter;
 
 import backpress.BackPressConsumer;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -27,23 +28,22 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import app.distribution.UniformDistributionFragment;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
-import results.ReportSheet;
 
 import app.speech.SpeechUtils;
 
 import java.util.function.Consumer;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Activity for continuous distributions, with pages in a ViewPager2 and tabs; currentFragment
  * tracks the visible page for voice input.
  */
-public class PDH103_DistribucionContinua extends ActivityHost {
+public class PDH103_DistribucionContinua extends AppCompatActivity {
 
     public SectionsAdapter sectionsAdapter;
 
@@ -51,7 +51,7 @@ public class PDH103_DistribucionContinua extends ActivityHost {
     public TabLayout tabLayout;
     public Button button;
 
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
     public ConstraintLayout containerLayout;
 
     public static final int INITIAL_VALUE = 0;
@@ -113,12 +113,12 @@ public class PDH103_DistribucionContinua extends ActivityHost {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             // Only a UniformDistributionFragment page handles voice input; with any other page, or
             // a null currentFragment, volume up keeps its default.
             if (currentFragment instanceof UniformDistributionFragment) {
                 UniformDistributionFragment fragment = (UniformDistributionFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) fragment.speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) fragment.presenter);
                 return true;
             }
         }

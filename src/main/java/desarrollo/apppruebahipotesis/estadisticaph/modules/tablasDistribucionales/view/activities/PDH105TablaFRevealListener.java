@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Listener para gestionar el final de la animación
@@ -45,7 +45,7 @@ public final class PDH105TablaFRevealListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // The overlay must be hidden before the container is shown; until then it is the only
         // visible content, because onCreate starts the container as INVISIBLE.
-        LoadingOverlay.instance.hide(); // Ocultar la capa de carga.
+        LoadingOverlay.INSTANCE.hide(); // Ocultar la capa de carga.
         activity.containerView.setVisibility(View.VISIBLE); // Mostrar el contenedor principal.
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Listener para gestionar la animación de tabla T
@@ -50,7 +50,7 @@ public final class PDH105TablaTRevealListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // Runs only when the reveal animation ends, and this is the point where the container,
         // hidden in onCreate, becomes visible.
-        LoadingOverlay.instance.hide(); // Ocultar el overlay de carga.
+        LoadingOverlay.INSTANCE.hide(); // Ocultar el overlay de carga.
         activity.containerView.setVisibility(View.VISIBLE); // Mostrar el contenedor principal.
     }
 }

@@ -1,8 +1,8 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities;
 
-import a2.AppState;
+import state.AppState;
 
-import a8.EditTextUtils;
+import util.EditTextUtils;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -28,9 +28,9 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import e0.MenuItemHandler;
+import menu.MenuItemHandler;
 
-import g.CalculateClickListener;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -45,7 +45,9 @@ import contextsearch.ContextWordSearch;
 
 import app.speech.SpeechUtils;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
+
+import prefs.PreferencesManager;
 
 /**
  * Actividad principal para gestionar la tabla de distribución F.
@@ -56,8 +58,8 @@ import vh.LoadingOverlay;
  * y valida las entradas antes de calcular los resultados.
  */
 public class PDH105_TablaF
-        extends j.ActivityHost
-        implements oh.FTableHost, TextCallback {
+        extends androidx.appcompat.app.AppCompatActivity
+        implements TextCallback {
 
     // Métodos para manejar la interfaz de usuario
 
@@ -122,7 +124,7 @@ public class PDH105_TablaF
     public MyKeyboard keyboard;
 
     // Componente auxiliar para manejar eventos de voz
-    public CalculateClickListener speechHelper;
+    public ActivityResultLauncher speechHelper;
 
     // Constantes matemáticas para el cálculo
     public final double pi = 3.14159265358979323846;
@@ -287,16 +289,16 @@ public class PDH105_TablaF
         // The three keyword maps are built on top of each other. clearList copies the back words,
         // and calculateList copies the clearing words, so the later maps also contain the earlier
         // words. Which action wins is left to findBestMatch.
-        Float priority = KeywordMapBuilder.putKeywords(1F, list, "atras", "atrás", "back", "ir");
+        Float priority = KeywordMapFactory.putFloatAll(1F, list, "atras", "atrás", "back", "ir");
 
         // Palabras para limpiar
-        HashMap<String, Float> clearList = KeywordMapFactory.withEntries(list, "anterior", priority, "retroceder", priority);
+        HashMap<String, Float> clearList = KeywordMapBuilder.putPair(list, "anterior", priority, "retroceder", priority);
         clearList.put("limpiar", priority);
         clearList.put("borrar", priority);
         clearList.put("barrer", priority);
 
         // Palabras para calcular
-        HashMap<String, Float> calculateList = KeywordMapFactory.withEntries(clearList, "eliminar", priority, "depurar", priority);
+        HashMap<String, Float> calculateList = KeywordMapBuilder.putPair(clearList, "eliminar", priority, "depurar", priority);
         calculateList.put("calcular", priority);
         calculateList.put("resolver", priority);
         calculateList.put("medir", priority);
@@ -325,10 +327,10 @@ public class PDH105_TablaF
         setContentView(R.layout.pdh105_tabla_f);
 
         // The launcher is registered in onCreate, before the activity starts. The volume key later
-        // casts it to ResultLauncher.
+        // casts it to ActivityResultLauncher.
         speechHelper = SpeechUtils.registerSpeechLauncher(this, this);
 
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         containerView = findViewById(R.id.containerView);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -349,8 +351,8 @@ public class PDH105_TablaF
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && rh.VoiceCommandSettings.instance.isEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (g.ResultLauncher) speechHelper);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechHelper);
             return true;
         }
 

@@ -1,7 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities;
 
-import a8.EditTextUtils;
-import a8.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -23,12 +23,12 @@ import androidx.datastore.preferences.protobuf.e_2;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
-import app.dispatch.DelayedAction;
+import app.dispatch.UiTaskRunner;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import g.CalculateClickListener;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -40,11 +40,12 @@ import callbacks.TextCallback;
 
 import contextsearch.ContextWordSearch;
 
-import oh.TTableHost;
 
 import app.speech.SpeechUtils;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
+
+import prefs.PreferencesManager;
 
 /**
  * Actividad principal que implementa la funcionalidad de la tabla de la distribución T.
@@ -56,8 +57,8 @@ import vh.LoadingOverlay;
  */
 
 public class PDH105_TablaT
-        extends j.ActivityHost
-        implements TTableHost, TextCallback {
+        extends androidx.appcompat.app.AppCompatActivity
+        implements TextCallback {
 
     // Métodos para manejar la interfaz de usuario
 
@@ -92,7 +93,7 @@ public class PDH105_TablaT
 
     public ConstraintLayout containerView;   // Contenedor principal
     public MyKeyboard keyboard;              // Teclado personalizado
-    public CalculateClickListener speechHelper; // Helper para reconocimiento de voz
+    public ActivityResultLauncher speechHelper; // Helper para reconocimiento de voz
 
     // Constante de Pi/2
     public final double pi_half = Math.PI / 2;
@@ -177,8 +178,8 @@ public class PDH105_TablaT
             return;
         }
 
-        double value = NumberParser.toDouble(valueInput);
-        double T = tailProbability(value, NumberParser.toInt(dfInput));
+        double value = NumberParser.parse(valueInput);
+        double T = tailProbability(value, NumberParser.parseInt(dfInput));
         double p;
 
         // The checks below run in order, so if more than one option were checked, the last one
@@ -205,16 +206,16 @@ public class PDH105_TablaT
 
         // Palabras para volver atrás
         HashMap<String, Float> list = new HashMap<>();
-        Float priority = KeywordMapBuilder.putKeywords(1F, list, "atras", "atrás", "back", "ir");
+        Float priority = KeywordMapFactory.putFloatAll(1F, list, "atras", "atrás", "back", "ir");
 
         // Palabras para limpiar
-        HashMap<String, Float> clearList = KeywordMapFactory.withEntries(list, "anterior", priority, "retroceder", priority);
+        HashMap<String, Float> clearList = KeywordMapBuilder.putPair(list, "anterior", priority, "retroceder", priority);
         clearList.put("limpiar", priority);
         clearList.put("borrar", priority);
         clearList.put("barrer", priority);
 
         // Palabras para calcular
-        HashMap<String, Float> calculateList = KeywordMapFactory.withEntries(clearList, "eliminar", priority, "depurar", priority);
+        HashMap<String, Float> calculateList = KeywordMapBuilder.putPair(clearList, "eliminar", priority, "depurar", priority);
         calculateList.put("calcular", priority);
         calculateList.put("resolver", priority);
         calculateList.put("medir", priority);
@@ -244,13 +245,13 @@ public class PDH105_TablaT
 
         speechHelper = SpeechUtils.registerSpeechLauncher(this, this);
 
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         containerView = findViewById(R.id.containerView);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         containerView.setVisibility(View.INVISIBLE);
 
-        containerView.post(new DelayedAction(11, this));
+        containerView.post(new UiTaskRunner(11, this));
     }
 
     @Override
@@ -270,8 +271,8 @@ public class PDH105_TablaT
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && rh.VoiceCommandSettings.instance.isEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (g.ResultLauncher) speechHelper);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechHelper);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -2,8 +2,8 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucional
 
 import state.AppState;
 
-import input.EditTextUtils;
-import input.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
@@ -24,14 +24,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
-import app.dispatch.BackAction;
+import app.dispatch.UiTaskRunner;
 import app.dispatch.ResetAction;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import ui.CalculateClickListener;
-import ui.ReportSheet;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,20 +45,19 @@ import callbacks.TextCallback;
 
 import contextsearch.ContextWordSearch;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import prefs.PreferencesManager;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import app.speech.SpeechUtils;
 
-import voice.VoiceListener;
 
 import navigation.ExitConsumer;
 
-public class PDH105_TablaZ extends ActivityHost implements VoiceListener, TextCallback {
-    public CalculateClickListener presenter;
+public class PDH105_TablaZ extends AppCompatActivity implements TextCallback {
+    public ActivityResultLauncher presenter;
     public ConstraintLayout contentLayout;
     public RadioButton dosColas, unaColaDer, unaColaIzq;
     public MyKeyboard keyboard;
@@ -72,7 +70,7 @@ public class PDH105_TablaZ extends ActivityHost implements VoiceListener, TextCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pdh105_tabla_z);
         presenter = SpeechUtils.registerSpeechLauncher(this, PDH105_TablaZ.this);
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
         this.contentLayout = findViewById(R.id.containerView);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The content stays hidden until the posted task has run; ShowOnAnimationEnd reveals it
@@ -201,12 +199,12 @@ public class PDH105_TablaZ extends ActivityHost implements VoiceListener, TextCa
         final ArrayList<Feedback> commands = new ArrayList<>();
         final HashMap<String, Float> menu = new HashMap<>();
         // Every keyword shares the same weight returned here, so no word outranks another.
-        final Float relevanceValue = KeywordMapBuilder.putKeywords(1.0F, menu, "atras", "atrás", "back", "ir");
-        final var resetCommand = KeywordMapFactory.putPairAndCreate(menu, "anterior", relevanceValue, "retroceder", relevanceValue);
+        final Float relevanceValue = KeywordMapFactory.putFloatAll(1.0F, menu, "atras", "atrás", "back", "ir");
+        final var resetCommand = KeywordMapBuilder.putPair(menu, "anterior", relevanceValue, "retroceder", relevanceValue);
         resetCommand.put("limpiar", relevanceValue);
         resetCommand.put("borrar", relevanceValue);
         resetCommand.put("barrer", relevanceValue);
-        final var calculateCommand = KeywordMapFactory.putPairAndCreate(resetCommand, "eliminar", relevanceValue, "depurar", relevanceValue);
+        final var calculateCommand = KeywordMapBuilder.putPair(resetCommand, "eliminar", relevanceValue, "depurar", relevanceValue);
         calculateCommand.put("calcular", relevanceValue);
         calculateCommand.put("resolver", relevanceValue);
         calculateCommand.put("medir", relevanceValue);
@@ -214,7 +212,7 @@ public class PDH105_TablaZ extends ActivityHost implements VoiceListener, TextCa
         calculateCommand.put("evaluar", relevanceValue);
         calculateCommand.put("calculemos", relevanceValue);
         calculateCommand.put("calcula", relevanceValue);
-        commands.add(new Feedback(menu, new BackAction(10, this)));
+        commands.add(new Feedback(menu, new UiTaskRunner(10, this)));
         commands.add(new Feedback(resetCommand, new ResetAction(11, this)));
         commands.add(new Feedback(calculateCommand, new EstimateAction(11, this)));
         ContextWordSearch.findBestMatch(this, data, commands);
@@ -224,8 +222,8 @@ public class PDH105_TablaZ extends ActivityHost implements VoiceListener, TextCa
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume-up starts voice input only when voice is enabled, and the event is consumed so
         // the volume does not change; otherwise normal key handling applies.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.instance.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeech(this, (ReportSheet) presenter);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) presenter);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Ends the loading phase of PDH105_TablaZ: once the animation finishes, it removes the overlay and
@@ -19,7 +19,7 @@ public final class ShowOnAnimationEnd extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
         activity.contentLayout.setVisibility(View.VISIBLE);
     }
 }

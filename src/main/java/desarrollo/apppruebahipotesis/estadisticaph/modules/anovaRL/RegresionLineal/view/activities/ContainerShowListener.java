@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 public final class ContainerShowListener extends AnimatorListenerAdapter {
     public final PDH100_RegresionLineal lineal;

@@ -2,7 +2,6 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLin
 
 import actions.ActivityAction;
 
-import adapters.ListItemsAdapter;
 
 import app.dispatch.DelayedRunnable;
 import app.dispatch.DispatchRunnable;
@@ -12,12 +11,12 @@ import app.runnables.TaskRunner;
 
 import app.speech.SpeechUtils;
 
-import app.ui.listeners.DismissOnClickListener;
+import app.ui.listeners.DialogDismissListener;
 import app.ui.listeners.KeywordMapBuilder;
 import app.ui.listeners.KeywordMapFactory;
 import app.ui.listeners.ResultConsumer;
 
-import appstate.AppState;
+import state.AppState;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -40,15 +39,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.TextCallback;
 
-import contracts.ActivityContract;
-
-import data.GroupStore;
+import app.groups.GroupStore;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import hosts.ActivityHost;
-import hosts.MenuItemHandlerF;
+import androidx.appcompat.app.AppCompatActivity;
+import handlers.MenuItemHandlerF;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,22 +53,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
-import results.ActivityLauncher;
-import results.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import stats2.Feedback;
 
 import tasks.InputTask;
 
-import textinput.EditTextUtils;
+import util.EditTextUtils;
 
-import voice.VoiceCommands;
+import app.matcher.KeywordMatcher;
 
-public class PDH100_RegresionLineal extends ActivityHost implements ActivityContract, TextCallback {
+public class PDH100_RegresionLineal extends AppCompatActivity implements TextCallback {
     //Data
     public GroupStore dataSource;
 
@@ -88,7 +84,7 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
     public int mode = 0;
     public int lastIndex = -1;
     public RecyclerView recyclerView;
-    public ListItemsAdapter listAdapter;
+    public GroupStore listAdapter;
     public TextView labelText;
     public EditText valueInput; // Input del usuario
     public TextView hintText;
@@ -97,7 +93,7 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
     public ImageView imageView;
     public MyKeyboard keyboard; // Teclado personalizado
     public Button actionButton;
-    public RegisteredLauncher helper;
+    public ActivityResultLauncher helper;
     public static final int DEFAULT_STATE = 0;
 
     @Override
@@ -158,7 +154,7 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
         dialog.show();
 
         Button ok = dialogView.findViewById(R.id.ok);
-        ok.setOnClickListener(new DismissOnClickListener(dialog, 0));
+        ok.setOnClickListener(new DialogDismissListener(dialog, 0));
     }
 
     public static void onBackConfirmed(PDH100_RegresionLineal activity, Boolean doBack) {
@@ -192,7 +188,7 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) { // Detectar subida de volumen
             if (PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
                 // Lanzamos el reconocimiento de voz con el launcher registrado
-                SpeechUtils.startSpeechRecognition(this, (ActivityLauncher) helper);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) helper);
                 return true; // Evento manejado
             }
         }
@@ -208,28 +204,28 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
         // overlapping word reaches.
         HashMap backKeywords = new HashMap<>();
         // Every keyword gets the same weight of 1.0, taken from this fill call.
-        Float weight = KeywordMapFactory.fill(1.0F, backKeywords, "atras", "atrás", "back", "ir");
-        HashMap historyKeywords = KeywordMapBuilder.chain(backKeywords, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
+        HashMap historyKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         historyKeywords.put("historial", weight);
         historyKeywords.put("abrir", weight);
         historyKeywords.put("antecedentes", weight);
         historyKeywords.put("relojito", weight);
-        HashMap clearKeywords = KeywordMapBuilder.chain(historyKeywords, "reloj", weight, "antiguos", weight);
+        HashMap clearKeywords = KeywordMapBuilder.putPair(historyKeywords, "reloj", weight, "antiguos", weight);
         clearKeywords.put("limpiar", weight);
         clearKeywords.put("borrar", weight);
         clearKeywords.put("barrer", weight);
-        HashMap calculateKeywords = KeywordMapBuilder.chain(clearKeywords, "eliminar", weight, "depurar", weight);
+        HashMap calculateKeywords = KeywordMapBuilder.putPair(clearKeywords, "eliminar", weight, "depurar", weight);
         calculateKeywords.put("calcular", weight);
         calculateKeywords.put("resolver", weight);
         calculateKeywords.put("medir", weight);
         calculateKeywords.put("computar", weight);
         calculateKeywords.put("evaluar", weight);
-        HashMap formulaKeywords = KeywordMapBuilder.chain(calculateKeywords, "calculemos", weight, "calcula", weight);
+        HashMap formulaKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", weight, "calcula", weight);
         formulaKeywords.put("formulario", weight);
         formulaKeywords.put("ver", weight);
         formulaKeywords.put("formulas", weight);
         formulaKeywords.put("formula", weight);
-        HashMap acceptKeywords = KeywordMapBuilder.chain(formulaKeywords, "ecuaciones", weight, "ecuacion", weight);
+        HashMap acceptKeywords = KeywordMapBuilder.putPair(formulaKeywords, "ecuaciones", weight, "ecuacion", weight);
         acceptKeywords.put("aceptar", weight);
         acceptKeywords.put("Ok", weight);
         acceptKeywords.put("okei", weight);
@@ -241,7 +237,7 @@ public class PDH100_RegresionLineal extends ActivityHost implements ActivityCont
         commands.add(new Feedback(calculateKeywords, new DelayedRunnable(7, this)));
         commands.add(new Feedback(historyKeywords, new TaskRunner(4, this)));
         commands.add(new Feedback(acceptKeywords, new ActivityAction(3, this)));
-        VoiceCommands.dispatch(this, text, commands);
+        KeywordMatcher.runBestMatch(this, text, commands);
     }
 
     private void superOnBackPressed() {

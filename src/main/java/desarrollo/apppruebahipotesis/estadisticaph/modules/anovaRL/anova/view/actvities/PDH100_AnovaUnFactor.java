@@ -31,19 +31,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import dispatch.PostedTask;
+import app.dispatch.DispatchRunnable;
+import app.dispatch.UiTaskRunner;
 
-import storage.ListStore;
+import data.table.ListStore;
 
-import handlers.MenuItemHandler;
+import menu.MenuItemHandler;
 
 import app.anova.results.BooleanDispatchConsumer;
 import app.anova.results.HeaderCellConsumer;
 import app.anova.results.CellUpdateConsumer;
 import app.anova.results.GroupLabelConsumer;
 
-import launcher.CalculateClickListener;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,23 +52,21 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.IntStream;
 
-import data.GroupStore;
-
-import runnables.CommandRunnable;
+import app.groups.GroupStore;
 
 import app.executor.RenderTask;
 
 import app.database.StatisticsDatabaseHelper;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 import app.anova.history.AnovaHistoryAdapter;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import actions.ConfirmAction;
 
-public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts.AnovaScreen, callbacks.TextCallback {
+public class PDH100_AnovaUnFactor extends androidx.appcompat.app.AppCompatActivity implements callbacks.TextCallback {
     public static final int initialState = 0;
     public EditText searchInput;
     public EditText alphaInput;
@@ -80,7 +78,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
     public ListStore calculator;
     public RecyclerView historyList;
     public TextView errorText;
-    public CalculateClickListener keyHandler;
+    public ActivityResultLauncher keyHandler;
     public int selectedIndex = -1;
     public int counter;
     public int mode = initialState;
@@ -132,7 +130,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
 
         @Override
         public final void onAnimationEnd(Animator animation) {
-            LoadingOverlay.instance.hide();
+            LoadingOverlay.INSTANCE.hide();
             factor.container.setVisibility(View.VISIBLE);
         }
     }
@@ -142,7 +140,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         // el nivel de significancia debe estar entre 0 y 0.5
         boolean isAlphaValid = !alphaText.isEmpty() && !alphaText.equals(".")
                 && !(Double.parseDouble(alphaText) <= 0.0) && !(Double.parseDouble(alphaText) >= 0.5);
-        LoadingOverlay loadingOverlay = LoadingOverlay.instance;
+        LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
         // An invalid alpha only shows a message; the overlay is not shown and no task is queued.
         if (!isAlphaValid) {
             loadingOverlay.showMessage(this, getString(R.string.verificaNS));
@@ -180,7 +178,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
                  IntStream.range(0, list.size()).forEach(new HeaderCellConsumer(this, params, list));
                  break;
         }
-        actionLabel.setOnClickListener(new results.ActionClickListener(0, this));
+        actionLabel.setOnClickListener(new app.anova.results.ActionClickListener(0, this));
     }
 
     public final void showHistoryDialog() {
@@ -198,7 +196,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         }
         // An empty history still opens the sheet, just with an empty list after the message.
         if (cursor.getCount() == 0) {
-            LoadingOverlay.instance.showMessage(this, getString(R.string.historialVacio));
+            LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.historialVacio));
         } else {
             while (cursor.moveToNext()) {
                 stats2.Item item = new stats2.Item();
@@ -215,7 +213,7 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         AnovaHistoryAdapter.sharedState = new ui.statistics.DialogHolder(this, bottomSheet);
         if (rvHistory != null) rvHistory.setAdapter(adapter);
         if (rvHistory != null) rvHistory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        if (deleteButton != null) deleteButton.setOnClickListener(new listeners.ActionClickListener(this, 0, bottomSheet));
+        if (deleteButton != null) deleteButton.setOnClickListener(new ui.statistics.ActionClickListener(this, 0, bottomSheet));
         bottomSheet.show();
     }
 
@@ -240,29 +238,29 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         // contain all earlier keywords; every keyword shares the same weight of 1.0.
         ArrayList<stats2.Feedback> commands = new ArrayList<>();
         HashMap<String, Float> backKeywords = new HashMap<>();
-        Float weight = KeywordMapFactory.putKeywords(1.0F, backKeywords, "atras", "atrás", "back", "ir");
-        HashMap<String, Float> historyKeywords = KeywordMapBuilder.putPairAndCreate(backKeywords, "anterior", weight, "retroceder", weight);
+        Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
+        HashMap<String, Float> historyKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         historyKeywords.put("historial", weight);
         historyKeywords.put("abrir", weight);
         historyKeywords.put("ver", weight);
         historyKeywords.put("antecedentes", weight);
         historyKeywords.put("relojito", weight);
-        HashMap<String, Float> clearKeywords = KeywordMapBuilder.putPairAndCreate(historyKeywords, "reloj", weight, "antiguos", weight);
+        HashMap<String, Float> clearKeywords = KeywordMapBuilder.putPair(historyKeywords, "reloj", weight, "antiguos", weight);
         clearKeywords.put("limpiar", weight);
         clearKeywords.put("borrar", weight);
         clearKeywords.put("barrer", weight);
-        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.putPairAndCreate(clearKeywords, "eliminar", weight, "depurar", weight);
+        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.putPair(clearKeywords, "eliminar", weight, "depurar", weight);
         calculateKeywords.put("calcular", weight);
         calculateKeywords.put("resolver", weight);
         calculateKeywords.put("medir", weight);
         calculateKeywords.put("computar", weight);
         calculateKeywords.put("evaluar", weight);
-        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.putPairAndCreate(calculateKeywords, "calculemos", weight, "calcula", weight);
+        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", weight, "calcula", weight);
         formulaKeywords.put("formulario", weight);
         formulaKeywords.put("ver", weight);
         formulaKeywords.put("formulas", weight);
         formulaKeywords.put("formula", weight);
-        HashMap<String, Float> acceptKeywords = KeywordMapBuilder.putPairAndCreate(formulaKeywords, "ecuaciones", weight, "ecuacion", weight);
+        HashMap<String, Float> acceptKeywords = KeywordMapBuilder.putPair(formulaKeywords, "ecuaciones", weight, "ecuacion", weight);
         acceptKeywords.put("aceptar", weight);
         acceptKeywords.put("Ok", weight);
         acceptKeywords.put("okei", weight);
@@ -271,12 +269,12 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         // Commands are added in this order; the matcher receives the list as is, so reordering may
         // change which action a shared word triggers.
         commands.add(new stats2.Feedback(backKeywords, new app.dispatch.DelayedTask(4, this)));
-        commands.add(new stats2.Feedback(formulaKeywords, new CommandRunnable(4, this)));
+        commands.add(new stats2.Feedback(formulaKeywords, new DispatchRunnable(8, this)));
         commands.add(new stats2.Feedback(clearKeywords, new MenuItemHandler(5, this)));
         commands.add(new stats2.Feedback(calculateKeywords, new base.MenuAction(6, this)));
         commands.add(new stats2.Feedback(historyKeywords, new f1_2(5, this)));
         commands.add(new stats2.Feedback(acceptKeywords, new ConfirmAction(4, this)));
-        matching.CommandMatcher.match(this, spokenText, commands);
+        app.search.WordMatcher.search(this, spokenText, commands);
     }
 
     @Override
@@ -297,11 +295,11 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
         keyHandler = app.speech.SpeechUtils.registerSpeechLauncher(this, this);
         // The overlay covers the screen and the container stays invisible until the posted task
         // runs after the first layout pass.
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
         calculator = new ListStore();
         container = findViewById(R.id.containerView);
         container.setVisibility(View.INVISIBLE);
-        container.post(new PostedTask(4, this));
+        container.post(new UiTaskRunner(4, this));
     }
 
     @Override
@@ -315,8 +313,8 @@ public class PDH100_AnovaUnFactor extends base.ActivityHost implements contracts
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Code 24 is volume up; it starts voice recognition only when voice control is enabled in
         // preferences, otherwise the key keeps its normal behavior.
-        if (keyCode == 24 && PreferencesManager.instance.isVoiceControlEnabled(this)) {
-            app.speech.SpeechUtils.startSpeechRecognition(this, (ResultLauncher) keyHandler);
+        if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            app.speech.SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) keyHandler);
             return true;
         }
         return super.onKeyDown(keyCode, event);

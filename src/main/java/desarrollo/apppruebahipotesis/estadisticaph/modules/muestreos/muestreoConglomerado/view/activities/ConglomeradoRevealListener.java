@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 // ──────────────────────────────────────────────
 // Listener de la transición de revelado (reveal animation):
@@ -21,7 +21,7 @@ public final class ConglomeradoRevealListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // The overlay is hidden before the container becomes visible, so the two are never on
         // screen together.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
         activity.containerLayout.setVisibility(View.VISIBLE);
     }
 }

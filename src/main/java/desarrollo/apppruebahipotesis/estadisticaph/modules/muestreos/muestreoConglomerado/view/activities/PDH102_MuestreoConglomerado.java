@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoConglomerado.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import runnables.InitRunnable;
 
 import app.ui.binding.ContainerBinding;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -26,25 +27,24 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import ui.listeners.BooleanDispatchConsumer;
 
 import app.speech.SpeechUtils;
 
-import results.ReportSheet;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import fragments.BaseFragment;
-import fragments.FragmentManager;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Cluster-sampling screen that swaps between mean, total and proportion fragments. The header
  * shows the title under which the current fragment was registered.
  */
-public class PDH102_MuestreoConglomerado extends ActivityHost {
+public class PDH102_MuestreoConglomerado extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -54,7 +54,7 @@ public class PDH102_MuestreoConglomerado extends ActivityHost {
     public LorleLioFragment fragmentHolder;
 
     // Fragments indexados por su título
-    public final HashMap<String, BaseFragment> fragmentsByTitle = new HashMap<>();
+    public final HashMap<String, Fragment> fragmentsByTitle = new HashMap<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class PDH102_MuestreoConglomerado extends ActivityHost {
         fragmentsByTitle.put(getString(R.string.A9_ConglomeradoProporcion), new ProportionalClusterFragment());
 
         // Mostrar dialogo de carga
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         // Inicializar componentes de la interfaz de usuario
         containerLayout = findViewById(R.id.containerView);
@@ -84,26 +84,26 @@ public class PDH102_MuestreoConglomerado extends ActivityHost {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Speech is routed to the presenter of whichever fragment is in the container. If no known
         // fragment is present, the key falls through to default handling.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.instance.isSpeechEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             ClusterTotalFragment nextFragment;
             LorleLioFragment nextFragment2a;
             ProportionalClusterFragment nextFragment2b;
 
-            BaseFragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.contenedorFragmento);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.contenedorFragmento);
             if (currentFragment instanceof LorleLioFragment) {
                 nextFragment2a = (LorleLioFragment) currentFragment;
-                // Each fragment's presenter must be a ReportSheet, or this cast throws.
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) nextFragment2a.presenter);
+                // Each fragment's presenter must be a ActivityResultLauncher, or this cast throws.
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment2a.presenter);
                 return true;
             }
             else if (currentFragment instanceof ProportionalClusterFragment) {
                 nextFragment2b = (ProportionalClusterFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) nextFragment2b.presenter);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment2b.presenter);
                 return true;
             }
             else if (currentFragment instanceof ClusterTotalFragment) {
                 nextFragment = (ClusterTotalFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) nextFragment.presenter);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment.presenter);
                 return true;
             }
         }
@@ -111,10 +111,10 @@ public class PDH102_MuestreoConglomerado extends ActivityHost {
     }
 
     // Muestra el fragment y pone su título en la cabecera
-    public final void showFragment(BaseFragment fragment) {
+    public final void showFragment(Fragment fragment) {
         String title = "";
 
-        for (Map.Entry<String, BaseFragment> entry : fragmentsByTitle.entrySet()) {
+        for (Map.Entry<String, Fragment> entry : fragmentsByTitle.entrySet()) {
             if (entry.getValue().equals(fragment)) {
                 title = entry.getKey();
                 break;
@@ -124,7 +124,7 @@ public class PDH102_MuestreoConglomerado extends ActivityHost {
         headerBinding.input.setText(title != null ? title : ""); //Asignación del Formulario seleccionado
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contenedorFragmento, fragment);
         transaction.commit();
     }

@@ -1,6 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities;
 
-import common.AppState;
+import androidx.activity.result.ActivityResultLauncher;
+import state.AppState;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -10,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -18,11 +19,10 @@ import app.dispatch.ViewRunnable;
 
 import app.ui.binding.InputBinding;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
-import results.ReportSheet;
 
 import app.speech.SpeechUtils;
 
@@ -35,14 +35,14 @@ import app.stratified.StratifiedProportionFragment;
 import java.util.HashMap;
 import java.util.function.Consumer;
 
-import fragments.BaseFragment;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity hosting the stratified-sampling calculators; one fragment per option, keyed by its
  * display text, is swapped into R.id.contenedorFragmento.
  */
-public class PDH102_MuestreoEstrateficado extends ActivityHost {
+public class PDH102_MuestreoEstrateficado extends AppCompatActivity {
 
     public ConstraintLayout containerLayout;
 
@@ -52,7 +52,7 @@ public class PDH102_MuestreoEstrateficado extends ActivityHost {
      * Keys are localized option labels, so two labels with equal text would overwrite each other
      * and leave one fragment unreachable.
      */
-    public final HashMap<String, BaseFragment> fragments = new HashMap<>();
+    public final HashMap<String, Fragment> fragments = new HashMap<>();
 
     public static final int INITIAL_VALUE = 0;
 
@@ -84,13 +84,13 @@ public class PDH102_MuestreoEstrateficado extends ActivityHost {
      * Shows the given fragment and writes its label into the selector; a fragment not in the map
      * still shows, with an empty label.
      */
-    public final void showFragment(BaseFragment baseFragment) {
+    public final void showFragment(Fragment baseFragment) {
         // finding which key corresponds that fragment
         String key = "";
 
         // Linear search by value, since the map is keyed by label; with five entries the cost is
         // negligible.
-        for (HashMap.Entry<String, BaseFragment> fragment : fragments.entrySet()) {
+        for (HashMap.Entry<String, Fragment> fragment : fragments.entrySet()) {
             if (fragment.getValue().equals(baseFragment)) {
                 key = fragment.getKey();
                 break;
@@ -98,12 +98,12 @@ public class PDH102_MuestreoEstrateficado extends ActivityHost {
         }
 
         // seting the text
-        inputBinding.selectedOption.setText(key != null ? key : "");
+        inputBinding.input.setText(key != null ? key : "");
 
         // inputBinding must be set before this runs, or the setText above fails.
-        var fragmentManager = fragmentManager();
+        var fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contenedorFragmento, baseFragment);
         transaction.commit();
     }
@@ -149,33 +149,47 @@ public class PDH102_MuestreoEstrateficado extends ActivityHost {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isEnabled(this)) {
-            BaseFragment baseFragment = fragmentManager().findFragmentById(R.id.contenedorFragmento);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            Fragment baseFragment = getSupportFragmentManager().findFragmentById(R.id.contenedorFragmento);
 
             // A subclass must be tested before its parent, since the first matching branch wins.
             if (baseFragment instanceof StratifiedMeanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((StratifiedMeanFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedMeanFragment) baseFragment).binder);
                 return true;
 
             } else if (baseFragment instanceof NeymanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((NeymanFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((NeymanFragment) baseFragment).presenter);
                 return true;
 
             } else if (baseFragment instanceof OptimalAllocationFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((OptimalAllocationFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((OptimalAllocationFragment) baseFragment).activityResultLauncher);
                 return true;
 
             } else if (baseFragment instanceof StratifiedProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((StratifiedProportionFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedProportionFragment) baseFragment).unbinder);
                 return true;
 
             } else if (baseFragment instanceof StratifiedFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((StratifiedFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedFragment) baseFragment).dependencies);
                 return true;
             }
         }
 
         // Also reached when no fragment is attached yet.
         return super.onKeyDown(keyCode, event);
+    }
+
+    // Back decision of app.hypothesis.ui3.ResultConsumer 0: the steps of onBackPressed's consumer.
+    public static void onBooleanResult(PDH102_MuestreoEstrateficado activity, Boolean isReal) {
+        if (isReal) {
+            activity.superOnBackPressed();
+            activity.finish();
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+    }
+
+    // Lets the static helper reach the superclass back behaviour.
+    private void superOnBackPressed() {
+        super.onBackPressed();
     }
 }

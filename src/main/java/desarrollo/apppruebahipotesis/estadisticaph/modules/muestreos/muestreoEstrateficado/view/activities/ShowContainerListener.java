@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * The listener for the show container ending of animation

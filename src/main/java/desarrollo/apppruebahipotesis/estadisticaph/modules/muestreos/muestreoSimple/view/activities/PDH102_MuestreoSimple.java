@@ -1,6 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities;
 
-import common.AppState;
+import androidx.activity.result.ActivityResultLauncher;
+import state.AppState;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -12,17 +13,16 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import loading.LoadingOverlay;
+import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
-import results.ReportSheet;
 
 import app.samplesize.ProportionFragment;
 import app.samplesize.SampleSizeFragment;
@@ -33,25 +33,25 @@ import app.speech.SpeechUtils;
 
 import tasks.SetupRunnable;
 
-import views.SimpleBinding;
+import app.ui.binding.InputBinding;
 
 import java.util.HashMap;
 import java.util.function.Consumer;
 
-import fragments.BaseFragment;
-import fragments.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity hosting the simple-sampling sample-size calculators, keyed by their display labels and
  * swapped into R.id.contenedorFragmento.
  */
-public class PDH102_MuestreoSimple extends ActivityHost {
+public class PDH102_MuestreoSimple extends AppCompatActivity {
 
     public ConstraintLayout containerLayout;
-    public SimpleBinding binding;
+    public InputBinding binding;
 
     public SampleSizeFragment sampleSizeFragment;
-    public final HashMap<String, BaseFragment> fragments = new HashMap<>();
+    public final HashMap<String, Fragment> fragments = new HashMap<>();
 
     public static final int INITIAL_VALUE = 0;
 
@@ -87,22 +87,22 @@ public class PDH102_MuestreoSimple extends ActivityHost {
      * Shows the fragment and writes its label into the input field; an unknown fragment gets an
      * empty label. binding must be set beforehand.
      */
-    public final void showFragment(BaseFragment baseFragment) {
+    public final void showFragment(Fragment baseFragment) {
         // finding which key corresponds that fragment
         String key = "";
 
-        for (HashMap.Entry<String, BaseFragment> fragment : fragments.entrySet()) {
+        for (HashMap.Entry<String, Fragment> fragment : fragments.entrySet()) {
             if (fragment.getValue().equals(baseFragment)) {
                 key = fragment.getKey();
                 break;
             }
         }
 
-        ((TextInputEditText) binding.inputField).setText(key != null ? key : "");
+        ((TextInputEditText) binding.input).setText(key != null ? key : "");
 
-        var fragmentManager = fragmentManager();
+        var fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.contenedorFragmento, baseFragment);
         transaction.commit();
     }
@@ -138,6 +138,19 @@ public class PDH102_MuestreoSimple extends ActivityHost {
         AppState.lastBackPressTime = SystemClock.elapsedRealtime();
     }
 
+    // Static form of the confirmation above, for ui.listeners.BooleanDispatchConsumer (kind 1).
+    public static void finishIfConfirmed(PDH102_MuestreoSimple activity, Boolean confirmed) {
+        if (confirmed) {
+            activity.superOnBackPressed();
+            activity.finish();
+            activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
     /**
      * With the preference on, volume up launches speech input for the shown calculator; otherwise
      * the key falls through to default handling.
@@ -145,25 +158,25 @@ public class PDH102_MuestreoSimple extends ActivityHost {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isEnabled(this)) {
-            BaseFragment baseFragment = fragmentManager().findFragmentById(R.id.contenedorFragmento);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            Fragment baseFragment = getSupportFragmentManager().findFragmentById(R.id.contenedorFragmento);
 
             // First matching branch wins, so a subclass listed after its parent would never be
             // reached.
             if (baseFragment instanceof SampleSizeFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((SampleSizeFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeFragment) baseFragment).speechLauncher);
                 return true;
 
             } else if (baseFragment instanceof SampleSizeMeanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((SampleSizeMeanFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeMeanFragment) baseFragment).injector);
                 return true;
 
             } else if (baseFragment instanceof SampleSizeProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((SampleSizeProportionFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeProportionFragment) baseFragment).injector);
                 return true;
 
             } else if (baseFragment instanceof ProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((ProportionFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((ProportionFragment) baseFragment).presenter);
                 return true;
             }
         }

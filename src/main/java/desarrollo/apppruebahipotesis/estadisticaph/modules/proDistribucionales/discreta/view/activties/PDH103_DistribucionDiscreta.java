@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties;
 
+import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -16,29 +17,28 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.dispatch.DelayedRunnable;
 import app.probability.screens.BinomialFragment;
 import app.probability.screens.PoissonFragment;
-import exit.ExitConsumer;
+import app.hypothesis.dispatch.ResultDispatcher;
 
 import com.google.android.material.tabs.TabLayout;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import results.ReportSheet;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.function.Consumer;
 
-import pager.SectionsAdapter;
+import adapters.SectionsAdapter;
 import app.speech.SpeechUtils;
 import prefs.PreferencesManager;
 import overlay.LoadingOverlay;
-import screen.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Pantalla con pestañas de distribuciones discretas; al pulsar VOLUME_UP envía el reconocimiento
  * de voz al fragmento Binomial o Poisson que esté visible.
  */
-public class PDH103_DistribucionDiscreta extends ActivityHost {
+public class PDH103_DistribucionDiscreta extends AppCompatActivity {
     public static final int INITIAL_INDEX = 0;
     public ConstraintLayout container;
     public TabLayout tabLayout;
@@ -51,7 +51,7 @@ public class PDH103_DistribucionDiscreta extends ActivityHost {
      * Solo se consulta en onKeyDown; mientras sea null o de otro tipo, VOLUME_UP sigue el
      * comportamiento por defecto.
      */
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
 
     // Realiza operaciones adicionales después de confirmar la salida.
     public static void handleBackConfirmed(PDH103_DistribucionDiscreta activity, Boolean confirm) {
@@ -68,7 +68,7 @@ public class PDH103_DistribucionDiscreta extends ActivityHost {
     @Override
     public final void onBackPressed() {
         // El consumidor recibe si fue doble pulsación y decide si cerrar.
-        Consumer consumer = new ExitConsumer(0, this);
+        Consumer consumer = new ResultDispatcher(0, this);
         Boolean isDoublePress;
         // Segunda pulsación dentro de los 2 segundos siguientes a la anterior.
         if (AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
@@ -111,17 +111,17 @@ public class PDH103_DistribucionDiscreta extends ActivityHost {
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // 1) Verificar si el usuario presionó VOLUME_UP
         // 2) Verificar si la opción "modo voz" está activada
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isSpeechEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             // 3) Ver si el fragmento actual es Binomial o Poisson
             if (currentFragment instanceof BinomialFragment) {
                 BinomialFragment binomialFragment = (BinomialFragment) currentFragment;
                 // Lanzar SpeechUtils con la clase “injector” que ya tiene registrado tu fragmento
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) binomialFragment.injector);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) binomialFragment.injector);
                 // Si se devolviera false, el sistema también subiría el volumen.
                 return true; // Consumir este evento (no propagar al sistema)
             } else if (currentFragment instanceof PoissonFragment) {
                 PoissonFragment poissonFragment = (PoissonFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) poissonFragment.injector);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) poissonFragment.injector);
                 return true; // Consumir
             }
         }

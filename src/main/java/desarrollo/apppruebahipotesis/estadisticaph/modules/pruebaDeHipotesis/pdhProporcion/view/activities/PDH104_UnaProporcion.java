@@ -2,12 +2,12 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pd
 
 import state.AppState;
 
-import input.EditTextUtils;
-import input.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import app.dispatch.DispatchRunnable;
 import app.listeners.SwitchClickListener;
-import handlers.BackPressConsumer;
+import app.listeners2.ListResultConsumer;
 import app.matcher.KeywordMatcher;
 import app.speech.SpeechUtils;
 import app.ui.BackgroundRenderer;
@@ -39,10 +39,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
-import results.CalculateClickListener;
-import results.ReportSheet;
+import androidx.activity.result.ActivityResultLauncher;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,21 +49,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import commands.ActionCallback;
 import callbacks.TextCallback;
 
-import matching.MatchActions;
+import app.voice3.VoiceCommands;
 import lg.ResultPostRunnable;
 import actions.FormulaAction;
 import stats2.Feedback;
 
-import latex.LatexDrawableSetter;
-import formulas.FormulaDrawableSetter;
+import app.history.LatexDrawableSetter;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import reactions.FiniteHandler;
-import reactions.SizeHandler;
+import handlers.FiniteHandler;
+import tasks.SizeHandler;
 
 import overlay.LoadingOverlay;
 
@@ -74,7 +71,7 @@ import prefs.PreferencesManager;
  * Prueba de hipótesis para una proporción: valida x, n, p₀ y el nivel de significancia, calcula
  * fuera del hilo principal y admite órdenes por voz.
  */
-public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, ActionCallback {
+public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallback {
 
     public static final int INITIAL_INDEX = 0;
 
@@ -109,7 +106,7 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
      */
     public final ExecutorService executorService = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public CalculateClickListener keyboardController;
+    public ActivityResultLauncher keyboardController;
 
     public static void handleBackConfirmed(PDH104_UnaProporcion activity, Boolean confirm) {
         if (confirm) {
@@ -121,7 +118,7 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
 
     @Override
     public final void onBackPressed() {
-        Consumer consumer = new BackPressConsumer(this, 2);
+        Consumer consumer = new ListResultConsumer(this, 2);
         Boolean isDoublePress;
         // Segunda pulsación dentro de los 2 segundos siguientes a la anterior.
         if (AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
@@ -184,10 +181,10 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
                 Entrada_Hipotesis.getText().toString().isEmpty() ||
                 EditTextUtils.isEmpty(Entrada_Hipotesis_Prueba)) {
             errorMessage = getString(R.string.Regresion_ac_IngresarDatos);
-        } else if (NumberParser.toDouble(Entrada_Hipotesis_Prueba) >= 1.0) {
+        } else if (NumberParser.parse(Entrada_Hipotesis_Prueba) >= 1.0) {
             errorMessage = "p₀ >= 1 Not";
         } else if (EditTextUtils.isEmpty(Entrada_X) || EditTextUtils.isEmpty(Entrada_Muestra) ||
-                NumberParser.toInt(Entrada_X) >= NumberParser.toInt(Entrada_Muestra)) {
+                NumberParser.parseInt(Entrada_X) >= NumberParser.parseInt(Entrada_Muestra)) {
             errorMessage = "x > n Not";
         }
 
@@ -211,7 +208,7 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
 
             executorService.execute(task);
         } else {
-            LoadingOverlay.INSTANCE.showError(this, errorMessage);
+            LoadingOverlay.INSTANCE.showMessage(this, errorMessage);
         }
     }
 
@@ -240,10 +237,10 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
             String formulaLatex1 = "z_{cal} = \\frac{\\overline{p}-p_{0}}{\\sqrt{\\frac{p_{0}(1-p_{0})}{n}}";
 
             BackgroundRenderer.INSTANCE.render(formulaLatex1, new LatexDrawableSetter(latexView1, 2));
-            BackgroundRenderer.INSTANCE.render(formulaLatex2, new FormulaDrawableSetter(latexView2, 0));
+            BackgroundRenderer.INSTANCE.render(formulaLatex2, new LatexDrawableSetter(latexView2, 0));
             BackgroundRenderer.INSTANCE.render(formulaLatex3, new LatexDrawableSetter(latexView3, 3));
             BackgroundRenderer.INSTANCE.render(formulaLatex4, new LatexDrawableSetter(latexView4, 3));
-            BackgroundRenderer.INSTANCE.render(formulaLatex5, new FormulaDrawableSetter(latexView5, 2));
+            BackgroundRenderer.INSTANCE.render(formulaLatex5, new LatexDrawableSetter(latexView5, 2));
 
         } catch (Exception e) {
             Toast.makeText(this, "T-T", Toast.LENGTH_SHORT).show();
@@ -255,22 +252,22 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
 
     @Override
     public final void onText(String recognizedSpeech) {
-        MatchActions matchActions = MatchActions.INSTANCE;
+        VoiceCommands matchActions = VoiceCommands.INSTANCE;
 
         ArrayList<Feedback> feedbackList = new ArrayList<>();
 
         HashMap<String, Float> backKeywords = new HashMap<>();
         // Todas las palabras clave de los grupos siguientes usan la confianza que devuelve esta
         // llamada.
-        Float confidence = KeywordMapFactory.putKeywords(1.0F, backKeywords, "atras", "atrás", "back", "ir");
+        Float confidence = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
         // Cada llamada añade dos claves al mapa dado y devuelve el mapa del siguiente grupo.
-        HashMap<String, Float> removeKeywords = KeywordMapBuilder.addKeywords(backKeywords, "anterior", confidence, "retroceder", confidence);
+        HashMap<String, Float> removeKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", confidence, "retroceder", confidence);
 
         removeKeywords.put("limpiar", confidence);
         removeKeywords.put("borrar", confidence);
         removeKeywords.put("barrer", confidence);
 
-        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.addKeywords(removeKeywords, "eliminar", confidence, "depurar", confidence);
+        HashMap<String, Float> calculateKeywords = KeywordMapBuilder.putPair(removeKeywords, "eliminar", confidence, "depurar", confidence);
 
         calculateKeywords.put("calcular", confidence);
         calculateKeywords.put("resolver", confidence);
@@ -278,7 +275,7 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
         calculateKeywords.put("computar", confidence);
         calculateKeywords.put("evaluar", confidence);
 
-        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.addKeywords(calculateKeywords, "calculemos", confidence, "calcula", confidence);
+        HashMap<String, Float> formulaKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", confidence, "calcula", confidence);
 
         formulaKeywords.put("formulario", confidence);
         formulaKeywords.put("ver", confidence);
@@ -303,8 +300,8 @@ public class PDH104_UnaProporcion extends ActivityHost implements TextCallback, 
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isSpeechEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ReportSheet) keyboardController);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) keyboardController);
             return true;
         }
         return super.onKeyDown(keyCode, event);

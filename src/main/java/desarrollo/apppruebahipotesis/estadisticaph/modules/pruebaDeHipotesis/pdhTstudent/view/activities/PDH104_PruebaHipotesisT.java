@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhTstudent.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -14,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.dispatch.ResetAction;
-import latex.LatexDrawableSetter;
-import tstudent.HypothesisTestFragment;
+import app.history.LatexDrawableSetter;
+import app.hypothesis2.CalleRenFragment;
 import app.hypothesis2.RawDataTestFragment;
 import app.hypothesis2.SummaryTestFragment;
 import app.listeners.ActionConsumer;
@@ -27,32 +28,29 @@ import com.google.android.material.tabs.TabLayout;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import results.ReportSheet;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.function.Consumer;
 
-import formula.FormulaClickListener;
 
 import adapters.SectionsAdapter;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
 import overlay.LoadingOverlay;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import render.FormulaRenderTask;
 
 /**
  * Hosts the one-sample t-test screen: it hides its content behind a loading overlay until ready,
  * asks for a second back press within two seconds before leaving, and starts speech input from the
  * volume-up key.
  */
-public class PDH104_PruebaHipotesisT extends ActivityHost {
+public class PDH104_PruebaHipotesisT extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -61,7 +59,7 @@ public class PDH104_PruebaHipotesisT extends ActivityHost {
      * Read by onKeyDown to pick the speech target, and null until assigned, in which case
      * volume-up falls through to the default handling.
      */
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
 
     public SectionsAdapter presenter;
 
@@ -76,7 +74,7 @@ public class PDH104_PruebaHipotesisT extends ActivityHost {
 
         // The overlay is shown before the container is hidden so the screen never appears blank
         // while the layout is set up.
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         container = findViewById(R.id.containerView);
 
@@ -111,10 +109,10 @@ public class PDH104_PruebaHipotesisT extends ActivityHost {
             String formula2 = "S_{e} = \\frac{S}{\\sqrt{n}}";
             String formula3 = "IC = [ \\overline{x} - t_{(α/2)}S_{e} \\text{  ;  } \\overline{x} + t_{(α/2)}S_{e} ]";
 
-            BackgroundRenderer renderer = BackgroundRenderer.instance;
+            BackgroundRenderer renderer = BackgroundRenderer.INSTANCE;
 
-            renderer.render(formula1, new FormulaClickListener(formulaView, 2));
-            renderer.render(formula2, new FormulaRenderTask(latexView2, 0));
+            renderer.render(formula1, new LatexDrawableSetter(formulaView, 2));
+            renderer.render(formula2, new LatexDrawableSetter(latexView2, 0));
             renderer.render(formula3, new LatexDrawableSetter(latexView3, 2));
 
         } catch (Exception e) {
@@ -168,23 +166,23 @@ public class PDH104_PruebaHipotesisT extends ActivityHost {
         // Volume-up is only taken over when the preference is enabled; otherwise the key keeps its
         // normal behavior.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP &&
-                PreferencesManager.instance.isEnabled(this)) {
+                PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
 
-            BaseFragment currentFragment = this.currentFragment;
+            Fragment currentFragment = this.currentFragment;
 
             if (currentFragment instanceof SummaryTestFragment) {
-                // The cast to ReportSheet throws if this fragment's field holds another type.
-                ReportSheet context = (ReportSheet) ((SummaryTestFragment) currentFragment).contextHelper;
+                // The cast to ActivityResultLauncher throws if this fragment's field holds another type.
+                ActivityResultLauncher context = (ActivityResultLauncher) ((SummaryTestFragment) currentFragment).contextHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof RawDataTestFragment) {
-                ReportSheet context = (ReportSheet) ((RawDataTestFragment) currentFragment).contextHelper;
+                ActivityResultLauncher context = (ActivityResultLauncher) ((RawDataTestFragment) currentFragment).contextHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
-            if (currentFragment instanceof HypothesisTestFragment) {
-                ReportSheet context = (ReportSheet) ((HypothesisTestFragment) currentFragment).resultsList;
+            if (currentFragment instanceof CalleRenFragment) {
+                ActivityResultLauncher context = (ActivityResultLauncher) ((CalleRenFragment) currentFragment).resultsList;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }

@@ -20,7 +20,7 @@ public final class ShowContentListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         // Hides the overlay and reveals the container together, so both loading and content are
         // never shown at once.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
         activity.container.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhZnormal.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -17,9 +18,8 @@ import tasks.ActivityRunnable;
 import app.hypothesis.dispatch.ResultDispatcher;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.fragment.HypothesisFragment;
-import znormal.NormalTestFragment;
-import latex.LatexDrawableSetter;
-import lorlelio.LatexViewSetter;
+import app.hypothesis.fragment.CalleRenFragment;
+import app.history.LatexDrawableSetter;
 import app.speech.SpeechUtils;
 import app.ui.BackgroundRenderer;
 
@@ -28,29 +28,27 @@ import com.google.android.material.tabs.TabLayout;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import results.ReportSheet;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.function.Consumer;
 
-import formula.FormulaClickListener;
 
 import adapters.SectionsAdapter;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
 import overlay.LoadingOverlay;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Hosts the one-sample Z-test screen, with the same loading, double-back exit and volume-up speech
  * behavior as the t-test screen.
  */
-public class PDH104_PruebaHipotesisZ extends ActivityHost {
+public class PDH104_PruebaHipotesisZ extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -59,7 +57,7 @@ public class PDH104_PruebaHipotesisZ extends ActivityHost {
      * Read by onKeyDown to pick the speech target, and null until assigned, in which case
      * volume-up falls through to the default handling.
      */
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
 
     public SectionsAdapter presenter;
 
@@ -74,7 +72,7 @@ public class PDH104_PruebaHipotesisZ extends ActivityHost {
 
         // The overlay is shown before the container is hidden so the screen never appears blank
         // while the layout is set up.
-        LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         container = this.findViewById(R.id.containerView);
 
@@ -107,11 +105,11 @@ public class PDH104_PruebaHipotesisZ extends ActivityHost {
             String formula2 = "σ_{e} = \\frac{σ}{\\sqrt{n}}";
             String formula3 = "IC = [ \\overline{μ} - Z_{(α/2)}σ_{e} \\text{  ;  } \\overline{μ} + Z_{(α/2)}σ_{e} ]";
 
-            BackgroundRenderer renderer = BackgroundRenderer.instance;
+            BackgroundRenderer renderer = BackgroundRenderer.INSTANCE;
 
-            renderer.render(formula1, new LatexViewSetter(formulaView, 0));
+            renderer.render(formula1, new LatexDrawableSetter(formulaView, 0));
             renderer.render(formula2, new LatexDrawableSetter(latexView2, 4));
-            renderer.render(formula3, new FormulaClickListener(latexView3, 3));
+            renderer.render(formula3, new LatexDrawableSetter(latexView3, 3));
 
         } catch (Exception e) {
             // A rendering failure only shows a short toast; the sheet is still shown.
@@ -163,23 +161,23 @@ public class PDH104_PruebaHipotesisZ extends ActivityHost {
         // Volume-up is only taken over when the preference is enabled; otherwise the key keeps its
         // normal behavior.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP &&
-                PreferencesManager.instance.isEnabled(this)) {
+                PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
 
-            BaseFragment currentFragment = this.currentFragment;
+            Fragment currentFragment = this.currentFragment;
 
             if (currentFragment instanceof HypothesisFragment) {
-                // The cast to ReportSheet throws if this fragment's field holds another type.
-                ReportSheet context = (ReportSheet) ((HypothesisFragment) currentFragment).lifecycleHelper;
+                // The cast to ActivityResultLauncher throws if this fragment's field holds another type.
+                ActivityResultLauncher context = (ActivityResultLauncher) ((HypothesisFragment) currentFragment).lifecycleHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof DialogHolder) {
-                ReportSheet context = (ReportSheet) ((DialogHolder) currentFragment).dialogLauncher;
+                ActivityResultLauncher context = (ActivityResultLauncher) ((DialogHolder) currentFragment).presenter;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
-            if (currentFragment instanceof NormalTestFragment) {
-                ReportSheet context = (ReportSheet) ((NormalTestFragment) currentFragment).presenter;
+            if (currentFragment instanceof CalleRenFragment) {
+                ActivityResultLauncher context = (ActivityResultLauncher) ((CalleRenFragment) currentFragment).presenter;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }

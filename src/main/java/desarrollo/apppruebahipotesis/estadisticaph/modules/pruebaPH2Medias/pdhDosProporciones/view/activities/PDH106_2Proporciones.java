@@ -32,11 +32,9 @@ import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 
 import app.dispatch.DispatchRunnable;
 
-import events.ActivityListener;
+import androidx.activity.result.ActivityResultLauncher;
 
-import g.g_2;
-
-import j.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import j.f_2;
 
 import java.text.Normalizer;
@@ -49,13 +47,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
-import listeners.HypothesisClickListener;
+import app.ui.listeners.DeleteAllListener;
 
 import menu.MenuItemHandler;
 
 import overlay.LoadingOverlay;
 
-import preferences.PreferencesManager;
+import prefs.PreferencesManager;
 
 import app.proportions.callbacks.ProportionTestPoster;
 
@@ -69,15 +67,15 @@ import state.AppState;
 
 import tasks.RunnableAction;
 
-import utils.EditTextUtils;
-import utils.NumberParser;
+import util.EditTextUtils;
+import util.NumberParser;
 
 import stats2.Feedback;
 
 /**
  * Descripcion: Clase para la prueba de hipotesis de la diferencia entre dos proporciones
  */
-public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextCallback {
+public class PDH106_2Proporciones extends AppCompatActivity implements TextCallback {
     /**
      * Fallback flag for the pooled/separate choice; with neither radio checked the test runs with
      * this value, the same as "separate".
@@ -103,7 +101,7 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
     public TextView resultTextView;
     public MyKeyboard keyboard;
     public ConstraintLayout containerView;
-    public g_2 speechController;
+    public ActivityResultLauncher speechController;
     /**
      * Index 0 is the two-sided form and is written into the name field on every resume, so a
      * user's choice is replaced when the activity comes back.
@@ -157,20 +155,20 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
             pooledFlag = 1;
         }
 
-        double valueDiff = NumberParser.readDouble(differenceInput);
+        double valueDiff = NumberParser.parse(differenceInput);
         LoadingOverlay overlay = LoadingOverlay.INSTANCE;
 
         // Accepts only 0 <= D < 1, so D = 1.0 and any negative difference are rejected; a
         // difference of proportions lies within that range.
-        if (!(valueDiff < 1.0 && NumberParser.readDouble(differenceInput) >= 0.0)) {
+        if (!(valueDiff < 1.0 && NumberParser.parse(differenceInput) >= 0.0)) {
             overlay.showMessage(this, "D >= 1 Error");
             return;
         }
 
         // Strict comparison: x must be below n in both samples, so x1 = n1 (a proportion of 1) is
         // rejected as well as x1 > n1.
-        if (!(NumberParser.readInt(sampleOneInput) > NumberParser.readInt(successesOneInput)
-                && NumberParser.readInt(sampleTwoInput) > NumberParser.readInt(successesTwoInput))) {
+        if (!(NumberParser.parseInt(sampleOneInput) > NumberParser.parseInt(successesOneInput)
+                && NumberParser.parseInt(sampleTwoInput) > NumberParser.parseInt(successesTwoInput))) {
             overlay.showMessage(this, "x > n Error");
             return;
         }
@@ -344,7 +342,7 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
                 .replaceAll("[^\\p{ASCII}]", "").toLowerCase();
         // Splits on runs of whitespace. A leading space can leave an empty first token, which
         // never matches a keyword.
-        Collection<?> wordList = (Collection<?>) new xi.c_2("\\s+").a(normalizedInput);
+        Collection<?> wordList = (Collection<?>) new kotlin.text.Regex("\\s+").split(normalizedInput, 0);
         String[] words = wordList.toArray(new String[0]);
 
         // Pick the command whose keywords match the most words
@@ -352,7 +350,7 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
         float bestScore = 0.0F;
         for (Feedback task : taskList) {
             float taskScore = 0.0F;
-            for (Map.Entry<String, Float> entry : task.keywords.entrySet()) {
+            for (Map.Entry<String, Float> entry : task.results.entrySet()) {
                 String keyword = Normalizer.normalize(entry.getKey(), Normalizer.Form.NFD)
                         .replaceAll("[^\\p{ASCII}]", "").toLowerCase();
                 for (String word : words) {
@@ -374,7 +372,7 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
             }
         }
         if (bestTask != null) {
-            bestTask.execute();
+            bestTask.fire();
         } else {
             LoadingOverlay.INSTANCE.showMessage(this, "palabras no encontrados");
         }
@@ -409,8 +407,8 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume-up is taken for voice input only when the preference is on; otherwise the normal
         // volume handling still happens.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (g.c_2) speechController);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            SpeechUtils.startSpeechRecognition(this, speechController);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -422,7 +420,7 @@ public class PDH106_2Proporciones extends d_2 implements ActivityListener, TextC
         // Called on every resume, so any hypothesis chosen earlier is reset to the two-sided form.
         nameInput.setText(hypothesisFormulas[0]);
 
-        nameInput.setOnClickListener(new HypothesisClickListener(this, 13));
+        nameInput.setOnClickListener(new DeleteAllListener(this, 13));
 
     }
 }

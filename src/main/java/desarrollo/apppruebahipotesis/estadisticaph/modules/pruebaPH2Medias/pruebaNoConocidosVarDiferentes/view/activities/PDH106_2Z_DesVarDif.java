@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarDiferentes.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
@@ -12,20 +13,18 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapters.SectionsAdapter;
-import app.base.BaseFragment;
-import app.lorlelio.LatexResultSetter;
+import adapters.SectionsAdapter;
+import androidx.fragment.app.Fragment;
 import app.history.LatexDrawableSetter;
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.hypothesis.ui.CalleRenFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
 import app.listeners4.ResultConsumer;
-import app.loading.LoadingOverlay;
-import app.preferences.PreferencesManager;
-import app.report.ReportSheet;
+import overlay.LoadingOverlay;
+import prefs.PreferencesManager;
 import app.runnables.DelayedRunnable;
 import app.speech.SpeechUtils;
-import app.state.AppState;
+import state.AppState;
 import app.ui.BackgroundRenderer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -42,10 +41,10 @@ import ru.noties.jlatexmath.JLatexMathView;
  * Activity for the two-mean test with unknown, unequal variances; it hosts the test fragments, the
  * formula sheet, the reveal effect and double-press back handling.
  */
-public class PDH106_2Z_DesVarDif extends ActivityHost {
+public class PDH106_2Z_DesVarDif extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
 
     public ViewPager2 viewPager;
     public TabLayout tabLayout;
@@ -57,12 +56,12 @@ public class PDH106_2Z_DesVarDif extends ActivityHost {
         // The volume-up key is consumed only when speech is enabled and the current fragment is
         // one of the two test types; in every other case it falls through to the default handling,
         // so volume changes still work.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isSpeechEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             if (currentFragment instanceof CalleRenFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((CalleRenFragment) currentFragment).launcher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((CalleRenFragment) currentFragment).launcher);
                 return true;
             } else if (currentFragment instanceof TTestSummaryFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((TTestSummaryFragment) currentFragment).launcher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((TTestSummaryFragment) currentFragment).launcher);
                 return true;
             }
         }
@@ -167,7 +166,7 @@ public class PDH106_2Z_DesVarDif extends ActivityHost {
             renderer.render((formula2Text + "\\text{ ; }S = \\sqrt{S^2}\\text{ ; }" +
                     "S_{e} = \\frac{S}{\\sqrt{n}}"), new LatexDrawableSetter(formula2, 4));
             Objects.requireNonNull(formula3);
-            renderer.render(formula3Text, new LatexResultSetter(formula3, 1));
+            renderer.render(formula3Text, new LatexDrawableSetter(formula3, 1));
             Objects.requireNonNull(formula4);
             renderer.render(formula4Text, new LatexDrawableSetter(formula4, 4));
             Objects.requireNonNull(formula5);

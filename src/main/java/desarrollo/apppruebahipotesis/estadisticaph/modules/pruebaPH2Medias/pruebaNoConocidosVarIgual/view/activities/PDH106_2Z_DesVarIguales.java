@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
@@ -13,19 +14,16 @@ import androidx.appcompat.widget.l1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapters.SectionsAdapter;
-import app.base.BaseFragment;
-import app.callbacks.FormulaClickListener;
-import app.lorlelio.LatexResultSetter;
+import adapters.SectionsAdapter;
+import androidx.fragment.app.Fragment;
+import app.history.LatexDrawableSetter;
 import app.formula.LatexDrawableCallback;
-import app.host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.listeners.BackPressCallback;
-import app.loading.LoadingOverlay;
-import app.preferences.PreferencesManager;
-import app.proportions.callbacks.LatexViewSetter;
-import app.report.ReportSheet;
+import overlay.LoadingOverlay;
+import prefs.PreferencesManager;
 import app.speech.SpeechUtils;
-import app.state.AppState;
+import state.AppState;
 import app.ui.BackgroundRenderer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -44,7 +42,7 @@ import ru.noties.jlatexmath.JLatexMathView;
  * Activity for the two-mean test with unknown but equal variances, using a pooled standard
  * deviation and n1+n2-2 degrees of freedom.
  */
-public class PDH106_2Z_DesVarIguales extends ActivityHost {
+public class PDH106_2Z_DesVarIguales extends AppCompatActivity {
 
     // ViewPager y su adaptador de fragmentos
     public SectionsAdapter pagerAdapter;
@@ -71,19 +69,19 @@ public class PDH106_2Z_DesVarIguales extends ActivityHost {
         AppState.lastBackPressTime = SystemClock.elapsedRealtime();
     }
 
-    public BaseFragment currentFragment;
+    public Fragment currentFragment;
 
     // Subir volumen abre la función de voz del fragmento actual si está habilitada
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume-up starts speech recognition only for the raw-data and summary-statistics
         // fragments when speech is enabled; otherwise the key keeps its default behavior.
-        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isSpeechEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             if (currentFragment instanceof RawDataTestFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((RawDataTestFragment) currentFragment).launcher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((RawDataTestFragment) currentFragment).presenter);
                 return true;
             } else if (currentFragment instanceof SummaryStatsTestFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ReportSheet) ((SummaryStatsTestFragment) currentFragment).launcher);
+                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SummaryStatsTestFragment) currentFragment).presenter);
                 return true;
             }
         }
@@ -140,14 +138,14 @@ public class PDH106_2Z_DesVarIguales extends ActivityHost {
                     "{S_{p}\\sqrt{\\frac{1}{n_{1}}+\\frac{1}{n_{2}}}}\\text{ , }t_{(\u03b1,n_{1}+n_{2}-2)}", new LatexDrawableCallback(formula1, 8));
             Objects.requireNonNull(formula2);
             renderer.render((formula2Text + "\\text{ ; }S = \\sqrt{S^2}\\text{ ; }" +
-                    "S_{e} = \\frac{S}{\\sqrt{n}}"), new FormulaClickListener(formula2, 4));
+                    "S_{e} = \\frac{S}{\\sqrt{n}}"), new LatexDrawableSetter(formula2, 4));
             Objects.requireNonNull(formula3);
-            renderer.render(formula3Text, new LatexViewSetter(formula3, 1));
+            renderer.render(formula3Text, new LatexDrawableSetter(formula3, 1));
             Objects.requireNonNull(formula4);
-            renderer.render(formula4Text, new LatexViewSetter(formula4, 1));
+            renderer.render(formula4Text, new LatexDrawableSetter(formula4, 1));
             Objects.requireNonNull(formula5);
             renderer.render("IC = \\overline{x}_{1} - \\overline{x}_{2} -" +
-                    " t_{(\u03b1/2)}S_{e}\\text{  ,  }\\overline{x}_{1} - \\overline{x}_{2} + t_{(\u03b1/2)}S_{e}", new LatexResultSetter(formula5, 2));
+                    " t_{(\u03b1/2)}S_{e}\\text{  ,  }\\overline{x}_{1} - \\overline{x}_{2} + t_{(\u03b1/2)}S_{e}", new LatexDrawableSetter(formula5, 2));
 
         } catch (Exception e) {
             Toast.makeText(this, "T-T", Toast.LENGTH_SHORT).show();

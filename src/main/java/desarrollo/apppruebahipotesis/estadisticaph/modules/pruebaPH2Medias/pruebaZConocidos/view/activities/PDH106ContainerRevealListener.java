@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import vh.LoadingOverlay;
+import overlay.LoadingOverlay;
 
 /**
  * Listener para manejar el final de la animación de "reveal"
@@ -43,7 +43,7 @@ public final class PDH106ContainerRevealListener extends AnimatorListenerAdapter
     @Override
     public final void onAnimationEnd(Animator animation) {
         // Ocultar el overlay de carga.
-        LoadingOverlay.instance.hide();
+        LoadingOverlay.INSTANCE.hide();
 
         // Hacer visible el contenedor principal de la actividad.
         activity.container.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaZConocidos.view.activities;
 
-import a2.AppState;
+import androidx.activity.result.ActivityResultLauncher;
+import state.AppState;
 
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -23,11 +24,15 @@ import java.util.function.Consumer;
 import app.hypothesis.ui2.CalleRenFragment;
 import app.hypothesis.ui2.TwoSampleTestFragment;
 
-import m0.EstimateAction;
+import actions.EstimateAction;
+
+import overlay.LoadingOverlay;
+
+import prefs.PreferencesManager;
 
 import ru.noties.jlatexmath.JLatexMathView;
 
-import z4.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Actividad para la prueba de hipótesis de dos medias,
@@ -39,12 +44,14 @@ import z4.BaseFragment;
  *     <li>Inicio del reconocimiento de voz con la tecla de subir volumen.</li>
  * </ul>
  */
-public class PDH106_PHZ2Medias_Conocido extends j.ActivityHost {
+public class PDH106_PHZ2Medias_Conocido extends androidx.appcompat.app.AppCompatActivity {
+
+    public static final int NO_FLAGS = 0;
 
     public ViewPager2 pager;
     public TabLayout tabLayout;
-    public pd.SectionsAdapter pagerAdapter;
-    public BaseFragment currentFragment;
+    public adapters.SectionsAdapter pagerAdapter;
+    public Fragment currentFragment;
     public ConstraintLayout container;
 
     /**
@@ -60,6 +67,11 @@ public class PDH106_PHZ2Medias_Conocido extends j.ActivityHost {
             finish();
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
+    }
+
+    // Static form for app.listeners2.DialogResultConsumer (its default kind).
+    public static void finishIfConfirmed(PDH106_PHZ2Medias_Conocido activity, Boolean confirmed) {
+        activity.finishIfConfirmed(confirmed);
     }
 
     /**
@@ -96,7 +108,7 @@ public class PDH106_PHZ2Medias_Conocido extends j.ActivityHost {
         setContentView(R.layout.pdh106_phz2_medias_conocido);
 
         // Mostrar el overlay de carga
-        vh.LoadingOverlay.instance.show(this);
+        LoadingOverlay.INSTANCE.show(this);
 
         // Preparar la vista principal con animación diferida
         container = findViewById(R.id.containerView);
@@ -130,30 +142,30 @@ public class PDH106_PHZ2Medias_Conocido extends j.ActivityHost {
         // sheet is still shown with whatever loaded.
         try {
             // Carga de las fórmulas en cada vista
-            app.ui.LatexImageLoader loader = app.ui.LatexImageLoader.instance;
-            loader.load(
+            app.ui.BackgroundRenderer loader = app.ui.BackgroundRenderer.INSTANCE;
+            loader.render(
                     "z_{cal} = \\frac{\\overline{x}_{1}-\\overline{x}_{2}-D}{\\sqrt{\\frac{σ^2_{1}}{n_{1}}+\\frac{σ^2_{2}}{n_{2}}}}",
-                    new app.history.FormulaCallback(formula1, 5)
+                    new app.history.LatexDrawableSetter(formula1, 5)
             );
-            loader.load(
+            loader.render(
                     "\\text{" + getString(R.string.PDH_2MVarDesError) + "}\\cr σ^2 = \\frac{\\sum_{i=1}^{n}(x-\\overline{x})^2}{n}" +
                             "\\text{ ; }σ = \\sqrt{σ^2}\\text{ ; }σ_{e} = \\frac{σ}{\\sqrt{n}}",
-                    new app.history.FormulaCallback(formula2, 5)
+                    new app.history.LatexDrawableSetter(formula2, 5)
             );
-            // This slot gets an empty string and a different callback type with argument 2, unlike
-            // the other four, which use FormulaCallback with 5.
-            loader.load(
+            // This slot gets an empty string and the same callback with argument 2, unlike
+            // the other four, which use 5.
+            loader.render(
                     "",
-                    new app.lorlelio.ViewCallback(formula3, 2)
+                    new app.history.LatexDrawableSetter(formula3, 2)
             );
-            loader.load(
+            loader.render(
                     "\\text{" + getString(R.string.PDH_2MErrorAgrupada) + "}\\cr σ_{e} = \\sqrt{\\frac{σ^2_{1}}{n_{1}}+\\frac{σ^2_{2}}{n_{2}}}",
-                    new app.history.FormulaCallback(formula4, 5)
+                    new app.history.LatexDrawableSetter(formula4, 5)
             );
-            loader.load(
+            loader.render(
                     "IC = \\overline{x}_{1} - \\overline{x}_{2} - z_{(α/2)}σ_{e}\\text{  ,  }" +
                             "\\overline{x}_{1} - \\overline{x}_{2} + z_{(α/2)}σ_{e}",
-                    new app.history.FormulaCallback(formula5, 5)
+                    new app.history.LatexDrawableSetter(formula5, 5)
             );
         } catch (Exception e) {
             // Manejo de errores con un mensaje al usuario
@@ -175,20 +187,20 @@ public class PDH106_PHZ2Medias_Conocido extends j.ActivityHost {
         // any other fragment type, the event falls through to the default handler and changes the
         // volume.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
-                && rh.VoiceCommandSettings.instance.isEnabled(this)) {
-            // The two fragment types expose speechLauncher separately, so each needs its own cast
+                && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+            // The two fragment types expose their launcher (presenter) separately, so each needs its own cast
             // before the launcher can be used.
             if (this.currentFragment instanceof CalleRenFragment) {
                 CalleRenFragment currentFragment =
                         (CalleRenFragment) this.currentFragment;
                 app.speech.SpeechUtils
-                        .startSpeechRecognition(this, (g.ResultLauncher) currentFragment.speechLauncher);
+                        .startSpeechRecognition(this, (ActivityResultLauncher) currentFragment.presenter);
                 return true;
             } else if (this.currentFragment instanceof TwoSampleTestFragment) {
                 TwoSampleTestFragment currentFragment =
                         (TwoSampleTestFragment) this.currentFragment;
                 app.speech.SpeechUtils.startSpeechRecognition(
-                        this, (g.ResultLauncher) currentFragment.speechLauncher
+                        this, (ActivityResultLauncher) currentFragment.presenter
                 );
                 return true;
             }

@@ -1,0 +1,11 @@
+package app.runnables;
+
+/**
+ * Equality of two codes.
+ */
+public final class Comparison {
+
+    public static boolean matches(int first, int second) {
+        return first == second;
+    }
+}

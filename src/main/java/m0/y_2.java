@@ -1,0 +1,22 @@
+package m0;
+
+import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
+
+/**
+ * Kind 5: the voice command "calcular" of the variance calculator analyses the grid, as its
+ * calculate button does.
+ */
+public final class y_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public y_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        ((PDH107_CalculadoraVar) this.target).analyzeDataset();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services Tasks' Continuation.
+package tasks;
+
+public interface ResponseListener {
+    Object onResponse(CalculationCallback task);
+}
