@@ -19,7 +19,7 @@ done
 
 # 2. Each AAR unpacked once; its classes (and the jars it carries) onto the class path, target/classes.
 mkdir -p "$target/classes" "$target/aapt"
-packages=() resources=()
+packages=() resources=() assets=()
 for aar in "$target"/aar/*.aar; do
     name=$(basename "$aar" .aar) dir=$target/aar-unpacked/$(basename "$aar" .aar)
     if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
@@ -33,16 +33,16 @@ for aar in "$target"/aar/*.aar; do
         touch "$dir/.done"
     fi
     [ -f "$target/aapt/$name.zip" ] && resources+=("$target/aapt/$name.zip")
+    [ -d "$dir/assets" ] && assets+=(-A "$dir/assets")
     if [ -s "$dir/R.txt" ]; then
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
     fi
 done
 
-# 3. The app's resources over the libraries', linked into R classes and the package.
+# 3. The app's resources over the libraries', linked into R classes and the package, with the AARs' assets.
 rm -rf "$target/aapt/app.zip" "$target/generated-sources/r" && mkdir -p "$target/generated-sources/r"
 aapt2 compile --dir src/main/res -o "$target/aapt/app.zip"
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+[ -d src/main/assets ] && assets+=(-A src/main/assets)
 aapt2 link -o "$target/aapt/resources.apk" -I "$framework" --manifest src/main/AndroidManifest.xml \
     --stable-ids src/main/res-stable-ids.txt --auto-add-overlay --extra-packages "$(IFS=:; echo "${packages[*]}")" --java "$target/generated-sources/r" \
     "${assets[@]}" "${resources[@]}" -R "$target/aapt/app.zip"
