@@ -37,7 +37,7 @@ public final class ResultClickListener implements View.OnClickListener {
             } else {
                 fragment.sigmaKLabel.setVisibility(View.GONE);
             }
-            fragment.buildInputGrid(NumberParser.parseInt(fragment.strataCountInput), rows, 0, mode);
+            fragment.buildInputGrid(rows, NumberParser.parseInt(fragment.strataCountInput), 0, mode);
             fragment.resultText.setVisibility(View.GONE);
             fragment.calculateButton.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,118 @@
+package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PDH102_MuestreoEstrateficadoJobTest {
+
+    private PDH102_MuestreoEstrateficado screen;
+
+    @Before
+    public void openScreen() throws Exception {
+        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
+        screen = Robolectric.buildActivity(PDH102_MuestreoEstrateficado.class).setup().get();
+        idle(3);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void choose(int label) {
+        screen.findViewById(R.id.tipoMuestreo).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (screen.getString(label).equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        idle(1);
+    }
+
+    /** Types k and B, checks the radios, builds the grid and fills it one column (variable) at a time. */
+    private String[] calculate(String k, String b, int[] radios, int gridButton, String[]... columns) {
+        ((EditText) screen.findViewById(R.id.CantidadEstratos)).setText(k);
+        ((EditText) screen.findViewById(R.id.ErrorEstimacion)).setText(b);
+        for (int radio : radios) {
+            ((RadioButton) screen.findViewById(radio)).setChecked(true);
+        }
+        screen.findViewById(gridButton).performClick();
+        ViewGroup data = screen.findViewById(R.id.Datos);
+        ViewGroup grid = (ViewGroup) data.getChildAt(data.getChildCount() - 1);
+        for (int c = 0; c < columns.length; c++) {
+            for (int s = 0; s < columns[c].length; s++) {
+                ((EditText) ((ViewGroup) grid.getChildAt(c)).getChildAt(s)).setText(columns[c][s]);
+            }
+        }
+        screen.findViewById(R.id.Calcular).performClick();
+        Dialog result = ShadowDialog.getLatestDialog();
+        return new String[] {((TextView) result.findViewById(R.id.ValorNET1)).getText().toString(),
+                ((TextView) result.findViewById(R.id.ValorNET1Aprox)).getText().toString()};
+    }
+
+    @Test
+    public void meanWithUnknownWeights() {
+        String[] n = calculate("2", "2", new int[] {R.id.WiNoConocido}, R.id.resultadoETE1,
+                new String[] {"100", "200"}, new String[] {"25", "36"});
+        assertEquals("n = 29.1876", n[0]);
+        assertEquals("n \u2245 30.0", n[1]);
+    }
+
+    @Test
+    public void total() {
+        choose(R.string.A3_EstrateficadoT);
+        String[] n = calculate("2", "600", new int[] {R.id.WiNoConocido}, R.id.resultadoETE1,
+                new String[] {"100", "200"}, new String[] {"25", "36"});
+        assertEquals("n = 29.1876", n[0]);
+    }
+
+    @Test
+    public void proportionOverThreeStrata() {
+        choose(R.string.A3_EstrateficadoProp);
+        String[] n = calculate("3", "0.1", new int[] {R.id.WiNoConocido, R.id.pConocido}, R.id.resultadoETE1,
+                new String[] {"100", "200", "300"}, new String[] {"0.5", "0.4", "0.5"});
+        // numerator 600*(100*.25 + 200*.24 + 300*.25) = 88800, denominator 360000*.0025 + 148 = 1048
+        assertEquals("n = 84.7328", n[0]);
+        assertEquals("n \u2245 85.0", n[1]);
+    }
+
+    @Test
+    public void neymanAllocation() {
+        choose(R.string.A3_AfijacionNeyman);
+        String[] n = calculate("2", "2", new int[0], R.id.resultadoAfijacionNeyman,
+                new String[] {"100", "200"}, new String[] {"5", "6"});
+        assertEquals("n = 28.987", n[0]);
+        assertEquals("n \u2245 29.0", n[1]);
+    }
+
+    @Test
+    public void optimalAllocation() {
+        choose(R.string.A3_AfijacionOptima);
+        String[] n = calculate("2", "2", new int[0], R.id.resultadoAOptima,
+                new String[] {"100", "200"}, new String[] {"5", "6"}, new String[] {"4", "9"});
+        assertEquals("n = 29.99", n[0]);
+        assertEquals("n \u2245 30.0", n[1]);
+    }
+}
