@@ -39,6 +39,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionale
 
 import overlay.LoadingOverlay;
 
+import watchers.ZTextWatcher;
+
 /**
  * Runnable that picks its action by kind: voice-command actions and the deferred setup of two
  * screens (11 continuous distributions; any kind not listed, 16, the Z table). target must be of
@@ -131,6 +133,8 @@ public final class f1_2 implements Runnable {
                 tablaZ.alpha.setOnFocusChangeListener(new FocusTextDispatcher(7, tablaZ));
                 tablaZ.value.setOnFocusChangeListener(new FocusRefreshDispatcher(7, tablaZ));
                 tablaZ.alpha.setShowSoftInputOnFocus(false);
+                // α gives the critical z (watchers.ZTextWatcher, as the older screen had).
+                tablaZ.alpha.addTextChangedListener(new ZTextWatcher(tablaZ));
                 tablaZ.value.setShowSoftInputOnFocus(false);
                 View calculate = tablaZ.findViewById(R.id.calcular);
                 calculate.setOnClickListener(new DeleteAllListener(tablaZ, 16));

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDH105_TablaZJobTest {
@@ -49,10 +48,10 @@ public class PDH105_TablaZJobTest {
     }
 
     @Test
-    public void noTailChosenAsksToChoose() {
-        ((EditText) screen.findViewById(R.id.et_Z)).setText("1.96");
-        screen.findViewById(R.id.calcular).performClick();
+    public void alphaGivesTheCriticalZ() {
+        ((EditText) screen.findViewById(R.id.et_NormalNV)).setText("0.025");
 
-        assertEquals("Elige", ShadowToast.getTextOfLatestToast());
+        assertEquals("+1.96", shown(R.id.ValorDenominador));
+        assertEquals("1.96", shown(R.id.ValorResultado));
     }
 }
