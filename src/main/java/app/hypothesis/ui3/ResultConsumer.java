@@ -58,11 +58,11 @@ public final class ResultConsumer implements Consumer {
                     // includes this setup.
                     long currentTimeMillis = System.currentTimeMillis();
                     String hypothesisText = dialogFragment.hypothesisInput.getText().toString();
-                    String meanText = dialogFragment.meanInput.getText().toString();
-                    // The deviation and significance are parsed here, but the mean and hypothesis
+                    String significanceText = dialogFragment.significanceInput.getText().toString();
+                    // The mean and deviation are parsed here, but the significance and hypothesis
                     // go to the task as raw text.
                     double deviation = NumberParser.parse(dialogFragment.deviationInput);
-                    double significance = NumberParser.parse(dialogFragment.significanceInput);
+                    double mean = NumberParser.parse(dialogFragment.meanInput);
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogFragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
                     View dialogView = dialogFragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     builder.setView(dialogView);
@@ -71,7 +71,7 @@ public final class ResultConsumer implements Consumer {
                     LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.P_Simple);
                     // The task is queued before the back button gets its listener, so the button
                     // is wired while the calculation may already be running.
-                    dialogFragment.executor.execute(new TimedTask(dialogFragment, new CalleRenPresenter(), array, meanText, hypothesisText, deviation, significance, linearLayout, dialog, currentTimeMillis));
+                    dialogFragment.executor.execute(new TimedTask(dialogFragment, new CalleRenPresenter(), array, significanceText, hypothesisText, mean, deviation, linearLayout, dialog, currentTimeMillis));
                     button.setOnClickListener(new ClickListenerJ(12, dialog));
                     // The record keeps the fields' text as typed, not the parsed numbers, together
                     // with the data and test type.
