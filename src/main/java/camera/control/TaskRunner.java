@@ -53,9 +53,6 @@ public final class TaskRunner implements Runnable {
                     int requestCode = CaptureCameraActivityView.NONE;
                     Intrinsics.checkNotNullParameter(future2, "$cameraProviderFuture");
                     Intrinsics.checkNotNullParameter(captureTextCameraActivityView, "this$0");
-                    // get() blocks if the provider future is not done yet. A failure is rethrown
-                    // unchecked through sneakyThrow.
-                    p0.h_2 cameraProvider = (p0.h_2) future2.get();
                     final Preview.Builder useCaseBuilder = new Preview.Builder();
                     Preview preview = useCaseBuilder.build();
                     PreviewView previewView = captureTextCameraActivityView.previewView;
@@ -67,6 +64,9 @@ public final class TaskRunner implements Runnable {
                         CameraSelector backCamera = CameraSelector.DEFAULT_BACK_CAMERA;
                         Intrinsics.checkNotNullExpressionValue(backCamera, "DEFAULT_BACK_CAMERA");
                         try {
+                            // get() blocks if the provider future is not done yet; a failure (no
+                            // camera) is logged below, as a failed binding is.
+                            p0.h_2 cameraProvider = (p0.h_2) future2.get();
                             // Unbinding everything first keeps the new binding from adding to an
                             // earlier one.
                             cameraProvider.unbindAll();
