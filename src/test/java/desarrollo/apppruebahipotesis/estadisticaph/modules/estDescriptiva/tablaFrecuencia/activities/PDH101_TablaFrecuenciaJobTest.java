@@ -1,0 +1,92 @@
+package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities;
+
+import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.openSettings;
+import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.results;
+import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.settle;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import java.util.Map;
+
+import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PDH101_TablaFrecuenciaJobTest {
+
+    @Before
+    public void startProgram() throws Exception {
+        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
+    }
+
+    /** Row count and k values entered, the mode chosen, then the cells built. */
+    private static PDH101_TablaFrecuencia buildCells(String rows, int modeRadio) throws Exception {
+        PDH101_TablaFrecuencia screen = Robolectric.buildActivity(PDH101_TablaFrecuencia.class).setup().get();
+        settle();
+        ((EditText) screen.findViewById(R.id.NA_IntervalosK)).setText(rows);
+        openSettings(screen, "1", "5", "50").dismiss();
+        screen.findViewById(modeRadio).performClick();
+        screen.findViewById(R.id.muestral).performClick();
+        screen.findViewById(R.id.Premiun_OperacionHC).performClick();
+        return screen;
+    }
+
+    /** The cell of the row in a column band (celda_min, celda_max or f_frecuencia). */
+    private static void type(PDH101_TablaFrecuencia screen, int band, int row, String text) {
+        LinearLayout line = (LinearLayout) ((LinearLayout) screen.findViewById(band)).getChildAt(0);
+        ((EditText) ((LinearLayout) line.getChildAt(0)).getChildAt(row)).setText(text);
+    }
+
+    @Test
+    public void singleValuesWithFrequenciesGiveTheTableStatistics() throws Exception {
+        PDH101_TablaFrecuencia screen = buildCells("3", R.id.Datos_NoAgrupadostf);
+        String[] x = {"1", "2", "3"};
+        String[] f = {"2", "3", "1"};
+        for (int row = 0; row < 3; row++) {
+            type(screen, R.id.celda_min, row, x[row]);
+            type(screen, R.id.f_frecuencia, row, f[row]);
+        }
+
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+        settle();
+
+        Map<String, String> result = results();
+        assertEquals("1.8333", result.get("x̄"));
+        assertEquals("0.5667", result.get("S²"));
+        assertEquals("0.3073", result.get("e"));
+        assertEquals("1.75", result.get("Q1"));
+        assertEquals("2.5", result.get("D5"));
+    }
+
+    @Test
+    public void pairedClassesGiveTheGroupedStatistics() throws Exception {
+        PDH101_TablaFrecuencia screen = buildCells("2", R.id.Datos_Agrupadostf);
+        String[][] rows = {{"0", "10", "4"}, {"10", "20", "6"}};
+        for (int row = 0; row < 2; row++) {
+            type(screen, R.id.celda_min, row, rows[row][0]);
+            type(screen, R.id.celda_max, row, rows[row][1]);
+            type(screen, R.id.f_frecuencia, row, rows[row][2]);
+        }
+
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+        settle();
+
+        Map<String, String> result = results();
+        assertEquals("11.0", result.get("x̄"));
+        assertEquals("11.6667", result.get("Me"));
+        assertEquals("12.5 ; ", result.get("Mo"));
+        assertEquals("26.6667", result.get("S²"));
+        assertEquals("6.25", result.get("Q1"));
+    }
+}
