@@ -61,9 +61,9 @@ public final class ActionConsumer implements Consumer {
                     builder.setView(viewDialog);
                     dialog = builder.create();
                     btnVolver = viewDialog.findViewById(R.id.back);
-                    // A checked groupedRadio maps to 1 and anything else to 2; StatsTask only
+                    // A checked defaultRadio (population) gives 1, anything else 2; StatsTask only
                     // computes the interval for these two values.
-                    rdbMostraTablaFrecuencia = activity.groupedRadio.isChecked() ? 1 : 2;
+                    rdbMostraTablaFrecuencia = activity.defaultRadio.isChecked() ? 1 : 2;
                     layoutMostrar = viewDialog.findViewById(R.id.P_Simple);
                     // Checkbox order is sum, count, range, and it travels unchanged to the task.
                     listCbx = new ArrayList();

@@ -87,6 +87,21 @@ import app.analysis.AnalysisType;
 import app.runnables.MenuAction;
 import runnables.HistoryItemListener;
 
+import android.view.ViewGroup;
+
+import app.ads.AdManager;
+import app.anova.ClickRouter;
+import app.anova.results.ActionClickListener;
+import app.click.ClickDispatcher;
+import app.click.FocusChangeDispatcher;
+import app.input.EditTextStyler;
+import app.listeners.FocusChangeListener;
+import app.listeners.ListLoadedConsumer;
+import app.listeners.SwitchClickListener;
+import app.listeners4.FocusChangeHandler;
+import app.listeners4.FocusConnectionListener;
+import app.listeners4.ViewClickListener;
+
 /**
  * Screen for ungrouped data. It has the same structure as the point-grouped screen, plus radio
  * options for range or grouped calculation and an interval count.
@@ -132,6 +147,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     containerView.setVisibility(View.INVISIBLE);
     // Posted so the animation starts after layout, when the container has its real size.
     containerView.post(() -> {
+      setupViews();
       // Estados inicial y final
       float startScale = 0.6f;
       float endScale = 1f;
@@ -165,6 +181,72 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     // Registered during onCreate, which registerForActivityResult requires before the activity
     // starts.
     activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new MultiCallback(0, this));
+  }
+
+  /**
+   * Looks up the views and attaches their listeners, as the grouped-intervals screen does. It runs
+   * in the posted intro, when the scroll view has its real width for counting the grid's columns.
+   */
+  public final void setupViews() {
+    statisticsPresenter = new BaseControllerValidacion();
+    sharedPreferences = getSharedPreferences("numFilas", 0);
+    scrollView = (HorizontalScrollView) findViewById(R.id.container);
+    searchField = (EditText) findViewById(R.id.inputEditText);
+    resultLabel = (TextView) findViewById(R.id.btnEnter);
+    suggestionList = (RecyclerView) findViewById(R.id.tableRecyclerView);
+    decimalKeyboard = (MyKeyboard) findViewById(R.id.keyboard);
+    defaultRadio = (RadioButton) findViewById(R.id.poblacional);
+    bottonSheet = new BottomSheetDialog(this);
+    sheetView = getLayoutInflater().inflate(R.layout.bottom_configuraciones, null);
+    bottonSheet.setContentView(sheetView);
+    // Interval options are shown; the sheet has only the bar, radar and pie charts here.
+    sheetView.findViewById(R.id.linearIntervalos).setVisibility(View.VISIBLE);
+    sheetView.findViewById(R.id.containerMasGraficos).setVisibility(View.GONE);
+    numericKeyboard = (MyKeyboard) sheetView.findViewById(R.id.keyboardSheet);
+    rangeRadio = (RadioButton) sheetView.findViewById(R.id.automatico);
+    groupedRadio = (RadioButton) sheetView.findViewById(R.id.personalizado);
+    ((TextView) sheetView.findViewById(R.id.textIntervalos)).setText(getString(R.string.Intervalos) + ": " + getString(R.string.textformulaSturges));
+    intervalField = (EditText) sheetView.findViewById(R.id.valorIntervalos);
+    // Chart order of the results' charts button: bar, radar, pie.
+    sumCheckBox = (CheckBox) sheetView.findViewById(R.id.barras);
+    countCheckBox = (CheckBox) sheetView.findViewById(R.id.radar);
+    rangeCheckBox = (CheckBox) sheetView.findViewById(R.id.circular);
+    valueField = (EditText) sheetView.findViewById(R.id.Cuartil);
+    lowerBoundField = (EditText) sheetView.findViewById(R.id.Decil);
+    upperBoundField = (EditText) sheetView.findViewById(R.id.Percentil);
+    valueField.setOnFocusChangeListener(new FocusChangeListener(0, this));
+    lowerBoundField.setOnFocusChangeListener(new FocusChangeDispatcher(2, this));
+    upperBoundField.setOnFocusChangeListener(new FocusConnectionListener(1, this));
+    intervalField.setOnFocusChangeListener(new FocusChangeHandler(1, this));
+    valueField.setShowSoftInputOnFocus(false);
+    lowerBoundField.setShowSoftInputOnFocus(false);
+    upperBoundField.setShowSoftInputOnFocus(false);
+    intervalField.setShowSoftInputOnFocus(false);
+    EditTextStyler.addIntegerRangeWatcher(valueField, 3);
+    EditTextStyler.addIntegerRangeWatcher(lowerBoundField, 9);
+    EditTextStyler.addIntegerRangeWatcher(upperBoundField, 100);
+    searchField.setShowSoftInputOnFocus(false);
+    bindInputConnection(searchField);
+    // Rows come from the stored "numFilas" (24 by default); at least 5 columns, more when the
+    // screen fits more 70 dp columns.
+    int rows = sharedPreferences.getInt("numFilas", 24);
+    selectedEntryIndex = 5;
+    int scrollWidth = scrollView.getWidth();
+    int columnWidth = (int) (70.0f * getResources().getDisplayMetrics().density);
+    int rowHeight = (int) (30.0f * getResources().getDisplayMetrics().density);
+    int columns = scrollWidth / columnWidth + 1;
+    if (columns > selectedEntryIndex) {
+      selectedEntryIndex = columns + 1;
+    }
+    BaseControllerValidacion.generateData(rows, selectedEntryIndex, new ListLoadedConsumer(this, columns, rows, columnWidth, rowHeight, scrollWidth));
+    findViewById(R.id.btnAtras).setOnClickListener(new ViewClickListener(2, this));
+    findViewById(R.id.configuraciones).setOnClickListener(new SwitchClickListener(0, this));
+    findViewById(R.id.historial).setOnClickListener(new ClickRouter(1, this));
+    findViewById(R.id.Premiun_Nuevo).setOnClickListener(view -> new l1_2(4, this).run());
+    findViewById(R.id.Premiun_CalcularOperacion).setOnClickListener(new ActionClickListener(2, this));
+    findViewById(R.id.btnReciveDatas).setOnClickListener(new ClickDispatcher(2, this));
+    findViewById(R.id.btnCameraCapture).setOnClickListener(new app.anova.ClickDispatcher(3, this));
+    AdManager.setupBanner(this, (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
   }
 
   /**
