@@ -129,7 +129,6 @@ public final class MultiCallback implements
                 fetchedDataMatrixExcel = proportionalFragment.stratumValues;
                 if (!EditTextUtils.isEmpty(proportionalFragment.strataCountInput)) {
 
-                    proportionalFragment.strataCountInput.setText("");
                     proportionalFragment.errorInput.setText("");
                     for (int m = 0; m < Integer.parseInt(response[2]); m++) {
                         for (int colI = 0; colI < NumberParser.parseInt(proportionalFragment.strataCountInput); colI++) {
@@ -139,6 +138,7 @@ public final class MultiCallback implements
                             fetchedDataMatrixExcel[colI][m] = "";
                         }
                     }
+                    proportionalFragment.strataCountInput.setText("");
                     proportionalFragment.dataContainer.removeAllViews();
                 } else {
                     String title;

@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -96,6 +99,29 @@ public class PDH102_MuestreoEstrateficadoJobTest {
         // numerator 600*(100*.25 + 200*.24 + 300*.25) = 88800, denominator 360000*.0025 + 148 = 1048
         assertEquals("n = 84.7328", n[0]);
         assertEquals("n \u2245 85.0", n[1]);
+    }
+
+    @Test
+    public void savedProportionIsRecoveredIntoTheGrid() {
+        choose(R.string.A3_EstrateficadoProp);
+        calculate("3", "0.1", new int[] {R.id.WiNoConocido, R.id.pConocido}, R.id.resultadoETE1,
+                new String[] {"100", "200", "300"}, new String[] {"0.5", "0.4", "0.5"});
+        ShadowDialog.getLatestDialog().findViewById(R.id.BotonOk).performClick();
+        screen.findViewById(R.id.guardados).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        View recover = rows.getChildAt(0).findViewById(R.id.recuperarDatos);
+
+        // with a record on screen the first press clears it, the second loads the saved one
+        recover.performClick();
+        assertEquals("", ((EditText) screen.findViewById(R.id.CantidadEstratos)).getText().toString());
+        recover.performClick();
+
+        assertEquals("3", ((EditText) screen.findViewById(R.id.CantidadEstratos)).getText().toString());
+        ViewGroup data = screen.findViewById(R.id.Datos);
+        ViewGroup pColumn = (ViewGroup) ((ViewGroup) data.getChildAt(data.getChildCount() - 1)).getChildAt(1);
+        assertEquals("0.4", ((EditText) pColumn.getChildAt(1)).getText().toString());
     }
 
     @Test
