@@ -138,6 +138,7 @@ public final class l1_2 implements Runnable {
                 activity.findViewById(R.id.nuevo).setOnClickListener(new ViewClickListener(8, activity));
                 activity.findViewById(R.id.calcular).setOnClickListener(new app.listeners.ActionClickListener(activity, 8));
                 activity.findViewById(R.id.atras).setOnClickListener(new ClickRouter(6, activity));
+                activity.findViewById(R.id.formula).setOnClickListener(new ActionClickListener(10, activity));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
                 x0_2.d(activity.containerView, 1.0f, 500L).setListener(new ContainerShowListener(activity)).start();
                 return;

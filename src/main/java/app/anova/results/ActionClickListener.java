@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                ((PDH106_2Proporciones) target).runTest();
+                ((PDH106_2Proporciones) target).showFormulasSheet();
                 return;
             }
             case 11: {
