@@ -1,0 +1,105 @@
+package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PDH106_2ProporcionesJobTest {
+
+    private PDH106_2Proporciones activity;
+
+    @Before
+    public void openScreen() throws Exception {
+        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(PDH106_2Proporciones.class).setup().get();
+        idle(3);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the background test to post its full-screen report and returns the report's texts. */
+    private static String report() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.P_Simple) != null) {
+                StringBuilder texts = new StringBuilder();
+                collect(dialog.findViewById(R.id.P_Simple), texts);
+                return texts.toString();
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no report");
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private void enterSamples() {
+        View screen = activity.containerView;
+        type(screen, R.id.N_significancia, "0.05");
+        type(screen, R.id.PropHipotetica, "0");
+        type(screen, R.id.Deseado1, "30");
+        type(screen, R.id.Muestra1, "100");
+        type(screen, R.id.Deseado2, "20");
+        type(screen, R.id.Muestra2, "100");
+    }
+
+    @Test
+    public void separateVariancesAcceptEqualProportions() throws Exception {
+        enterSamples();
+
+        activity.findViewById(R.id.calcular).performClick();
+
+        // p̂₁ = 0.3, p̂₂ = 0.2: σe = √(0.21/100 + 0.16/100) = 0.061, Z = 0.1/0.061 = 1.644 < 1.96,
+        // p = 0.100; IC = 0.1 ∓ 1.96·0.061.
+        String report = report();
+        assertTrue(report, report.contains("Zcal = 1.644"));
+        assertTrue(report, report.contains("p-value = 0.100"));
+        assertTrue(report, report.contains("H₀ is accepted"));
+        assertTrue(report, report.contains("-0.019 ≤ p̅₁-p̅₂ ≤ 0.219"));
+    }
+
+    @Test
+    public void pooledProportionGivesItsOwnStatistic() throws Exception {
+        enterSamples();
+        activity.findViewById(R.id.Agrupada).performClick();
+
+        activity.findViewById(R.id.calcular).performClick();
+
+        // p̄ = 50/200 = 0.25: σ = √(0.1875·(1/100 + 1/100)) = 0.0612, Z = 0.1/0.0612 = 1.633, p = 0.102.
+        String report = report();
+        assertTrue(report, report.contains("p̅ = 0.25"));
+        assertTrue(report, report.contains("Zcal = 1.633"));
+        assertTrue(report, report.contains("p-value = 0.102"));
+    }
+}

@@ -1,0 +1,111 @@
+package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaZConocidos.view.activities;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PDH106_PHZ2Medias_ConocidoJobTest {
+
+    private PDH106_PHZ2Medias_Conocido activity;
+
+    @Before
+    public void openScreen() throws Exception {
+        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(PDH106_PHZ2Medias_Conocido.class).setup().get();
+        idle(3);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the background test to post its full-screen report and returns the report's texts. */
+    private static String report() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle(1);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.P_Simple) != null) {
+                StringBuilder texts = new StringBuilder();
+                collect(dialog.findViewById(R.id.P_Simple), texts);
+                return texts.toString();
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no report");
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    @Test
+    public void commaSamplesWithKnownSigmasRejectEqualMeans() throws Exception {
+        View page = activity.currentFragment.getView();
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.BoxDatos1, "4, 5, 6");
+        type(page, R.id.BoxDatos2, "1, 2, 3");
+        page.findViewById(R.id.configuraciones).performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        type(settings.getWindow().getDecorView(), R.id.Desviacion_conocida1, "1");
+        type(settings.getWindow().getDecorView(), R.id.Desviacion_conocida2, "1");
+        settings.dismiss();
+
+        page.findViewById(R.id.calcular).performClick();
+
+        // σe = √(1/3 + 1/3) = 0.816, Z = 3/0.816 = 3.674 > Z(α/2) = 1.96; IC = 3 ∓ 1.96·0.816.
+        String report = report();
+        assertTrue(report, report.contains("Zcal = 3.674"));
+        assertTrue(report, report.contains("Z(α/2) = 1.96"));
+        assertTrue(report, report.contains("H₀ is rejected"));
+        assertTrue(report, report.contains("σe = 0.816\n[ 1.4 , 4.6 ]"));
+    }
+
+    @Test
+    public void summaryPageAcceptsEqualMeans() throws Exception {
+        activity.pager.setCurrentItem(1, false);
+        idle(1);
+        View page = activity.currentFragment.getView();
+        type(page, R.id.editTextMedia, "0");
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.editTextMuestra1, "16");
+        type(page, R.id.editTextMMuestral1, "52");
+        type(page, R.id.editTextDesviacion1, "4");
+        type(page, R.id.editTextMuestra2, "25");
+        type(page, R.id.editTextMMuestral2, "50");
+        type(page, R.id.editTextDesviacion2, "5");
+
+        page.findViewById(R.id.calcular).performClick();
+
+        // σe = √(16/16 + 25/25) = 1.414, Z = 2/1.414 = 1.414, p = 2(1 − Φ(1.414)) = 0.157 ≥ 0.05.
+        String report = report();
+        assertTrue(report, report.contains("Zcal = 1.414"));
+        assertTrue(report, report.contains("p-value = 0.157"));
+        assertTrue(report, report.contains("H₀ is accepted"));
+    }
+}
