@@ -82,9 +82,9 @@ public final class FrequencyStatistics {
             // lower bound.
             if (this.cumulativeFrequencies[i] >= whole) {
                 double lower = this.distinctValues[i];
-                // Interpolates toward the next distinct value, so a match on the last value throws
-                // ArrayIndexOutOfBoundsException.
-                result = (position - whole) * (this.distinctValues[i + 1] - lower) + lower;
+                // Interpolates toward the next distinct value; the last value interpolates toward
+                // itself.
+                result = (position - whole) * ((i + 1 < this.distinctCount ? this.distinctValues[i + 1] : lower) - lower) + lower;
                 break;
             }
         }
@@ -147,13 +147,12 @@ public final class FrequencyStatistics {
                     continue;
                 }
                 if (this.count % 2 == 0) {
-                    // With even n, averages distinct values at distinct/2 and (distinct+1)/2.
-                    double lower = this.distinctValues[distinct / 2];
-                    distinct++;
-                    result = (lower + this.distinctValues[distinct / 2]) / 2.0d;
+                    // With even n, the second middle value is in the next row when this row's
+                    // running total ends exactly at n/2.
+                    double lower = this.distinctValues[i];
+                    result = (lower + this.distinctValues[this.cumulativeFrequencies[i] > this.count / 2.0d ? i : i + 1]) / 2.0d;
                 } else {
-                    distinct++;
-                    result = this.distinctValues[distinct / 2];
+                    result = this.distinctValues[i];
                 }
             } else {
                 // With no values the median is 0.
@@ -259,10 +258,9 @@ public final class FrequencyStatistics {
         for (; i3 < this.distinctCount; i3++) {
             int whole = (int) position;
             if (this.cumulativeFrequencies[i3] >= whole) {
-                // Reads the next distinct value, so a match on the last one throws
-                // ArrayIndexOutOfBoundsException.
+                // Reads the next distinct value, or the same one on the last row.
                 text = l_2.b(l_2.c(text, " \u2264 F").append(rank + 1).append("\n").append(symbol).append(index).append(" = ")
-                        .append(this.distinctValues[i3]).append(" + (").append(this.distinctValues[i3 + 1]).append(" - ")
+                        .append(this.distinctValues[i3]).append(" + (").append(this.distinctValues[i3 + 1 < this.distinctCount ? i3 + 1 : i3]).append(" - ")
                         .append(this.distinctValues[i3]).append(")*(").append(position).append(" - "), whole, ")");
                 break;
             }

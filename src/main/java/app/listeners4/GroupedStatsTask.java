@@ -164,14 +164,13 @@ public final class GroupedStatsTask implements Runnable {
             // The median class is the first one whose cumulative frequency reaches n / 2. With n =
             // 7 and F = 2, 5, 7, this is the second class.
             if (stats.cumulativeFrequencies[j] >= stats.count / 2.0) {
-                // Even n explains the median as the average of two middle values; odd n shows a
-                // single value. Both texts take those values by distinct-value index, not by
-                // position in the data.
+                // Even n explains the median as the average of two middle values, the second one
+                // in the next class when F ends exactly at n / 2; odd n shows a single value.
                 if (stats.count % 2 == 0) {
-                    medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Par) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2).append(") → ").append(stats.distinctValues[stats.distinctCount / 2]).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = (").append(stats.distinctValues[stats.distinctCount / 2]).append("+").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append(")/2 = ").append(stats.median()).toString();
+                    medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Par) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2).append(") → ").append(stats.distinctValues[j]).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[stats.cumulativeFrequencies[j] > stats.count / 2.0 ? j : j + 1]).append("\nMe = (").append(stats.distinctValues[j]).append("+").append(stats.distinctValues[stats.cumulativeFrequencies[j] > stats.count / 2.0 ? j : j + 1]).append(")/2 = ").append(stats.median()).toString();
                     break;
                 }
-                medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Impar) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[(stats.distinctCount + 1) / 2]).append("\nMe = ").append(stats.median()).toString();
+                medianDesc = TextBuilder.startWith("n = " + stats.count + "→ " + host.getString(R.string.Pre_Impar) + "\nPos = (n+1)/2 = " + (stats.count + 1) / 2.0 + "\nPos ≤ F" + (j + 1) + "\n").append(host.getString(R.string.Pre_ValoresAtomar)).append("\n(").append(stats.count / 2 + 1).append(") → ").append(stats.distinctValues[j]).append("\nMe = ").append(stats.median()).toString();
                 break;
             }
         }

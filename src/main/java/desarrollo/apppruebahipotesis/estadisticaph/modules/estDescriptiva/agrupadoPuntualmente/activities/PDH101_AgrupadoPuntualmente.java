@@ -88,6 +88,22 @@ import app.runnables.DelayedRunnable;
 
 import app.listeners4.ViewClickListener;
 
+import android.view.ViewGroup;
+
+import androidx.datastore.preferences.protobuf.e_2;
+
+import app.ads.AdManager;
+import app.anova.DataImportDialog;
+import app.anova.results.ActionClickListener2;
+import app.click.FocusChangeDispatcher;
+import app.click.RestartClickListener;
+import app.input.EditTextStyler;
+import app.listeners4.AgrupadoSetupConsumer;
+import app.listeners4.FocusChangeHandler;
+import app.listeners4.FocusConnectionListener;
+import app.ui.dialogs.DialogButtonClickListener;
+import app.ui.listeners.DeleteAllListener;
+
 /**
  * Screen for data grouped by point values. Views start hidden and fade in, calculations go through
  * statisticsPresenter, and voice commands map spoken keywords to menu actions.
@@ -143,6 +159,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         // Posting delays the animation until the container has been laid out, so scale and
         // rotation use its real size.
         containerView.post(() -> {
+            setupViews();
             // Estados inicial y final
             float startScale = 0.6f;
             float endScale = 1f;
@@ -180,6 +197,67 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         // registerForActivityResult must run before the activity is started, which is why this
         // call is in onCreate.
         activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new ResultCallbackHandler(this, 0));
+    }
+
+    /**
+     * Looks up the views and attaches their listeners, as the grouped-intervals screen does. It
+     * runs in the posted intro, when the scroll view has its real width for counting the grid's
+     * columns.
+     */
+    public final void setupViews() {
+        statisticsPresenter = new BaseControllerValidacion();
+        sharedPreferences = getSharedPreferences("numFilas", 0);
+        scrollView = (HorizontalScrollView) findViewById(R.id.container);
+        searchField = (EditText) findViewById(R.id.inputEditText);
+        titleLabel = (TextView) findViewById(R.id.btnEnter);
+        suggestionList = (RecyclerView) findViewById(R.id.tableRecyclerView);
+        decimalKeyboard = (MyKeyboard) findViewById(R.id.keyboard);
+        defaultRadio = (RadioButton) findViewById(R.id.poblacional);
+        bottonSheet = new BottomSheetDialog(this);
+        sheetView = getLayoutInflater().inflate(R.layout.bottom_configuraciones, null);
+        bottonSheet.setContentView(sheetView);
+        // No interval options on this screen; the sheet has only the bar, radar and pie charts.
+        layoutContainer = (LinearLayout) sheetView.findViewById(R.id.linearIntervalos);
+        sheetView.findViewById(R.id.containerMasGraficos).setVisibility(View.GONE);
+        numericKeyboard = (MyKeyboard) sheetView.findViewById(R.id.keyboardSheet);
+        // Chart order of the results' charts button: bar, radar, pie.
+        groupedCheckBox = (CheckBox) sheetView.findViewById(R.id.barras);
+        intervalsCheckBox = (CheckBox) sheetView.findViewById(R.id.radar);
+        rangeCheckBox = (CheckBox) sheetView.findViewById(R.id.circular);
+        valueField = (EditText) sheetView.findViewById(R.id.Cuartil);
+        lowerBoundField = (EditText) sheetView.findViewById(R.id.Decil);
+        upperBoundField = (EditText) sheetView.findViewById(R.id.Percentil);
+        valueField.setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
+        lowerBoundField.setOnFocusChangeListener(new FocusConnectionListener(0, this));
+        upperBoundField.setOnFocusChangeListener(new FocusChangeHandler(0, this));
+        valueField.setShowSoftInputOnFocus(false);
+        lowerBoundField.setShowSoftInputOnFocus(false);
+        upperBoundField.setShowSoftInputOnFocus(false);
+        EditTextStyler.addIntegerRangeWatcher(valueField, 3);
+        EditTextStyler.addIntegerRangeWatcher(lowerBoundField, 9);
+        EditTextStyler.addIntegerRangeWatcher(upperBoundField, 100);
+        searchField.setShowSoftInputOnFocus(false);
+        decimalKeyboard.setInputConnection(e_2.i(searchField));
+        // Rows come from the stored "numFilas" (24 by default); at least 5 columns, more when the
+        // screen fits more 70 dp columns.
+        int rows = sharedPreferences.getInt("numFilas", 24);
+        selectedEntryIndex = 5;
+        int scrollWidth = scrollView.getWidth();
+        int columnWidth = (int) (70.0f * getResources().getDisplayMetrics().density);
+        int rowHeight = (int) (30.0f * getResources().getDisplayMetrics().density);
+        int columns = scrollWidth / columnWidth + 1;
+        if (columns > selectedEntryIndex) {
+            selectedEntryIndex = columns + 1;
+        }
+        BaseControllerValidacion.generateData(rows, selectedEntryIndex, new AgrupadoSetupConsumer(this, columns, rows, columnWidth, rowHeight, scrollWidth));
+        findViewById(R.id.btnAtras).setOnClickListener(view -> new DelayedRunnable(4, this).run());
+        findViewById(R.id.configuraciones).setOnClickListener(new ActionClickListener2(3, this));
+        findViewById(R.id.historial).setOnClickListener(view -> showHistory());
+        findViewById(R.id.Premiun_Nuevo).setOnClickListener(new RestartClickListener(2, this));
+        findViewById(R.id.Premiun_CalcularOperacion).setOnClickListener(new DialogButtonClickListener(this, 1));
+        findViewById(R.id.btnReciveDatas).setOnClickListener(view -> DataImportDialog.instance.show(this, this));
+        findViewById(R.id.btnCameraCapture).setOnClickListener(new DeleteAllListener(this, 2));
+        AdManager.setupBanner(this, (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /**
