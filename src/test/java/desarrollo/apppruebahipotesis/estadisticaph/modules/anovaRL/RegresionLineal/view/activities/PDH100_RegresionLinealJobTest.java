@@ -33,9 +33,12 @@ public class PDH100_RegresionLinealJobTest {
         ProgramTour.installProviders(RuntimeEnvironment.getApplication());
     }
 
+    /** Lets the screen's background work finish and runs what it posts to the main thread. */
     private static void idle(int seconds) throws InterruptedException {
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int round = 0; round < 5; round++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        }
     }
 
     private static void enter(PDH100_RegresionLineal screen, int row, int column, String value) throws Exception {

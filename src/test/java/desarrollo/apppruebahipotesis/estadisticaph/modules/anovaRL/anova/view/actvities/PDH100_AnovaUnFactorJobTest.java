@@ -35,11 +35,15 @@ public class PDH100_AnovaUnFactorJobTest {
         ProgramTour.installProviders(RuntimeEnvironment.getApplication());
     }
 
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Lets the screen's background work finish and runs what it posts to the main thread. */
+    private static void idle(int seconds) throws InterruptedException {
+        for (int round = 0; round < 5; round++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        }
     }
 
-    private static void enter(PDH100_AnovaUnFactor screen, int row, int column, String value) {
+    private static void enter(PDH100_AnovaUnFactor screen, int row, int column, String value) throws Exception {
         RecyclerView grid = screen.findViewById(R.id.tableRecyclerView);
         ViewGroup line = (ViewGroup) grid.findViewHolderForAdapterPosition(row).itemView;
         line.getChildAt(column).performClick();
@@ -85,7 +89,7 @@ public class PDH100_AnovaUnFactorJobTest {
     }
 
     @Test
-    public void aSignificanceLevelOutOfRangeIsRefused() {
+    public void aSignificanceLevelOutOfRangeIsRefused() throws Exception {
         PDH100_AnovaUnFactor screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
         idle(3);
         screen.alphaInput.setText("0");
