@@ -98,14 +98,14 @@ public final class GroupStore extends RecyclerView.Adapter<GroupStore.RowHolder>
         });
     }
 
-    /** Replaces the cells with the given columns of values. */
-    public final void setData(List<List<String>> columns, Handler handler) {
+    /** Replaces the cells with the given rows of values (each row one value per column). */
+    public final void setData(List<List<String>> rows, Handler handler) {
         handler.post(() -> {
             clearCells();
-            for (int column = 0; column < columns.size() && column < columnCount; column++) {
-                List<String> values = columns.get(column);
-                for (int row = 0; row < values.size() && row < rowCount; row++) {
-                    cells.get(row).set(column, values.get(row));
+            for (int row = 0; row < rows.size() && row < cells.size(); row++) {
+                List<String> values = rows.get(row);
+                for (int column = 0; column < values.size() && column < cells.get(row).size(); column++) {
+                    cells.get(row).set(column, values.get(column));
                 }
             }
             notifyDataSetChanged();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.concurrent.TimeUnit;
 
 import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -53,7 +52,7 @@ public class PDH100_AnovaUnFactorJobTest {
     }
 
     @Test
-    public void threeGroupsGiveTheFTestAndItsConclusion() throws Exception {
+    public void threeGroupsGiveTheFTestAndItsConclusionAndCanBeRecovered() throws Exception {
         PDH100_AnovaUnFactor screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
         idle(3);
         String[][] groups = {{"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}};
@@ -75,17 +74,23 @@ public class PDH100_AnovaUnFactorJobTest {
         assertTrue(((TextView) result.findViewById(R.id.A1_ANOVA_Conclusion1)).getText().toString()
                 .startsWith(screen.getString(R.string.ANOVA_1Alterna)));
 
-        screen.executor.shutdown();
-        screen.executor.awaitTermination(10, TimeUnit.SECONDS);
+        screen.findViewById(R.id.limpiar).performClick();
+        idle(1);
         screen.findViewById(R.id.historial).performClick();
         idle(1);
-        Dialog history = ShadowDialog.getLatestDialog();
-        RecyclerView rows = history.findViewById(R.id.recycleview);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         View row = rows.getChildAt(0);
         assertEquals("Group 1 = 1,2,3\nGroup 2 = 4,5,6\nGroup 3 = 7,8,9", ((TextView) row.findViewById(R.id.vista_muestra)).getText().toString());
-        assertEquals("α = 0.05\nF(0.05, 2, 6) = 5.1433", ((TextView) row.findViewById(R.id.AtributosImportantes)).getText().toString());
+        assertEquals("\u03b1 = 0.05\nF(0.05, 2, 6) = 5.1433", ((TextView) row.findViewById(R.id.AtributosImportantes)).getText().toString());
+
+        // Recovering the saved run puts the groups back in their columns: the same F comes out.
+        row.findViewById(R.id.recuperarDatos).performClick();
+        idle(1);
+        screen.findViewById(R.id.calcular).performClick();
+        idle(3);
+        assertEquals("27.000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ANOVA_TestF)).getText().toString());
     }
 
     @Test
