@@ -9,13 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +36,7 @@ public class ProgramTour {
         for (int screen = 0; next != null && screen < 8; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            idle();
+            JobTestBase.idle(5);
             System.out.println("== " + type.getSimpleName());
             print(activity.getWindow().getDecorView(), "  ");
             next = shadowOf(activity).getNextStartedActivity();
@@ -47,7 +44,7 @@ public class ProgramTour {
             if (button != null) {
                 System.out.println("-- tap \"" + button.getText() + "\"");
                 button.performClick();
-                idle();
+                JobTestBase.idle(5);
                 next = shadowOf(activity).getNextStartedActivity();
             }
         }
@@ -59,10 +56,6 @@ public class ProgramTour {
         for (ProviderInfo provider : info.providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 
     private static void print(View view, String indent) {

@@ -1,22 +1,19 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.results.StatRow;
 import app.stats.list.ResultAdapter;
 
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +24,7 @@ public final class ScreenDriver {
     /** Runs the main looper while background work (coroutines, executors) posts back to it. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            JobTestBase.idleMillis(100);
             Thread.sleep(15);
         }
     }

@@ -5,17 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
@@ -40,7 +38,6 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionale
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaT;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaZ;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContainerActivityPrincipalJobTest {
+public class ContainerActivityPrincipalJobTest extends JobTestBase {
 
     /** The screens of each page's rows, in row order (g1-start.md A3b). */
     private static final Class<?>[][] PAGES = {
@@ -62,15 +59,6 @@ public class ContainerActivityPrincipalJobTest {
                     PDH100_AnovaUnFactor.class, PDH100_RegresionLineal.class},
             {PDH101_AgrupadoPuntualmente.class, PDH101_AgrupadoIntervalos.class, PDH101_NoAgrupados.class,
                     PDH101_TablaFrecuencia.class}};
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
 
     private static String nextScreen(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -2,9 +2,7 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,54 +10,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class PDH107_CalculadoraVarJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    /** Lets the screen's background work finish and runs what it posts to the main thread. */
-    private static void idle(int seconds) throws InterruptedException {
-        for (int round = 0; round < 5; round++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        }
-    }
+public class PDH107_CalculadoraVarJobTest extends JobTestBase {
 
     private static void enter(PDH107_CalculadoraVar screen, int row, int column, String value) throws Exception {
         ViewGroup line = (ViewGroup) screen.recyclerView.findViewHolderForAdapterPosition(row).itemView;
         line.getChildAt(column).performClick();
         screen.inputEditText.setText(value);
         screen.resultTextView.performClick();
-        idle(1);
+        idleWhileWorking(1);
     }
 
     private static PDH107_CalculadoraVar calculate(boolean population) throws Exception {
         PDH107_CalculadoraVar screen = Robolectric.buildActivity(PDH107_CalculadoraVar.class).setup().get();
-        idle(3);
+        idleWhileWorking(3);
         enter(screen, 0, 0, "2");
         enter(screen, 1, 0, "4");
         enter(screen, 2, 0, "6");
         (population ? screen.radioOption1 : screen.radioOption2).setChecked(true);
         screen.analyzeTextView.performClick();
-        idle(3);
+        idleWhileWorking(3);
         return screen;
     }
 
@@ -85,7 +66,7 @@ public class PDH107_CalculadoraVarJobTest {
         assertEquals("n = 3\n\u03a3x = 12.0\nx\u0304 = 4.0\nS\u00b2 = 4.0\nS = 2.0\nDM = 1.3333333333333333\ne = 1.1547005383792517\n", results());
 
         screen.historyTextView.performClick();
-        idle(1);
+        idleWhileWorking(1);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

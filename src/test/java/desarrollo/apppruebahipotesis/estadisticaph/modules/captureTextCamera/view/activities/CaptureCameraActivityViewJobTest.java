@@ -16,9 +16,8 @@ import androidx.camera.core.c_2;
 
 import app.capture.ImageCaptureCallback;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CaptureCameraActivityViewJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
+public class CaptureCameraActivityViewJobTest extends JobTestBase {
 
     /** Runs the main looper while the screen's background work (Dispatchers.IO) finishes. */
     private static void idle() throws InterruptedException {

@@ -12,26 +12,19 @@ import android.widget.EditText;
 
 import java.util.Map;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class PDH101_AgrupadoIntervalosJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
+public class PDH101_AgrupadoIntervalosJobTest extends JobTestBase {
 
     private static PDH101_AgrupadoIntervalos openWithData(String intervals) throws Exception {
         PDH101_AgrupadoIntervalos screen = Robolectric.buildActivity(PDH101_AgrupadoIntervalos.class).setup().get();

@@ -9,26 +9,19 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class PDH101_AgrupadoPuntualmenteJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
+public class PDH101_AgrupadoPuntualmenteJobTest extends JobTestBase {
 
     private static PDH101_AgrupadoPuntualmente openWithData(String decile) throws Exception {
         PDH101_AgrupadoPuntualmente screen = Robolectric.buildActivity(PDH101_AgrupadoPuntualmente.class).setup().get();

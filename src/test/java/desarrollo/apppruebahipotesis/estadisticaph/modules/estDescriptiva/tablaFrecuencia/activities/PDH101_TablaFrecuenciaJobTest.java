@@ -10,25 +10,18 @@ import android.widget.LinearLayout;
 
 import java.util.Map;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class PDH101_TablaFrecuenciaJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
+public class PDH101_TablaFrecuenciaJobTest extends JobTestBase {
 
     /** Row count and k values entered, the mode chosen, then the cells built. */
     private static PDH101_TablaFrecuencia buildCells(String rows, int modeRadio) throws Exception {

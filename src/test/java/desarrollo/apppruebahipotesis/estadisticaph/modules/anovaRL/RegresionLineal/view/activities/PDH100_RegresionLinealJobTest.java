@@ -2,57 +2,37 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLin
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
-public class PDH100_RegresionLinealJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    /** Lets the screen's background work finish and runs what it posts to the main thread. */
-    private static void idle(int seconds) throws InterruptedException {
-        for (int round = 0; round < 5; round++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        }
-    }
+public class PDH100_RegresionLinealJobTest extends JobTestBase {
 
     private static void enter(PDH100_RegresionLineal screen, int row, int column, String value) throws Exception {
         ViewGroup line = (ViewGroup) screen.recyclerView.findViewHolderForAdapterPosition(row).itemView;
         line.getChildAt(column).performClick();
         screen.secondInput.setText(value);
         screen.resultLabel.performClick();
-        idle(1);
+        idleWhileWorking(1);
     }
 
     @Test
     public void fourPointsGiveTheLineAndItsCorrelation() throws Exception {
         PDH100_RegresionLineal screen = Robolectric.buildActivity(PDH100_RegresionLineal.class).setup().get();
-        idle(3);
+        idleWhileWorking(3);
         String[][] points = {{"1", "3"}, {"2", "5"}, {"3", "6"}, {"4", "9"}};
         for (int row = 0; row < points.length; row++) {
             enter(screen, row, 0, points[row][0]);
@@ -60,7 +40,7 @@ public class PDH100_RegresionLinealJobTest {
         }
         screen.valueInput.setText("0.95");
         screen.findViewById(R.id.calcular).performClick();
-        idle(3);
+        idleWhileWorking(3);
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("ŷ = 1.9x + 1.0", text(result, R.id.ecuacionRL));
@@ -72,15 +52,11 @@ public class PDH100_RegresionLinealJobTest {
     @Test
     public void withoutAConfidenceLevelItAsksForTheData() throws Exception {
         PDH100_RegresionLineal screen = Robolectric.buildActivity(PDH100_RegresionLineal.class).setup().get();
-        idle(3);
+        idleWhileWorking(3);
         screen.valueInput.setText("");
         screen.findViewById(R.id.calcular).performClick();
-        idle(1);
+        idleWhileWorking(1);
 
         assertEquals(screen.getString(R.string.Regresion_ac_IngresarDatos), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }

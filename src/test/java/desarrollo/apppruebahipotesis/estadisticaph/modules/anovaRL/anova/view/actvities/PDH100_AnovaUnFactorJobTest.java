@@ -2,45 +2,26 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.a
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH100_AnovaUnFactorJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    /** Lets the screen's background work finish and runs what it posts to the main thread. */
-    private static void idle(int seconds) throws InterruptedException {
-        for (int round = 0; round < 5; round++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        }
-    }
+public class PDH100_AnovaUnFactorJobTest extends JobTestBase {
 
     private static void enter(PDH100_AnovaUnFactor screen, int row, int column, String value) throws Exception {
         RecyclerView grid = screen.findViewById(R.id.tableRecyclerView);
@@ -48,13 +29,13 @@ public class PDH100_AnovaUnFactorJobTest {
         line.getChildAt(column).performClick();
         screen.searchInput.setText(value);
         screen.findViewById(R.id.btnEnter).performClick();
-        idle(1);
+        idleWhileWorking(1);
     }
 
     @Test
     public void threeGroupsGiveTheFTestAndItsConclusionAndCanBeRecovered() throws Exception {
         PDH100_AnovaUnFactor screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
-        idle(3);
+        idleWhileWorking(3);
         String[][] groups = {{"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}};
         for (int column = 0; column < 3; column++) {
             for (int row = 0; row < 3; row++) {
@@ -63,7 +44,7 @@ public class PDH100_AnovaUnFactorJobTest {
         }
         screen.alphaInput.setText("0.05");
         screen.findViewById(R.id.calcular).performClick();
-        idle(3);
+        idleWhileWorking(3);
 
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("27.000", ((TextView) result.findViewById(R.id.ANOVA_TestF)).getText().toString());
@@ -75,9 +56,9 @@ public class PDH100_AnovaUnFactorJobTest {
                 .startsWith(screen.getString(R.string.ANOVA_1Alterna)));
 
         screen.findViewById(R.id.limpiar).performClick();
-        idle(1);
+        idleWhileWorking(1);
         screen.findViewById(R.id.historial).performClick();
-        idle(1);
+        idleWhileWorking(1);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
@@ -87,19 +68,19 @@ public class PDH100_AnovaUnFactorJobTest {
 
         // Recovering the saved run puts the groups back in their columns: the same F comes out.
         row.findViewById(R.id.recuperarDatos).performClick();
-        idle(1);
+        idleWhileWorking(1);
         screen.findViewById(R.id.calcular).performClick();
-        idle(3);
+        idleWhileWorking(3);
         assertEquals("27.000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ANOVA_TestF)).getText().toString());
     }
 
     @Test
     public void aSignificanceLevelOutOfRangeIsRefused() throws Exception {
         PDH100_AnovaUnFactor screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
-        idle(3);
+        idleWhileWorking(3);
         screen.alphaInput.setText("0");
         screen.findViewById(R.id.calcular).performClick();
-        idle(1);
+        idleWhileWorking(1);
 
         assertEquals(screen.getString(R.string.verificaNS), ShadowToast.getTextOfLatestToast());
     }

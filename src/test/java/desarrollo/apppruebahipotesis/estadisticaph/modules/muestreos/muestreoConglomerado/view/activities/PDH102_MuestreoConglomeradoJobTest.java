@@ -1,19 +1,14 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoConglomerado.view.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.junit.Before;
@@ -21,35 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH102_MuestreoConglomeradoJobTest {
+public class PDH102_MuestreoConglomeradoJobTest extends JobTestBase {
 
     private PDH102_MuestreoConglomerado screen;
 
     @Before
     public void openScreen() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(PDH102_MuestreoConglomerado.class).setup().get();
         idle(3);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private void choose(int label) {
-        screen.findViewById(R.id.tipoMuestreo).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (screen.getString(label).equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        idle(1);
     }
 
     /** Types n, N and B, builds the grid, fills its columns (mi, then yi or ai) and presses Calcular. */
@@ -100,7 +78,7 @@ public class PDH102_MuestreoConglomeradoJobTest {
 
     @Test
     public void total() {
-        choose(R.string.A9_ConglomeradoEstimarTotal);
+        choose(screen, R.string.A9_ConglomeradoEstimarTotal);
         String[] n = calculate("3", "20", "40", 0,
                 new String[] {"2", "4", "6"}, new String[] {"10", "18", "32"});
         assertEquals("n = 3.3333", n[0]);
@@ -108,7 +86,7 @@ public class PDH102_MuestreoConglomeradoJobTest {
 
     @Test
     public void proportion() {
-        choose(R.string.A9_ConglomeradoProporcion);
+        choose(screen, R.string.A9_ConglomeradoProporcion);
         String[] n = calculate("2", "50", "0.1", R.id.MNoConocida,
                 new String[] {"10", "10"}, new String[] {"4", "6"});
         assertEquals("n = 6.8966", n[0]);

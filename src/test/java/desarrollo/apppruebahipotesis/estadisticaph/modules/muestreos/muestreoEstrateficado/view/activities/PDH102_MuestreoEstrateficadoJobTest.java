@@ -1,22 +1,17 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.junit.Before;
@@ -24,34 +19,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH102_MuestreoEstrateficadoJobTest {
+public class PDH102_MuestreoEstrateficadoJobTest extends JobTestBase {
 
     private PDH102_MuestreoEstrateficado screen;
 
     @Before
     public void openScreen() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(PDH102_MuestreoEstrateficado.class).setup().get();
         idle(3);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private void choose(int label) {
-        screen.findViewById(R.id.tipoMuestreo).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (screen.getString(label).equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        idle(1);
     }
 
     /** Types k and B, checks the radios, builds the grid and fills it one column (variable) at a time. */
@@ -85,7 +63,7 @@ public class PDH102_MuestreoEstrateficadoJobTest {
 
     @Test
     public void total() {
-        choose(R.string.A3_EstrateficadoT);
+        choose(screen, R.string.A3_EstrateficadoT);
         String[] n = calculate("2", "600", new int[] {R.id.WiNoConocido}, R.id.resultadoETE1,
                 new String[] {"100", "200"}, new String[] {"25", "36"});
         assertEquals("n = 29.1876", n[0]);
@@ -93,7 +71,7 @@ public class PDH102_MuestreoEstrateficadoJobTest {
 
     @Test
     public void proportionOverThreeStrata() {
-        choose(R.string.A3_EstrateficadoProp);
+        choose(screen, R.string.A3_EstrateficadoProp);
         String[] n = calculate("3", "0.1", new int[] {R.id.WiNoConocido, R.id.pConocido}, R.id.resultadoETE1,
                 new String[] {"100", "200", "300"}, new String[] {"0.5", "0.4", "0.5"});
         // numerator 600*(100*.25 + 200*.24 + 300*.25) = 88800, denominator 360000*.0025 + 148 = 1048
@@ -103,7 +81,7 @@ public class PDH102_MuestreoEstrateficadoJobTest {
 
     @Test
     public void savedProportionIsRecoveredIntoTheGrid() {
-        choose(R.string.A3_EstrateficadoProp);
+        choose(screen, R.string.A3_EstrateficadoProp);
         calculate("3", "0.1", new int[] {R.id.WiNoConocido, R.id.pConocido}, R.id.resultadoETE1,
                 new String[] {"100", "200", "300"}, new String[] {"0.5", "0.4", "0.5"});
         ShadowDialog.getLatestDialog().findViewById(R.id.BotonOk).performClick();
@@ -126,7 +104,7 @@ public class PDH102_MuestreoEstrateficadoJobTest {
 
     @Test
     public void neymanAllocation() {
-        choose(R.string.A3_AfijacionNeyman);
+        choose(screen, R.string.A3_AfijacionNeyman);
         String[] n = calculate("2", "2", new int[0], R.id.resultadoAfijacionNeyman,
                 new String[] {"100", "200"}, new String[] {"5", "6"});
         assertEquals("n = 28.987", n[0]);
@@ -135,7 +113,7 @@ public class PDH102_MuestreoEstrateficadoJobTest {
 
     @Test
     public void optimalAllocation() {
-        choose(R.string.A3_AfijacionOptima);
+        choose(screen, R.string.A3_AfijacionOptima);
         String[] n = calculate("2", "2", new int[0], R.id.resultadoAOptima,
                 new String[] {"100", "200"}, new String[] {"5", "6"}, new String[] {"4", "9"});
         assertEquals("n = 29.99", n[0]);

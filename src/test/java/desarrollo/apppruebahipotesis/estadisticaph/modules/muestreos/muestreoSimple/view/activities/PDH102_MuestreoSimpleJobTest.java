@@ -2,19 +2,13 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.junit.Before;
@@ -22,50 +16,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH102_MuestreoSimpleJobTest {
+public class PDH102_MuestreoSimpleJobTest extends JobTestBase {
 
     private PDH102_MuestreoSimple screen;
 
     @Before
     public void openScreen() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(PDH102_MuestreoSimple.class).setup().get();
         idle(3);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private String result() {
         return ((TextView) screen.findViewById(R.id.A1MSP_MuestraCal)).getText().toString();
     }
 
-    private void choose(int label) {
-        screen.findViewById(R.id.tipoMuestreo).performClick();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (screen.getString(label).equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        idle(1);
-    }
-
     @Test
     public void proportionWithKnownPopulationIsComputedSavedAndListed() {
-        type(R.id.A1MSP_NC, "0.95");
-        type(R.id.A1MSP_Heter, "0.5");
-        type(R.id.A1MSP_MargenE, "5");
-        type(R.id.A1MSP_PobN, "1000");
+        type(screen, R.id.A1MSP_NC, "0.95");
+        type(screen, R.id.A1MSP_Heter, "0.5");
+        type(screen, R.id.A1MSP_MargenE, "5");
+        type(screen, R.id.A1MSP_PobN, "1000");
         assertEquals("278", result());
 
         screen.findViewById(R.id.guardar).performClick();
@@ -81,29 +54,29 @@ public class PDH102_MuestreoSimpleJobTest {
 
     @Test
     public void meanWithUnknownPopulation() {
-        choose(R.string.A9_SimpleNoPoblacion);
-        type(R.id.MST1zNormal, "0.95");
-        type(R.id.MST1desviacionE, "10");
-        type(R.id.MST1error, "2");
+        choose(screen, R.string.A9_SimpleNoPoblacion);
+        type(screen, R.id.MST1zNormal, "0.95");
+        type(screen, R.id.MST1desviacionE, "10");
+        type(screen, R.id.MST1error, "2");
         assertEquals("96", result());
     }
 
     @Test
     public void meanWithKnownPopulation() {
-        choose(R.string.A9_SimplePoblacion);
-        type(R.id.MST1zNormal, "0.95");
-        type(R.id.MST1desviacionE, "10");
-        type(R.id.MST1error, "2");
-        type(R.id.PoblacionN, "500");
+        choose(screen, R.string.A9_SimplePoblacion);
+        type(screen, R.id.MST1zNormal, "0.95");
+        type(screen, R.id.MST1desviacionE, "10");
+        type(screen, R.id.MST1error, "2");
+        type(screen, R.id.PoblacionN, "500");
         assertEquals("81", result());
     }
 
     @Test
     public void proportionWithUnknownPopulation() {
-        choose(R.string.A9_SimplePropNoN);
-        type(R.id.MSP1zNormal, "0.95");
-        type(R.id.MSP1Proporcion, "0.5");
-        type(R.id.MSP1error, "5");
+        choose(screen, R.string.A9_SimplePropNoN);
+        type(screen, R.id.MSP1zNormal, "0.95");
+        type(screen, R.id.MSP1Proporcion, "0.5");
+        type(screen, R.id.MSP1error, "5");
         assertEquals("384", result());
     }
 }

@@ -1,19 +1,15 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import app.probability.screens.PoissonFragment;
 
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.junit.Before;
@@ -21,34 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH103_DistribucionDiscretaJobTest {
+public class PDH103_DistribucionDiscretaJobTest extends JobTestBase {
 
     private PDH103_DistribucionDiscreta screen;
 
     @Before
     public void openScreen() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(PDH103_DistribucionDiscreta.class).setup().get();
         idle(3);
     }
 
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private void type(int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void binomialLowerTailShowsTheSumAndMoments() {
-        type(R.id.nmuestra, "5");
-        type(R.id.nexito, "2");
-        type(R.id.pexito, ".5");
+        type(screen, R.id.nmuestra, "5");
+        type(screen, R.id.nexito, "2");
+        type(screen, R.id.pexito, ".5");
         screen.findViewById(R.id.menor).performClick();
         screen.findViewById(R.id.resultadoB).performClick();
         idle(1);

@@ -4,64 +4,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH104_PruebaHipotesisTJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    private static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the pages' executors and coroutines finish and post back to the main looper. */
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-    }
+public class PDH104_PruebaHipotesisTJobTest extends JobTestBase {
 
     private static View openPage(int position) throws InterruptedException {
         PDH104_PruebaHipotesisT activity = Robolectric.buildActivity(PDH104_PruebaHipotesisT.class).setup().get();
-        idle(3000);
+        idleMillis(3000);
         activity.viewPager.setCurrentItem(position, false);
-        idle(1000);
-        settle(5);
+        idleMillis(1000);
+        awaitAlertDialog(5);
         return activity.presenter.getFragment(position).getView();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -74,14 +42,14 @@ public class PDH104_PruebaHipotesisTJobTest {
             ((ViewGroup) table.findViewHolderForAdapterPosition(row).itemView).getChildAt(0).performClick();
             type(cells, R.id.inputEditText, values[row]);
             cells.findViewById(R.id.btnEnter).performClick();
-            settle(3);
+            awaitAlertDialog(3);
         }
         cells.findViewById(R.id.configuraciones).performClick();
-        idle(500);
+        idleMillis(500);
         type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.editTextMedia, "2");
 
         cells.findViewById(R.id.calcular).performClick();
-        settle(100);
+        awaitAlertDialog(100);
 
         Dialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(result, R.id.p3valorCalculado).startsWith("tcal = 2.598"));
@@ -94,10 +62,10 @@ public class PDH104_PruebaHipotesisTJobTest {
     public void summaryWithRightTailedHypothesisRejects() throws Exception {
         View summary = openPage(2);
         summary.findViewById(R.id.Prueba_Hipotesis).performClick();
-        idle(500);
+        idleMillis(500);
         ListView forms = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
         shadowOf(forms).performItemClick(2);
-        idle(500);
+        idleMillis(500);
         type(summary, R.id.editTextMuestra, "16");
         type(summary, R.id.editTextMedia, "50");
         type(summary, R.id.N_significancia, "0.05");
@@ -105,7 +73,7 @@ public class PDH104_PruebaHipotesisTJobTest {
         type(summary, R.id.editTextDesviacion, "4");
 
         summary.findViewById(R.id.calcular).performClick();
-        settle(100);
+        awaitAlertDialog(100);
 
         Dialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(result, R.id.p2DeterminadoNS).contains("1.753"));

@@ -1,75 +1,42 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhZnormal.view.activities;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH104_PruebaHipotesisZJobTest {
-
-    @Before
-    public void startProgram() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
-    }
-
-    private static void idle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets the pages' executors and coroutines finish and post back to the main looper. */
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            Thread.sleep(50);
-            idle(100);
-        }
-    }
+public class PDH104_PruebaHipotesisZJobTest extends JobTestBase {
 
     private static View openPage(int position) throws InterruptedException {
         PDH104_PruebaHipotesisZ activity = Robolectric.buildActivity(PDH104_PruebaHipotesisZ.class).setup().get();
-        idle(3000);
+        idleMillis(3000);
         activity.viewPager.setCurrentItem(position, false);
-        idle(1000);
-        settle(5);
+        idleMillis(1000);
+        awaitAlertDialog(5);
         return activity.presenter.getFragment(position).getView();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
     }
 
     /** Sets u and the known σ in the page's settings sheet. */
     private static void configure(View page, String mean, String sigma) {
         page.findViewById(R.id.configuraciones).performClick();
-        idle(500);
+        idleMillis(500);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         type(sheet, R.id.editTextMedia, mean);
         type(sheet, R.id.Desviacion_conocida, sigma);
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -82,12 +49,12 @@ public class PDH104_PruebaHipotesisZJobTest {
             ((ViewGroup) table.findViewHolderForAdapterPosition(row).itemView).getChildAt(0).performClick();
             type(cells, R.id.inputEditText, values[row]);
             cells.findViewById(R.id.btnEnter).performClick();
-            settle(3);
+            awaitAlertDialog(3);
         }
         configure(cells, "50", "4");
 
         cells.findViewById(R.id.calcular).performClick();
-        settle(100);
+        awaitAlertDialog(100);
 
         Dialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(result, R.id.p3valorCalculado).startsWith("Zcal = 1.118"));
@@ -104,7 +71,7 @@ public class PDH104_PruebaHipotesisZJobTest {
         configure(comma, "50", "4");
 
         comma.findViewById(R.id.calcular).performClick();
-        settle(100);
+        awaitAlertDialog(100);
 
         Dialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(result, R.id.p2Evidencias).contains("σ known = 4.0"));

@@ -1,17 +1,10 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.time.Duration;
-
-import desarrollo.apppruebahipotesis.estadisticaph.ProgramTour;
+import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import org.junit.Before;
@@ -19,49 +12,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class PDH106_2Z_DesVarIgualesJobTest {
+public class PDH106_2Z_DesVarIgualesJobTest extends JobTestBase {
 
     private PDH106_2Z_DesVarIguales activity;
 
     @Before
     public void openScreen() throws Exception {
-        ProgramTour.installProviders(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(PDH106_2Z_DesVarIguales.class).setup().get();
         idle(3);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    /** Waits for the background test to post its full-screen report and returns the report's texts. */
-    private static String report() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle(1);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.findViewById(R.id.P_Simple) != null) {
-                StringBuilder texts = new StringBuilder();
-                collect(dialog.findViewById(R.id.P_Simple), texts);
-                return texts.toString();
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no report");
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view instanceof TextView) texts.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
     }
 
     @Test
