@@ -82,9 +82,9 @@ public final class FrequencyStatistics {
             // lower bound.
             if (this.cumulativeFrequencies[i] >= whole) {
                 double lower = this.distinctValues[i];
-                // Interpolates toward the next distinct value; the last value interpolates toward
-                // itself.
-                result = (position - whole) * ((i + 1 < this.distinctCount ? this.distinctValues[i + 1] : lower) - lower) + lower;
+                // Interpolates toward the next ordered value: the same value while the running
+                // total passes the whole part, else the next distinct value (the last row itself).
+                result = (position - whole) * ((this.cumulativeFrequencies[i] > whole || i + 1 >= this.distinctCount ? lower : this.distinctValues[i + 1]) - lower) + lower;
                 break;
             }
         }
@@ -258,9 +258,9 @@ public final class FrequencyStatistics {
         for (; i3 < this.distinctCount; i3++) {
             int whole = (int) position;
             if (this.cumulativeFrequencies[i3] >= whole) {
-                // Reads the next distinct value, or the same one on the last row.
+                // Reads the next ordered value, as in quantile.
                 text = l_2.b(l_2.c(text, " \u2264 F").append(rank + 1).append("\n").append(symbol).append(index).append(" = ")
-                        .append(this.distinctValues[i3]).append(" + (").append(this.distinctValues[i3 + 1 < this.distinctCount ? i3 + 1 : i3]).append(" - ")
+                        .append(this.distinctValues[i3]).append(" + (").append(this.distinctValues[this.cumulativeFrequencies[i3] > whole || i3 + 1 >= this.distinctCount ? i3 : i3 + 1]).append(" - ")
                         .append(this.distinctValues[i3]).append(")*(").append(position).append(" - "), whole, ")");
                 break;
             }

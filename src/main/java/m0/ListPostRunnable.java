@@ -40,9 +40,9 @@ public final class ListPostRunnable implements Runnable {
         FrequencyTable table = new FrequencyTable();
         table.classCount = stats.distinctCount;
         table.total = stats.count;
-        table.values = Arrays.stream(stats.frequencies).asDoubleStream().toArray();
-        // Each bar is labelled with its value, e.g. {2.0, 3.5} gives {"2.0", "3.5"}.
-        String[] labels = Arrays.stream(stats.distinctValues).mapToObj(PhTestModel::formatRounded).toArray(String[]::new);
+        table.values = stats.distinctValues;
+        // The frequencies, as whole numbers, are the labels that the charts read back.
+        String[] labels = Arrays.stream(stats.frequencies).mapToObj(String::valueOf).toArray(String[]::new);
         this.handler.post(new GraphDataRunnable(table, this.dialog, this.checkBoxes, labels, 0));
     }
 }

@@ -74,10 +74,10 @@ public final class DiscreteStats {
             final int acum = cumulative[i];
 
             // The position is truncated, so a row whose running total reaches the whole part is
-            // chosen; the last row interpolates toward itself.
+            // chosen; a row whose total passes it (or the last row) interpolates toward itself.
             if (acum >= (int) posP) {
                 final double val1 = values[i];
-                final double val2 = i + 1 < length ? values[i + 1] : val1;
+                final double val2 = acum > (int) posP || i + 1 >= length ? val1 : values[i + 1];
                 //Interpolación con la parte decimal de la posición
                 response = val1 + ((posP - (int) posP) * (val2 - val1));
                 break;
@@ -266,7 +266,7 @@ public final class DiscreteStats {
             if(acum >= (int) posX) {
                 f_pos = (int) posX;
                 double val1 = values[i];
-                double val2 = i + 1 < length ? values[i + 1] : val1;
+                double val2 = acum > f_pos || i + 1 >= length ? val1 : values[i + 1];
                 outS += " \u2264 F"+(i_cumu+1)+"\n" +
                         prefC+pos+" = "+val1+" + "+"("+val2+" - "+val1+")*("+posX+" - "+f_pos+")";
                 break;

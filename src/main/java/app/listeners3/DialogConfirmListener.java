@@ -37,7 +37,7 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 // Removes every saved interval-grouped record and cannot be undone.
                 store.clearTable(AnalysisType.AGRUPADOS_INTERVALOS);
                 store.close();
-                activity.optionsSheet.dismiss();
+                activity.historySheet.dismiss();
                 break;
             default:
                 RawDataTestFragment fragment = (RawDataTestFragment) owner;

@@ -52,8 +52,9 @@ public final class DescriptiveStats {
 
     /**
      * Position is k(n+1)/100, /10 or /4; an unknown type leaves it 0. The fractional part
-     * interpolates toward the next distinct value. Example: n = 9, Q1 gives position 2.5, so the
-     * result is the value reached at cumulative 2 plus half the gap to the next value.
+     * interpolates toward the next ordered value, which is the same value while the cumulative
+     * frequency passes the truncated position. Example: n = 9, Q1 gives position 2.5, so the
+     * result is X(2) plus half the gap to X(3).
      */
     public final double computeQuantile(int constraint, String intervals) {
         double position = 0.0;
@@ -78,7 +79,7 @@ public final class DescriptiveStats {
             // result stays 0.
             if (cumulativeFrequency >= positionInt) {
                 double realValue = distinctValues[i];
-                double nextValue = i + 1 < distinctCount ? distinctValues[i + 1] : realValue;
+                double nextValue = cumulativeFrequency > positionInt || i + 1 >= distinctCount ? realValue : distinctValues[i + 1];
                 roundedValue = realValue + (position - positionInt) * (nextValue - realValue);
                 break;
             }
@@ -217,7 +218,7 @@ public final class DescriptiveStats {
             // Writes the same interpolation formula that computeQuantile evaluates, so the text
             // shows the steps for that result.
             if (cumulativeFrequency >= positionInt) {
-                double nextValue = i + 1 < distinctCount ? distinctValues[i + 1] : distinctValues[i];
+                double nextValue = cumulativeFrequency > positionInt || i + 1 >= distinctCount ? distinctValues[i] : distinctValues[i + 1];
                 info.append("\n").append(tag).append(k).append(" = ").append(distinctValues[i])
                         .append(" + (").append(nextValue)
                         .append(" - ").append(distinctValues[i])

@@ -5,9 +5,12 @@ import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva
 import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.results;
 import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import java.util.Map;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +67,18 @@ public class PDH101_AgrupadoIntervalosJobTest extends JobTestBase {
 
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.NumeroIntervalosMayora1)));
         assertEquals(screen.getString(R.string.verificarConfiguraciones), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void confirmingDeleteAllClosesTheHistory() throws Exception {
+        PDH101_AgrupadoIntervalos screen = openWithData("2");
+        screen.findViewById(R.id.historial).performClick();
+        Dialog history = ShadowDialog.getLatestDialog();
+
+        history.findViewById(R.id.eliminar).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+
+        assertFalse(history.isShowing());
     }
 }

@@ -44,8 +44,9 @@ public class PDH101_AgrupadoPuntualmenteJobTest extends JobTestBase {
         assertEquals("0.6147", result.get("e"));
         assertEquals("4.0; ", result.get("Mo"));
         assertEquals("4.0", result.get("Me"));
-        assertEquals("3.5", result.get("Q1"));
-        assertEquals("5.0", result.get("D5"));
+        // Ordered 2 2 4 4 4 6: Q1 at 1.75 and D5 at 3.5 lie between equal values.
+        assertEquals("2.0", result.get("Q1"));
+        assertEquals("4.0", result.get("D5"));
         assertEquals("6.0", result.get("P90"));
         assertTrue(result.containsKey("[ 2.0866 ; 5.2468 ]"));
     }

@@ -58,8 +58,9 @@ public class PDH101_TablaFrecuenciaJobTest extends JobTestBase {
         assertEquals("1.8333", result.get("x̄"));
         assertEquals("0.5667", result.get("S²"));
         assertEquals("0.3073", result.get("e"));
-        assertEquals("1.75", result.get("Q1"));
-        assertEquals("2.5", result.get("D5"));
+        // Ordered 1 1 2 2 2 3: Q1 at 1.75 and D5 at 3.5 lie between equal values.
+        assertEquals("1.0", result.get("Q1"));
+        assertEquals("2.0", result.get("D5"));
     }
 
     @Test
