@@ -1,10 +1,16 @@
 // Stand-in for ML Kit text recognition: TextRecognition / TextRecognizer (shrunk a2.k0); D(options) = getClient,
-// c(image) = process. There is no recognizer here: the task fails, so no text is reported.
+// c(image) = process, whose result is the Text the program names app.shapes.ShapeGroup (name = the text, no blocks).
+// The camera looks at a blank page, so it reads pageText: none unless a test puts the page's text there.
 package a2;
+
+import app.codec.ShapeList;
+import app.shapes.ShapeGroup;
 
 import v9.i_2;
 
 public final class k0_2 {
+    public static String pageText = "";
+
     private k0_2() {
     }
 
@@ -12,7 +18,17 @@ public final class k0_2 {
         return new k0_2();
     }
 
-    public i_2<Object> c(hd.a_2 image) {
-        return i_2.forFailure(new IllegalStateException("No text recognizer is available."));
+    public i_2<ShapeGroup> c(hd.a_2 image) {
+        return i_2.forResult(new ShapeGroup(pageText, new ShapeList() {
+            @Override
+            public Object get(int index) {
+                throw new IndexOutOfBoundsException();
+            }
+
+            @Override
+            public int size() {
+                return 0;
+            }
+        }));
     }
 }

@@ -1,23 +1,20 @@
 // Stand-in for ListenableFuture (shrunk h0.d) as CameraX hands it out; f(listener, executor) = addListener.
-// It is always complete, with a result or a failure.
+// It is always complete, with its result.
 package h0;
 
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public final class d_2<V> implements Future<V> {
     private final V result;
-    private final Exception failure;
 
-    private d_2(V result, Exception failure) {
+    private d_2(V result) {
         this.result = result;
-        this.failure = failure;
     }
 
-    public static <V> d_2<V> failed(Exception failure) {
-        return new d_2<>(null, failure);
+    public static <V> d_2<V> of(V result) {
+        return new d_2<>(result);
     }
 
     public void f(Runnable listener, Executor executor) {
@@ -25,15 +22,12 @@ public final class d_2<V> implements Future<V> {
     }
 
     @Override
-    public V get() throws ExecutionException {
-        if (failure != null) {
-            throw new ExecutionException(failure);
-        }
+    public V get() {
         return result;
     }
 
     @Override
-    public V get(long timeout, TimeUnit unit) throws ExecutionException {
+    public V get(long timeout, TimeUnit unit) {
         return get();
     }
 

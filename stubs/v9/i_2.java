@@ -1,5 +1,5 @@
-// Stand-in for Google Play services Tasks: Task (shrunk v9.i), here always complete: it holds a result or a failure.
-// e = addOnSuccessListener (heard on the main thread), c = addOnFailureListener(executor, listener).
+// Stand-in for Google Play services Tasks: Task (shrunk v9.i), here always complete with a result.
+// e = addOnSuccessListener (heard on the main thread), c = addOnFailureListener(executor, listener), never heard.
 package v9;
 
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -10,32 +10,21 @@ import app.tasks.FailureListener;
 
 public final class i_2<T> {
     private final T result;
-    private final Exception failure;
 
-    private i_2(T result, Exception failure) {
+    private i_2(T result) {
         this.result = result;
-        this.failure = failure;
     }
 
     public static <T> i_2<T> forResult(T result) {
-        return new i_2<>(result, null);
-    }
-
-    public static <T> i_2<T> forFailure(Exception failure) {
-        return new i_2<>(null, failure);
+        return new i_2<>(result);
     }
 
     public i_2<T> e(OnSuccessListener<? super T> listener) {
-        if (failure == null) {
-            k_2.a.execute(() -> listener.onSuccess(result));
-        }
+        k_2.a.execute(() -> listener.onSuccess(result));
         return this;
     }
 
     public i_2<T> c(Executor executor, FailureListener listener) {
-        if (failure != null) {
-            executor.execute(() -> listener.onFailure(failure));
-        }
         return this;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for CameraX core: Preview. There is no camera here, so no frame ever reaches the surface provider.
+// Stand-in for CameraX core: Preview. It shows the camera's frames on its surface provider (a PreviewView), whose
+// size (getWidth, getHeight) is the size of the frames.
 package androidx.camera.core;
 
 public final class Preview extends UseCase {
@@ -11,7 +12,14 @@ public final class Preview extends UseCase {
         this.surfaceProvider = surfaceProvider;
     }
 
+    public SurfaceProvider getSurfaceProvider() {
+        return surfaceProvider;
+    }
+
     public interface SurfaceProvider {
+        int getWidth();
+
+        int getHeight();
     }
 
     public static final class Builder {

@@ -2,79 +2,101 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.vi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.camera.core.ImageInfo;
-import androidx.camera.core.c_2;
 
-import app.capture.ImageCaptureCallback;
+import a2.k0_2;
 
 import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import overlay.LoadingOverlay;
+
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class CaptureCameraActivityViewJobTest extends JobTestBase {
 
-    /** Runs the main looper while the screen's background work (Dispatchers.IO) finishes. */
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @Before
+    public void blankPage() {
+        k0_2.pageText = "";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
     }
 
-    private static boolean logged(String tag, String start) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(item -> item.msg.startsWith(start));
+    /** Opens the camera screen and takes a picture; the sheet with what it read. */
+    private static Dialog capture(CaptureCameraActivityView camera) throws Exception {
+        idleWhileWorking(1);
+        camera.btnCapturar.performClick();
+        idleWhileWorking(1);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void withoutACameraTheScreenStaysUpAndTheRecogniserReportsNoText() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+    public void numbersReadFromThePageAreImportedIntoTheVarianceCalculator() throws Exception {
+        PDH107_CalculadoraVar calculator = Robolectric.buildActivity(PDH107_CalculadoraVar.class).setup().get();
+        idleWhileWorking(3);
+        calculator.cameraIcon.performClick();
+        Intent request = shadowOf(calculator).getNextStartedActivityForResult().intent;
+        CaptureCameraActivityView camera = Robolectric.buildActivity(CaptureCameraActivityView.class, request).setup().get();
+        k0_2.pageText = "Datos: 12, -3.5 y 40 kg\n7.25";
+
+        Dialog sheet = capture(camera);
+        assertEquals("12, -3.5, 40, 7.25", text(sheet, R.id.textData));
+        sheet.findViewById(R.id.btnImport).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(calculator).receiveResult(request, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        idleWhileWorking(1);
+
+        StringBuilder column = new StringBuilder();
+        for (int row = 0; row < 5; row++) {
+            ViewGroup line = (ViewGroup) calculator.recyclerView.findViewHolderForAdapterPosition(row).itemView;
+            column.append(((TextView) line.getChildAt(0)).getText()).append(';');
+        }
+        assertEquals("12;-3.5;40;7.25;;", column.toString());
+    }
+
+    @Test
+    public void aPageWithoutTextGivesAnEmptyResultAndTheOverlayGoes() throws Exception {
         CaptureCameraActivityView camera = Robolectric.buildActivity(CaptureCameraActivityView.class).setup().get();
-        idle();
-        assertTrue(logged("CameraX", "Error al enlazar la cámara"));
 
-        camera.btnCapturar.performClick();
-        idle();
-        assertTrue(logged("CaptureActivity", "Error al capturar la imagen"));
+        Dialog sheet = capture(camera);
 
-        // A frame as the camera would deliver it: the text recogniser stand-in finds no text.
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        new ImageCaptureCallback(camera).a(new c_2() {
-            public void close() {
-            }
+        assertEquals("", text(sheet, R.id.textData));
+        assertFalse(LoadingOverlay.INSTANCE.dialog.isShowing());
+    }
 
-            public Bitmap toBitmap() {
-                return picture;
-            }
+    @Test
+    public void theZoomButtonsZoomTheCamera() throws Exception {
+        CaptureCameraActivityView camera = Robolectric.buildActivity(CaptureCameraActivityView.class).setup().get();
+        idleWhileWorking(1);
 
-            public ImageInfo getImageInfo() {
-                return () -> 0;
-            }
-        });
-        idle();
+        camera.maxZoom.performClick();
+        camera.maxZoom.performClick();
+        camera.minZoom.performClick();
 
-        assertTrue(logged("CaptureActivity", "Error al reconocer el texto"));
-        assertFalse(camera.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+        assertEquals(1.1f, camera.camera.B.cameraInfo.getZoomState().getValue().getZoomRatio(), 1e-6f);
     }
 
     @Test
     public void aRefusedCameraPermissionShowsTheMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
         CaptureCameraActivityView camera = Robolectric.buildActivity(CaptureCameraActivityView.class).setup().get();
         Intent request = shadowOf(camera).getNextStartedActivityForResult().intent;
         Intent refused = new Intent()
@@ -84,7 +106,7 @@ public class CaptureCameraActivityViewJobTest extends JobTestBase {
                         new int[]{-1});
 
         shadowOf(camera).receiveResult(request, Activity.RESULT_OK, refused);
-        idle();
+        idleWhileWorking(1);
 
         assertEquals("Permiso de cámara es necesario para usar esta función", ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
