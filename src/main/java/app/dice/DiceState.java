@@ -1,13 +1,22 @@
 package app.dice;
 
+import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.Log;
+import android.widget.EditText;
 import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
+import app.ui.callbacks.DialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,6 +25,41 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DiceState {
     public int counter = 1;
     public final int[] diceFaces = {R.mipmap.a_dado_1, R.mipmap.a_dado_2, R.mipmap.a_dado_3, R.mipmap.a_dado_4, R.mipmap.a_dado_5, R.mipmap.a_dado_6};
+
+    /**
+     * Shows the dice sheet with one die: roll, plus and minus change and roll the shown dice, and the
+     * label that only two dice show opens the sheet of the 36 outcomes of two dice.
+     */
+    public final void showDiceSheet(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        dialog.setContentView(R.layout.bottom_dados);
+        GridLayout gridLayout = (GridLayout) dialog.findViewById(R.id.gridDados);
+        CardView cardView = (CardView) dialog.findViewById(R.id.cardDado1);
+        CardView cardView2 = (CardView) dialog.findViewById(R.id.cardDado2);
+        CardView cardView3 = (CardView) dialog.findViewById(R.id.cardDado3);
+        CardView cardView4 = (CardView) dialog.findViewById(R.id.cardDado4);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.dado1);
+        ImageView imageView2 = (ImageView) dialog.findViewById(R.id.dado2);
+        ImageView imageView3 = (ImageView) dialog.findViewById(R.id.dado3);
+        ImageView imageView4 = (ImageView) dialog.findViewById(R.id.dado4);
+        TextView textView = (TextView) dialog.findViewById(R.id.verResultados);
+        MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.sonido_dados);
+        updateViews(1, textView, gridLayout, cardView, cardView2, cardView3, cardView4);
+        BottomSheetDialog tableDialog = new BottomSheetDialog(context);
+        tableDialog.setContentView(R.layout.bottom_tabla_dados);
+        RadioButton suma = (RadioButton) tableDialog.findViewById(R.id.sumaDados);
+        RadioButton O = (RadioButton) tableDialog.findViewById(R.id.radioO);
+        RadioButton Y = (RadioButton) tableDialog.findViewById(R.id.radioY);
+        EditText K = (EditText) tableDialog.findViewById(R.id.valorK);
+        LinearLayout tablaL = (LinearLayout) tableDialog.findViewById(R.id.tablaDados);
+        tableDialog.findViewById(R.id.generarTabla).setOnClickListener(new GenerateTableClickListener(suma, O, Y, K, tablaL, this));
+        textView.setOnClickListener(new DialogClickListener(this, 1, tableDialog));
+        dialog.findViewById(R.id.lanzarDados).setOnClickListener(new RollDiceClickListener(this, mediaPlayer, imageView, imageView2, imageView3, imageView4));
+        dialog.findViewById(R.id.masDados).setOnClickListener(new IncreaseClickListener(this, textView, gridLayout, cardView, cardView2, cardView3, cardView4));
+        dialog.findViewById(R.id.menosDados).setOnClickListener(new DecreaseClickListener(this, textView, gridLayout, cardView, cardView2, cardView3, cardView4));
+        dialog.show();
+    }
 
     /**
      * Shows as many cards as the count i and hides the rest; the grid always has two columns.

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import app.callback.ViewEventListener;
 import app.callbacks2.ViewStateListener;
+import app.dice.DiceState;
 import app.listeners2.ResetTask;
 import app.listeners5.ProgressListener;
 import app.voice.DescriptiveStatsFragment;
@@ -67,10 +68,10 @@ public final class DelayedTask implements Runnable {
                 ((ProgressListener) target).onHistoryRequested();
                 return;
             default: {
-                // Kind 14, the descriptive page's "see dice" button: the dice sheet has no layout
-                // in the tree, so only the overlay shown before posting is hidden.
+                // Kind 14, the descriptive page's "see dice" button: shows the dice sheet, then
+                // hides the overlay shown before posting.
                 DescriptiveStatsFragment fragment = (DescriptiveStatsFragment) target;
-                fragment.getClass();
+                new DiceState().showDiceSheet(fragment.requireActivity());
                 LoadingOverlay.INSTANCE.hide();
                 return;
             }
