@@ -323,11 +323,8 @@ public final class CalleRen {
             }
         }
         if (hypothesis.equals("H₀: μ ≥ u → Hₐ: μ < u")) {
-            // pValue is already one-sided here, and it is halved and flipped again for display.
-            double p = pVal / 2;
-            if (tStat >= 0) {
-                p = 1 - p;
-            }
+            // pValue is already one-sided here (computePValue), so the conclusion uses it as it is.
+            double p = pVal;
             decision = new StringBuilder()
                     .append(context.getString(R.string.A1PHT_si))
                     .append(" tcal ≥ ")
@@ -406,11 +403,8 @@ public final class CalleRen {
             }
         }
         if (hypothesis.equals("H₀: μ ≤ u → Hₐ: μ > u")) {
-            // The same re-adjustment as the left tail, mirrored for the right tail.
-            double p = pVal / 2;
-            if (!(tStat >= 0)) {
-                p = 1 - pVal / 2;
-            }
+            // As in the left tail, the one-sided pValue is used as it is.
+            double p = pVal;
             decision = new StringBuilder()
                     .append(context.getString(R.string.A1PHT_si))
                     .append(" tcal ≤ ")

@@ -6,9 +6,9 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.ac
 import overlay.LoadingOverlay;
 
 /**
- * Posted by GroupsParseTask (kind 5) once a saved ANOVA record's rows are loaded: rebuilds the
- * header row from the record's group names, with the cell size of the screen's setup (85 x 35 dp),
- * and hides the loading overlay shown when the record was picked.
+ * Posted by GroupsParseTask (kind 5) once a saved ANOVA record's rows are loaded: keeps the
+ * record's group names in the store and rebuilds the header row from them, with the cell size of
+ * the screen's setup (85 x 35 dp), and hides the loading overlay shown when the record was picked.
  */
 public final class ActivityTask implements Runnable {
     public final Object target;
@@ -25,6 +25,8 @@ public final class ActivityTask implements Runnable {
     public final void run() {
         PDH100_AnovaUnFactor activity = (PDH100_AnovaUnFactor) this.target;
         float density = activity.getResources().getDisplayMetrics().density;
+        // The results read the group names from the store, as after a header rename.
+        activity.dataSource.columnNames = (List) this.argument;
         activity.populateLayout((List) this.argument, (int) (85.0f * density), (int) (35.0f * density), 3);
         LoadingOverlay.INSTANCE.hide();
     }

@@ -428,11 +428,11 @@ public final class RegressionReport {
         slope = covarianceXY / varianceX;
         intercept = meanY - slope * meanX;
 
-        // This uses SSreg even though the field is named as a regression standard error.
-        regressionStdError = Math.sqrt(ssRegression / (sampleSize - 2));
-        // Uses the n−1 variances together with the slope, so it depends on `slope` being set on
-        // the line above.
-        residualStdError = Math.sqrt((varianceY - Math.pow(slope, 2) * varianceX) / (sampleSize - 2));
+        // S_y/x = √(SCE/(n−2)), SCE being the residual (error) sum of squares.
+        regressionStdError = Math.sqrt(ssResidual / (sampleSize - 2));
+        // S_r = √((SSy − m²·SSx)/(n−2)) from the sums of squares, so it depends on `slope` being
+        // set on the line above.
+        residualStdError = Math.sqrt((ssY - Math.pow(slope, 2) * ssX) / (sampleSize - 2));
 
         String listo = "t(α/2, 1, " + (sampleSize - 2) + ") ⇒ t(" +
                 roundTo((1 - Double.parseDouble(alphaText)) / 2, alphaText.length() + 1) + ", 1, " + (sampleSize - 2) +
@@ -473,9 +473,8 @@ public final class RegressionReport {
         double[] liInter = new double[2];
         double[] lsInter = new double[2];
 
-        // Standard error of the intercept, sqrt(Σx² / (n·Sx²)) times the residual error. Here
-        // `varianceX` is already the n−1 variance, not SSx.
-        double seB = residualStdError * Math.sqrt(sumXSquared / (sampleSize * varianceX));
+        // Standard error of the intercept, sqrt(Σx² / (n·SSx)) times the residual error.
+        double seB = residualStdError * Math.sqrt(sumXSquared / (sampleSize * ssX));
 
         // Only index 0 of `liInter` and index 1 of `lsInter` are written and read. The other slots
         // stay 0.
@@ -486,9 +485,8 @@ public final class RegressionReport {
         double[] liVar = new double[2];
         double[] lsVar = new double[2];
 
-        // Standard error of the slope, the residual error divided by the sample standard deviation
-        // of x.
-        double seM = residualStdError / stdDevX;
+        // Standard error of the slope, the residual error divided by √SSx.
+        double seM = residualStdError / Math.sqrt(ssX);
 
         // Same layout as the intercept limits: only `liVar[0]` and `lsVar[1]` are used.
         liVar[0] = round4(slope - (t * seM));

@@ -174,9 +174,9 @@ public class SampleSizeMeanFragment extends Fragment implements ViewEventListene
 
             String formula1 = "\\text{"+getString(R.string.A21_MSimpleT1)+"}";
             BackgroundRenderer renderer = BackgroundRenderer.INSTANCE;
-            // Both renders target math2 with different indices; math1 receives no drawable here.
+            // The formula goes into math2 and the title into math1.
             renderer.render("n = \\frac{(Z_{\u03b1/2})^2S_{e}^2}{e^2}", new LatexDrawableSetter(math2, 1));
-            renderer.render(formula1, new LatexDrawableSetter(math2, 2));
+            renderer.render(formula1, new LatexDrawableSetter(math1, 2));
 
         } catch (Exception e) {
             // Any rendering failure is reduced to a short toast, and the sheet is still shown

@@ -327,7 +327,7 @@ public final class ResultDialogTask implements Runnable {
         resultadosView.subtitleView.setText("GLn:\n N-k = " + glN);
         resultadosView.meanLabel.setText("GLT:\n N-1 = " + glT);
         resultadosView.varianceLabel.setText("SCE/GLM:\nMSCE = " + formato20.format(MSCE));
-        resultadosView.stdDevLabel.setText("SCE/GLN:\nMSCR = " + formato20.format(SCR / ((groupCount * rowCount) - groupCount)));
+        resultadosView.stdDevLabel.setText("SCE/GLN:\nMSCR = " + formato20.format(MSCR));
         resultadosView.minLabel.setText("MSCE/MSCR:\nFC = " + formato20.format(Fcalculada));
 
         DecimalFormat formato2 = new DecimalFormat("0.0000");

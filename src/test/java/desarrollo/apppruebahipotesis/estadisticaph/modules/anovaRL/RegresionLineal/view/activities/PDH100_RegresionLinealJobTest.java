@@ -47,6 +47,15 @@ public class PDH100_RegresionLinealJobTest extends JobTestBase {
         assertTrue(text(result, R.id.tv_valorRyR2).startsWith("R = 0.9812 ➨  R² = 0.9627\n"));
         assertTrue(text(result, R.id.calculosF).contains("FT(0.05, 1, 2) = 18.5127"));
         assertTrue(text(result, R.id.calculosF).contains("FC = 51.5714"));
+        // Both cards are √(SCE/(n−2)) = √(0.7/2); the standard errors of b and m come from it.
+        StringBuilder cards = new StringBuilder();
+        collect(result.findViewById(R.id.MasDatosLinear), cards);
+        assertTrue(cards.toString(), cards.toString().contains("Sx/y = 0.5916\n"));
+        assertTrue(cards.toString(), cards.toString().contains("Sr = 0.5916\n"));
+        StringBuilder coefficients = new StringBuilder();
+        collect(result.findViewById(R.id.TableResultados), coefficients);
+        assertTrue(coefficients.toString(), coefficients.toString().contains("\n0.7246\n"));
+        assertTrue(coefficients.toString(), coefficients.toString().contains("\n0.2646\n"));
     }
 
     @Test

@@ -36,9 +36,13 @@ public class PDH100_AnovaUnFactorJobTest extends JobTestBase {
     public void threeGroupsGiveTheFTestAndItsConclusionAndCanBeRecovered() throws Exception {
         PDH100_AnovaUnFactor screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
         idleWhileWorking(3);
-        String[][] groups = {{"1", "2", "3"}, {"4", "5", "6"}, {"7", "8", "9"}};
+        // Group 1 renamed by tapping its header.
+        screen.resultContainer.getChildAt(0).performClick();
+        screen.searchInput.setText("Planta A");
+        screen.actionLabel.performClick();
+        String[][] groups = {{"12.5", "14.1", "13.8", "15.2"}, {"16.4", "17.9", "15.8"}, {"11.2", "10.9", "12.7", "11.8", "12.1"}};
         for (int column = 0; column < 3; column++) {
-            for (int row = 0; row < 3; row++) {
+            for (int row = 0; row < groups[column].length; row++) {
                 enter(screen, row, column, groups[column][row]);
             }
         }
@@ -47,31 +51,35 @@ public class PDH100_AnovaUnFactorJobTest extends JobTestBase {
         idleWhileWorking(3);
 
         Dialog result = ShadowDialog.getLatestDialog();
-        assertEquals("27.000", ((TextView) result.findViewById(R.id.ANOVA_TestF)).getText().toString());
-        assertEquals("54.000", ((TextView) result.findViewById(R.id.ANOVA_SCuadrados)).getText().toString());
-        assertEquals("6.000", ((TextView) result.findViewById(R.id.ANOVA_SCuadradosError)).getText().toString());
-        assertEquals("0.001", ((TextView) result.findViewById(R.id.ANOVA_P_value)).getText().toString());
-        assertEquals("5.1433", ((TextView) result.findViewById(R.id.ValorResultado)).getText().toString());
-        assertTrue(((TextView) result.findViewById(R.id.A1_ANOVA_Conclusion1)).getText().toString()
-                .startsWith(screen.getString(R.string.ANOVA_1Alterna)));
+        assertEquals("25.785", text(result, R.id.ANOVA_TestF));
+        assertEquals("46.368", text(result, R.id.ANOVA_SCuadrados));
+        assertEquals("8.092", text(result, R.id.ANOVA_SCuadradosError));
+        assertEquals("0.000", text(result, R.id.ANOVA_P_value));
+        assertEquals("4.2565", text(result, R.id.ValorResultado));
+        // The working line shows the MSCR that F uses: SCR/(N-k) with N the values entered, not k times the longest group.
+        assertEquals("SCE/GLN:\nMSCR = 0.899", text(result, R.id.tv_MSCR));
+        assertEquals("Planta A", text(result, R.id.Tabla_grupos_grupos));
+        assertTrue(text(result, R.id.A1_ANOVA_Conclusion1).startsWith(screen.getString(R.string.ANOVA_1Alterna)));
 
-        screen.findViewById(R.id.limpiar).performClick();
-        idleWhileWorking(1);
+        // A later visit recovers the saved run from the history, with its group names.
+        screen = Robolectric.buildActivity(PDH100_AnovaUnFactor.class).setup().get();
+        idleWhileWorking(3);
         screen.findViewById(R.id.historial).performClick();
         idleWhileWorking(1);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         View row = rows.getChildAt(0);
-        assertEquals("Group 1 = 1,2,3\nGroup 2 = 4,5,6\nGroup 3 = 7,8,9", ((TextView) row.findViewById(R.id.vista_muestra)).getText().toString());
-        assertEquals("\u03b1 = 0.05\nF(0.05, 2, 6) = 5.1433", ((TextView) row.findViewById(R.id.AtributosImportantes)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.vista_muestra)).getText().toString().startsWith("Planta A = 12.5,14.1,13.8,15.2,\nGroup 2"));
+        assertEquals("\u03b1 = 0.05\nF(0.05, 2, 9) = 4.2565", ((TextView) row.findViewById(R.id.AtributosImportantes)).getText().toString());
 
-        // Recovering the saved run puts the groups back in their columns: the same F comes out.
         row.findViewById(R.id.recuperarDatos).performClick();
         idleWhileWorking(1);
         screen.findViewById(R.id.calcular).performClick();
         idleWhileWorking(3);
-        assertEquals("27.000", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ANOVA_TestF)).getText().toString());
+        result = ShadowDialog.getLatestDialog();
+        assertEquals("25.785", text(result, R.id.ANOVA_TestF));
+        assertEquals("Planta A", text(result, R.id.Tabla_grupos_grupos));
     }
 
     @Test

@@ -79,5 +79,28 @@ public class PDH104_PruebaHipotesisTJobTest extends JobTestBase {
         assertTrue(text(result, R.id.p2DeterminadoNS).contains("1.753"));
         assertTrue(text(result, R.id.p3valorCalculado).endsWith("p-value = 0.032"));
         assertTrue(text(result, R.id.p5Conclusiones).contains("rejected"));
+        // The conclusion weighs the one-sided p shown above, not half of it.
+        assertTrue(text(result, R.id.p5Conclusiones).contains("0.05 > 0.032"));
+    }
+
+    @Test
+    public void commaListWithLeftTailedHypothesisComparesItsPValue() throws Exception {
+        View list = openPage(1);
+        list.findViewById(R.id.Prueba_Hipotesis).performClick();
+        idleMillis(500);
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView)).performItemClick(1);
+        idleMillis(500);
+        type(list, R.id.N_significancia, "0.05");
+        type(list, R.id.BoxDatos, "21.5, 19.8, 20.4, 18.9, 19.5, 20.1, 19.2");
+        list.findViewById(R.id.configuraciones).performClick();
+        idleMillis(500);
+        type(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.editTextMedia, "20.5");
+
+        list.findViewById(R.id.calcular).performClick();
+        awaitAlertDialog(100);
+
+        Dialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(text(result, R.id.p3valorCalculado).endsWith("p-value = 0.062"));
+        assertTrue(text(result, R.id.p5Conclusiones), text(result, R.id.p5Conclusiones).contains("0.062 ≥ 0.05"));
     }
 }
