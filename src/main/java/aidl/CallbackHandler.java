@@ -3,7 +3,7 @@ package aidl;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.HandlerCallback;
+import android.os.Handler.Callback;
 
 /**
  * Handler bound to the given looper. With a callback, messages go to the callback first.
@@ -15,7 +15,7 @@ public class CallbackHandler extends Handler {
         Looper.getMainLooper();
     }
 
-    public CallbackHandler(Looper looper, HandlerCallback handlerCallback) {
+    public CallbackHandler(Looper looper, Callback handlerCallback) {
         super(looper, handlerCallback);
         Looper.getMainLooper();
     }

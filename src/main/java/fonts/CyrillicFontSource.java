@@ -1,16 +1,16 @@
 package fonts;
 
-import scripts.ScriptFontSource;
+import org.scilab.forge.jlatexmath.AlphabetRegistration;
 
-public class CyrillicFontSource implements ScriptFontSource {
+public class CyrillicFontSource implements AlphabetRegistration {
 
     @Override
-    public final String getFontConfigPath() {
+    public final String getTeXFontFileName() {
         return "fonts/language_cyrillic.xml";
     }
 
     @Override
-    public final Character.UnicodeBlock[] getUnicodeBlocks() {
+    public final Character.UnicodeBlock[] getUnicodeBlock() {
         // A fresh array each call, so a caller can change it without affecting others.
         return new Character.UnicodeBlock[]{
                 Character.UnicodeBlock.CYRILLIC
@@ -18,7 +18,7 @@ public class CyrillicFontSource implements ScriptFontSource {
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getPackage() {
         // Each instance is its own key.
         return this;
     }

@@ -1,13 +1,13 @@
 package functional;
 
-import app.interaction.state.Helpers;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
 /**
  * Always returns the instance it was built with. Equality compares the held instances through
- * Helpers.equal.
+ * Objects.equals.
  */
 public final class InstanceSupplier<T> implements Supplier<T>, Serializable {
     public final T instance;
@@ -18,7 +18,7 @@ public final class InstanceSupplier<T> implements Supplier<T>, Serializable {
 
     public final boolean equals(Object obj) {
         if (obj instanceof InstanceSupplier) {
-            return Helpers.equal(this.instance, ((InstanceSupplier) obj).instance);
+            return Objects.equals(this.instance, ((InstanceSupplier) obj).instance);
         }
         return false;
     }

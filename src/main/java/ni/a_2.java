@@ -2,7 +2,7 @@ package ni;
 
 import java.lang.reflect.Field;
 
-public final class a_2 extends mi.a_2 {
+public final class a_2 extends kotlin.internal.PlatformImplementations {
 
     public static final class a_3 {
         public static final Integer a;

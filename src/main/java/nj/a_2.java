@@ -20,9 +20,9 @@ public final class a_2 implements Serializable {
         new HashMap();
     }
 
-    public final void a(c_2 messagePattern, Object... arguments) {
+    public final void a(b_2 messagePattern, Object... arguments) {
         this.z.add(messagePattern);
-        this.A.add(f2.c_2.o(arguments));
+        this.A.add(org.apache.commons.math3.exception.util.ArgUtils.flatten(arguments));
     }
 
     /**

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randomness.RandomSourceBase;
+import kotlin.random.AbstractPlatformRandom;
 
 /** Thread-local {@link Random}. */
-public final class ThreadLocalRandomSource extends RandomSourceBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
     public final int nextInt(int from, int until) {
         // The upper bound is exclusive; from must be below until or ThreadLocalRandom throws
@@ -17,7 +17,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
     }
 
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // The value is returned as is, with no extra wrapping.
         Intrinsics.checkNotNullExpressionValue(current, "current()");

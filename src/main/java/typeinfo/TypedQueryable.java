@@ -1,10 +1,10 @@
 package typeinfo;
 
-import app.descriptors.ProtoEncoder;
+import app.descriptors.Encoder;
 
 /**
  * Self-typed so that query returns the implementing type, which allows chained calls.
  */
 public abstract interface TypedQueryable<T extends TypedQueryable<T>> {
-	public abstract <U> T query(Class<U> type, ProtoEncoder<? super U> encoder);
+	public abstract <U> T query(Class<U> type, Encoder<? super U, ?> encoder);
 }

@@ -1,6 +1,6 @@
 package app.bottomappbar;
 
-import app.shape.EdgeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Holds four float parameters and implements Cloneable so Object.clone may copy them.

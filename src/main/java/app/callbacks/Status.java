@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Immutable status pairing an integer code with a message that callers must not pass as null.
@@ -10,7 +10,7 @@ public final class Status{
     public final String message;
     public final int code;
 
-    public Status(int code, @RecentlyNonNull String message) {
+    public Status(int code, @NonNull String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receives a non-null Status each time the reporting side emits one.
  */
 public interface StatusListener {
-    void onStatus(@RecentlyNonNull Status status);
+    void onStatus(@NonNull Status status);
 
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public final class ChartPaints {
     public final Path path = new Path();
@@ -42,9 +42,9 @@ public final class ChartPaints {
      * shadowPaint are assigned.
      */
     public final void applyColor(int color) {
-        primaryColor = ColorUtils.withAlpha(color, 68);
-        secondaryColor = ColorUtils.withAlpha(color, 20);
-        tertiaryColor = ColorUtils.withAlpha(color, 0);
+        primaryColor = ColorUtils.setAlphaComponent(color, 68);
+        secondaryColor = ColorUtils.setAlphaComponent(color, 20);
+        tertiaryColor = ColorUtils.setAlphaComponent(color, 0);
         tintPaint.setColor(primaryColor);
     }
 }

@@ -9,7 +9,7 @@ public final class InversePowerFunction implements Binding {
     }
 
     @Override
-    public final double apply(double argument) {
+    public final double transfer(double argument) {
         // Clamp to 0, because pow of a negative base with a fractional exponent is NaN.
         if (argument < 0.0d) {
             argument = 0.0d;

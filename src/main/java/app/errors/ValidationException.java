@@ -1,6 +1,6 @@
 package app.errors;
 
-import app.checks.ArgumentChecks;
+import androidx.core.util.Preconditions;
 
 /**
  * Checked exception whose constructors reject an empty message; the numeric code travels alongside
@@ -25,7 +25,7 @@ public final class ValidationException extends Exception {
 
     private static String requireMessage(String message)
     {
-        ArgumentChecks.checkNotEmpty("Provided message must not be empty.", message);
+        Preconditions.checkStringNotEmpty(message, "Provided message must not be empty.");
         return message;
     }
 

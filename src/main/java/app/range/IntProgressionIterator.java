@@ -1,10 +1,10 @@
 package app.range;
 
-import iterators.IntValueIterator;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends IntValueIterator {
+public final class IntProgressionIterator extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasNext;

@@ -1,6 +1,6 @@
 package app.session;
 
-import pi.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionListener {
    public boolean isActive();
@@ -27,7 +27,7 @@ public interface SessionListener {
       public SessionDetails(final String sessionId_)
       {
          super();
-         i_2.e(sessionId_, "sessionId");
+         Intrinsics.checkNotNullParameter(sessionId_, "sessionId");
 
          sessionId = sessionId_;
       }
@@ -37,7 +37,7 @@ public interface SessionListener {
          if (!(obj instanceof SessionDetails)) return false;
 
          SessionDetails sessionDetails = (SessionDetails)obj;
-         if (!i_2.a(sessionId, sessionDetails.sessionId)) return false;
+         if (!Intrinsics.areEqual(sessionId, sessionDetails.sessionId)) return false;
 
          return true;
       }

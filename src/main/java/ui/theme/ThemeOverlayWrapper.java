@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Utility class to wrap the original {@link Context} with a Material Components style overlay if
@@ -26,7 +26,7 @@ public final class ThemeOverlayWrapper {
 
   /**
    * Wrap the given context in a new {@link Context} from the resolved {@link
-   * ThemedContextWrapper} instance.
+   * ContextThemeWrapper} instance.
    *
    * <p>Will not re-apply a overlay if an overlay has already been applied to the given context (no
    * recursion).
@@ -47,17 +47,17 @@ public final class ThemeOverlayWrapper {
     boolean wrapContext = materialOverlayTheme != 0;
 
     boolean alreadyWrapped =
-        context instanceof ThemedContextWrapper;
+        context instanceof ContextThemeWrapper;
     if (alreadyWrapped) {
-      ThemedContextWrapper originalContextWrapper =
-          (ThemedContextWrapper) context;
+      ContextThemeWrapper originalContextWrapper =
+          (ContextThemeWrapper) context;
       // Skip wrapping when the context already carries this same overlay, so repeated inflation
       // never nests identical wrappers.
-      wrapContext = wrapContext && originalContextWrapper.themeResId != materialOverlayTheme;
+      wrapContext = wrapContext && originalContextWrapper.getThemeResId() != materialOverlayTheme;
     }
 
     if (wrapContext) {
-      ThemedContextWrapper wrapper = new ThemedContextWrapper(context, materialOverlayTheme);
+      ContextThemeWrapper wrapper = new ContextThemeWrapper(context, materialOverlayTheme);
 
       TypedArray ta = context.obtainStyledAttributes(attrs, themeAttrs);
       int themeResId = ta.getResourceId(0, 0);
