@@ -80,9 +80,9 @@ fun AnovaScreen() {
             table.addAll(data)
         }
     }
-    // Runs on every recomposition, so the table is cleared and refilled with fresh rows each time,
-    // discarding edits made through the button.
-    generate100Rows(totalColumns.intValue, fillTable)
+    // Runs only when the column count changes, so edits made through the button survive
+    // recompositions.
+    remember(totalColumns.intValue) { generate100Rows(totalColumns.intValue, fillTable) }
 
     // 2) Crear el single-array adapter en memoria
     val postoAdapter = remember {
