@@ -57,7 +57,7 @@ public final class CapturedImageProcessor extends h0_2.d_2 {
             int rotation = image.n().d();
             // The frame is rotated upright first so the preview-based rectangle maps onto the same
             // orientation.
-            if (rotation != 0) {
+            if (rotation != 0 && bitmapDecodeByteArray != null) {
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotation);
                 bitmapDecodeByteArray = Bitmap.createBitmap(bitmapDecodeByteArray, 0, 0, bitmapDecodeByteArray.getWidth(), bitmapDecodeByteArray.getHeight(), matrix, true);
