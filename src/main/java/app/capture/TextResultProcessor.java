@@ -103,8 +103,11 @@ public final class TextResultProcessor extends j_2 implements l_2 {
         ArrayList values = new ArrayList(ei.k_2.A(numericTokens));
         Iterator numericIterator = numericTokens.iterator();
         while (numericIterator.hasNext()) {
-            // Tokens such as "-" or "." may give null here rather than a number.
-            values.add(xi.k_2.L((String) numericIterator.next()));
+            // Tokens such as "-" or "." may give null here rather than a number; those are skipped.
+            Object value = xi.k_2.L((String) numericIterator.next());
+            if (value != null) {
+                values.add(value);
+            }
         }
         String joinedValues = o_2.J(values, ", ", null, null, null, 62);
         ShowDataDialog showDataDialog = ShowDataDialog.instance;
