@@ -71,8 +71,8 @@ public abstract class AbstractKeySet extends dy1 {
                     set.add(entry.getKey());
                 }
             }
-            // Retains on the owner's multimap entries using the collected keys.
-            return ((dy1) ((EntrySetView) this).owner.multimap.entrySet()).retainAll(set);
+            // Retains on the owner's multimap keys using the collected keys.
+            return ((dy1) ((EntrySetView) this).owner.multimap.keySet()).retainAll(set);
         }
     }
 
