@@ -70,7 +70,7 @@ public final class HistoryItemClickListener implements ResultsAdapter.ResultsCal
             String[][] grid = new String[rows][cols];
             for (int row = 0; row < rows; row++) {
                 for (int col = 0; col < cols; col++) {
-                    grid[row][col] = allValues[(cols * row) + col];
+                    grid[row][col] = (cols * row) + col < allValues.length ? allValues[(cols * row) + col] : "";
                     fragment.strataValues[col][row] = grid[row][col];
                 }
             }
