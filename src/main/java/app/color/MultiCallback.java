@@ -103,9 +103,10 @@ public final class MultiCallback implements
                     // Sized rows by columns; 3 rows and 2 columns read 6 values, and fewer values
                     // in fetchedData throw ArrayIndexOutOfBoundsException in the loop.
                     fetchedDataMatrixExcel1 = (String[][]) java.lang.reflect.Array.newInstance(String.class, numRowsBb, xS);
-                    // This only warns; the copy below still runs.
+                    // An empty record only warns and skips the copy below.
                     if (fetchedData.isEmpty()) {
                         Toast.makeText(optimalFragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     // Rows of the fetched data are stored column-major in the fragment's matrix
                     for (int m = 0; m < numRowsBb; m++) {
@@ -237,6 +238,7 @@ public final class MultiCallback implements
                     nSubPobArecord = fetchedData.split(",", -1);
                     if (fetchedData.isEmpty()) {
                         Toast.makeText(proportionalFragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     for (int m = 0; m < numRowsBb; m++) {
                         for (int c = 0; c < xS; c++) {
