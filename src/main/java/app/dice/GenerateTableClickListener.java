@@ -67,10 +67,15 @@ public final class GenerateTableClickListener implements View.OnClickListener {
             Toast.makeText(linearLayout.getContext(), "No Empty", 0).show();
             return;
         }
+        // Input that is not a whole number shows a toast and stops before the old table is cleared.
+        int valor;
+        try {
+            valor = Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(linearLayout.getContext(), "Invalid Number", 0).show();
+            return;
+        }
         linearLayout.removeAllViews();
-        // Integer.parseInt throws on input that is not a whole number, after the table has already
-        // been cleared.
-        int valor = Integer.parseInt(editText.getText().toString());
         LoadingOverlay.INSTANCE.show(linearLayout.getContext());
         // The overlay is shown first and rendering is posted to run later, so the overlay can
         // appear before the grid is built.
