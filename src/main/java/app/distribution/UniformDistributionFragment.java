@@ -111,9 +111,17 @@ public class UniformDistributionFragment extends Fragment implements TextCallbac
         dialog.show();
         String upperInput = upperBoundInput.getText().toString();
         String lowerInput = lowerBoundInput.getText().toString();
-        // Throws NumberFormatException if either field holds text that is not a number.
-        double upper = Double.parseDouble(upperInput);
-        double lower = Double.parseDouble(lowerInput);
+        // If either field holds text that is not a number, the sheet is closed and a toast appears.
+        double upper;
+        double lower;
+        try {
+            upper = Double.parseDouble(upperInput);
+            lower = Double.parseDouble(lowerInput);
+        } catch (NumberFormatException e) {
+            dialog.dismiss();
+            Toast.makeText(getContext(), getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
         TextView density = sheetView.findViewById(R.id.ResultadoDU);
         TextView probability = sheetView.findViewById(R.id.probabilidadResultadoUniforme);
         TextView mean = sheetView.findViewById(R.id.EsperanzaMedia);
