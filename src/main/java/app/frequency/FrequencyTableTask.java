@@ -160,15 +160,16 @@ public final class FrequencyTableTask implements Runnable {
         for (int i = 0; i < table.stats.length; i++) {
             if (table.stats.cumulative[i] >= n / 2.0) {
                 if (n % 2 == 0) {
+                    int j = table.stats.cumulative[i] >= n / 2 + 1 ? i : i + 1;
                     msg_me = "n = " + n + "\u2192 " + activity.getString(R.string.Pre_Par) + "\nPos = (n+1)/2 = " +
                             (n + 1) / 2.0 + "\nPos \u2264 F" + (i + 1) + "\n" + activity.getString(R.string.Pre_ValoresAtomar) +
-                            "\n(" + n / 2 + ") \u2192 " + table.stats.values[k / 2] + "\n(" + (n / 2 + 1) + ") \u2192 " +
-                            table.stats.values[(k + 1) / 2] + "\nMe = (" + table.stats.values[k / 2] + "+" + table.stats.values[(k + 1) / 2] + ")/2 = " +
+                            "\n(" + n / 2 + ") \u2192 " + table.stats.values[i] + "\n(" + (n / 2 + 1) + ") \u2192 " +
+                            table.stats.values[j] + "\nMe = (" + table.stats.values[i] + "+" + table.stats.values[j] + ")/2 = " +
                             table.stats.median();
                 } else {
                     msg_me = "n = " + n + "\u2192 " + activity.getString(R.string.Pre_Impar) + "\nPos = (n+1)/2 = " +
                             (n + 1) / 2.0 + "\nPos \u2264 F" + (i + 1) + "\n" + activity.getString(R.string.Pre_ValoresAtomar) +
-                            "\n(" + (n / 2 + 1) + ") \u2192 " + table.stats.values[(k + 1) / 2] + "\nMe = " + table.stats.median();
+                            "\n(" + (n / 2 + 1) + ") \u2192 " + table.stats.values[i] + "\nMe = " + table.stats.median();
                 }
                 break;
             }
