@@ -2,6 +2,8 @@ package app.generators
 
 import android.content.ContentValues
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import app.database.DateFormattingDatabaseHelper
@@ -73,8 +75,10 @@ class VarianceInputsTask(
                 // insert returns -1 on failure; the row is still attempted before the result is
                 // returned.
                 if (writableDatabase.insert("CALVARIANZA", null, values) == -1L) {
-                    // This Toast runs on the Default dispatcher, off the main thread.
-                    Toast.makeText(db.context, "Failed", Toast.LENGTH_SHORT).show()
+                    // This Toast is posted to the main thread from the Default dispatcher.
+                    Handler(Looper.getMainLooper()).post {
+                        Toast.makeText(db.context, "Failed", Toast.LENGTH_SHORT).show()
+                    }
                 } else {
                     Log.i("Calculo", "Exitoso")
                 }
