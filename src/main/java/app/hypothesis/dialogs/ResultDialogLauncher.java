@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -33,8 +33,8 @@ public final class ResultDialogLauncher implements ResultAdapter.ItemClickListen
 
     @Override
     public void onItemClick(StatRow row) {
-        // Each tap creates a new single-thread executor that is never shut down.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // Each tap creates a new single-thread executor that is shut down once its task is queued.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler   handler  = new Handler(Looper.getMainLooper());
 
         // The overlay is shown here and hidden only by FormulaDialogRunnable, so that runnable
@@ -45,5 +45,6 @@ public final class ResultDialogLauncher implements ResultAdapter.ItemClickListen
         BottomSheetDialog dialog = new BottomSheetDialog(context);
 
         executor.execute(new FormulaPostRunnable(controller, handler, dialog, row));
+        executor.shutdown();
     }
 }
