@@ -3,11 +3,14 @@ package app.hypothesis.fragment;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.stats.normal.CalleRenPresenter;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import java.util.HashMap;
 
+import overlay.LoadingOverlay;
 import stats.hypothesis.ZTestCalculator;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +67,21 @@ public final class CalculationTask implements Runnable {
         FragmentActivity activity = owner.requireActivity();
         // Significance arrives as text and is parsed here, on the worker thread, not on the UI
         // thread.
-        double parseDouble = Double.parseDouble(this.significanceText);
+        double parseDouble;
+        try {
+            parseDouble = Double.parseDouble(this.significanceText);
+        } catch (NumberFormatException e) {
+            // Significance that is not a number hides the overlay shown in calculate and asks for
+            // the data, as calculate does for the other fields.
+            this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingOverlay.INSTANCE.hide();
+                    Toast.makeText(activity, activity.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         // The result is stored on the presenter before buildTexts runs, so buildTexts can read it.
         this.calculator.result = new ZTestCalculator(activity, parseDouble, this.hypothesisText, this.mean, this.sampleStdDev, this.deviation, this.sampleSize);
         // buildTexts gets the same mean, hypothesis, significance and deviation values that were
