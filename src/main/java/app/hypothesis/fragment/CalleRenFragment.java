@@ -170,7 +170,7 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
      * Realiza los cálculos de la prueba de hipótesis
      */
     public final void calculate() {
-        // Only emptiness is checked here. Text that is not a number still reaches the parse calls
+        // Only emptiness is checked here. Text that is not a number is caught at the parse calls
         // below.
         final boolean isSampleSizeEmpty = EditTextUtils.isEmpty(sampleSizeInput);
         final boolean isMeanEmpty = EditTextUtils.isEmpty(meanInput);
@@ -192,14 +192,23 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
             final String hypothesisText = hypothesisInput.getText().toString();
             final String significanceText = significanceInput.getText().toString();
 
-            final double mean = Double.parseDouble(meanInput.getText().toString());
+            final double mean;
+            final double deviation;
+            final int sampleSize;
+            final double sampleStdDev;
+            try {
+                mean = Double.parseDouble(meanInput.getText().toString());
 
-            // Deviation is read with NumberParser, while the other numbers use the standard parse
-            // methods.
-            final double deviation = NumberParser.parse(deviationInput);
-            // The sample size must be an integer; decimal text makes Integer.parseInt throw.
-            final int sampleSize = Integer.parseInt(sampleSizeInput.getText().toString());
-            final double sampleStdDev = Double.parseDouble(sampleStdInput.getText().toString());
+                // Deviation is read with NumberParser, while the other numbers use the standard parse
+                // methods.
+                deviation = NumberParser.parse(deviationInput);
+                // The sample size must be an integer; decimal text makes Integer.parseInt throw.
+                sampleSize = Integer.parseInt(sampleSizeInput.getText().toString());
+                sampleStdDev = Double.parseDouble(sampleStdInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Crear diálogo de resultados
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light);
