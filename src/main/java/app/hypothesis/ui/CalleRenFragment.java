@@ -160,7 +160,9 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
     @Override
     public final void onResume() {
         super.onResume();
-        hypothesisInput.setText(hypothesisOptions[DEFAULT_MODE]);
+        if (hypothesisInput.getText() == null || hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[DEFAULT_MODE]);
+        }
         hypothesisInput.setOnClickListener(v -> ArrayDialogHelper.show(requireActivity(),
                 hypothesisInput.getText().toString(), hypothesisOptions, new TextSetter(1, this)));
     }
