@@ -69,7 +69,7 @@ public class TwoSampleTestFragment extends Fragment
     public TextView calculateView;
 
     /**
-     * Index 0 is the two-sided form set as the default title in onStart; the other two are the
+     * Index 0 is the two-sided form set as the default title when the view is created; the other two are the
      * one-sided alternatives.
      */
     public final String[] hypothesisTexts = {
@@ -99,13 +99,13 @@ public class TwoSampleTestFragment extends Fragment
     @Override
     public void onStart() {
         super.onStart();
-        titleInput.setText(hypothesisTexts[0]);
         titleInput.setOnClickListener(new ActionClickListener(13, this));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         titleInput = view.findViewById(R.id.Prueba_Hipotesis);
+        titleInput.setText(hypothesisTexts[0]);
         meanInput = view.findViewById(R.id.editTextMedia);
         significanceInput = view.findViewById(R.id.N_significancia);
         sampleSize1Input = view.findViewById(R.id.editTextMMuestral1);
@@ -203,10 +203,9 @@ public class TwoSampleTestFragment extends Fragment
         // so both pairs hold identical values.
         double sampleVariance1 = Double.parseDouble(desv1);
         double sampleVariance2 = Double.parseDouble(desv2);
-        // Integer.parseInt rejects decimals, so a size such as "30.0" throws here on the main
-        // thread, before the overlay is shown.
-        int sampleSize1Val = Integer.parseInt(sampleSize1);
-        int sampleSize2Val = Integer.parseInt(sampleSize2);
+        // Sizes are parsed as decimals and truncated, so a size such as "30.0" is read as 30.
+        int sampleSize1Val = (int) Double.parseDouble(sampleSize1);
+        int sampleSize2Val = (int) Double.parseDouble(sampleSize2);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
                 getContext(),
