@@ -105,7 +105,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
             "H₀: μ ≤ u → Hₐ: μ > u"
     };
     /**
-     * Work started by resetInput runs here. onDestroyView shuts the pool down, so any execute
+     * Work started by resetInput runs here. onDestroy shuts the pool down, so any execute
      * after that point throws RejectedExecutionException.
      */
     public final ExecutorService executor = Executors.newCachedThreadPool();
@@ -219,6 +219,11 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         executor.shutdown();
     }
 
@@ -349,7 +354,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
 
         AnalysisRunnable runnable=new AnalysisRunnable(11,this);
         // The overlay stays visible until the background runnable finishes. This call throws if
-        // the view has already been destroyed.
+        // the fragment has already been destroyed.
         executor.execute(runnable);
     }
 
