@@ -56,7 +56,7 @@ public final class CommaBackspaceListener implements View.OnKeyListener
                 }
                 else
                 {
-                    field.getText().delete(cursorPos, selectionEnd);
+                    field.getText().delete(Math.min(cursorPos, selectionEnd), Math.max(cursorPos, selectionEnd));
                 }
 
                 // Returning true consumes the key, so the default delete does not run as well.
