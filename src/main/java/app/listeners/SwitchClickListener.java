@@ -117,13 +117,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (table.pairedRadio.isChecked()) {
                             // Arrays are sized by count, but only slots 0 and 1 are set to ""
                             // here; the remaining slots stay null until a cell watcher writes
-                            // them. A count below 2 makes this loop throw
-                            // ArrayIndexOutOfBoundsException.
+                            // them. A count below 2 sets only the slots that exist.
                             table.firstColumnValues = new String[count];
                             table.secondColumnValues = new String[count];
                             table.entryValues = new String[count];
                             int rows = NumberParser.parseInt(table.countInput);
-                            for (int j = 0; j < 2; j++) {
+                            for (int j = 0; j < Math.min(2, count); j++) {
                                 table.firstColumnValues[j] = "";
                                 table.secondColumnValues[j] = "";
                                 table.entryValues[j] = "";
@@ -194,8 +193,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // Single data: two input columns per row
                         if (table.singleRadio.isChecked()) {
                             // Single mode hides the middle band and uses only top and bottom
-                            // columns; the same two-slot initialisation applies, and the same
-                            // small-count failure.
+                            // columns; the same two-slot initialisation applies, capped at the
+                            // count.
                             table.singleColumnValues = new String[count];
                             table.entryValues = new String[count];
                             table.headerText.setText("X");
@@ -204,7 +203,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             table.headerMessage.setLayoutParams(params);
                             table.simpleLayout.setVisibility(8);
                             int rows = NumberParser.parseInt(table.countInput);
-                            for (int j = 0; j < 2; j++) {
+                            for (int j = 0; j < Math.min(2, count); j++) {
                                 table.singleColumnValues[j] = "";
                                 table.entryValues[j] = "";
                             }
