@@ -69,11 +69,18 @@ public final class DialogResultConsumer implements Consumer {
             String firstText = intervals.inputFirst.getText().toString();
             String secondText = intervals.inputSecond.getText().toString();
             String thirdText = intervals.inputThird.getText().toString();
-            // These parse without a guard, so an empty or non-numeric field throws
-            // NumberFormatException on this thread.
-            int first = Integer.parseInt(firstText);
-            int second = Integer.parseInt(secondText);
-            int third = Integer.parseInt(thirdText);
+            // An empty or non-numeric field hides the loading overlay and stops here.
+            int first;
+            int second;
+            int third;
+            try {
+               first = Integer.parseInt(firstText);
+               second = Integer.parseInt(secondText);
+               third = Integer.parseInt(thirdText);
+            } catch(NumberFormatException e) {
+               overlay.hide();
+               return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(intervals, android.R.style.Theme_Material_Light_NoActionBar);
             View view = intervals.getLayoutInflater().inflate(R.layout.pdh101_container_tipo, null);
             builder.setView(view);
