@@ -66,9 +66,9 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                 }
                 column++;
             } else {
-                // Both the error bound and the population total must be filled; the sampled-count
-                // field is not checked here, so an empty count makes parseInt throw.
-                if (complete && !EditTextUtils.isEmpty(clusterTotalFragment.errorInput) && !EditTextUtils.isEmpty(clusterTotalFragment.totalInput)) {
+                // The error bound, the population total and the sampled count must be filled.
+                if (complete && !EditTextUtils.isEmpty(clusterTotalFragment.errorInput) && !EditTextUtils.isEmpty(clusterTotalFragment.totalInput)
+                        && !EditTextUtils.isEmpty(clusterTotalFragment.clusterCountInput)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(clusterTotalFragment.getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
                     View dialogView = clusterTotalFragment.getLayoutInflater().inflate(R.layout.pdh102_mostrar_conglomerado, null);
                     builder.setView(dialogView);
