@@ -139,8 +139,9 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
     }
 
     /**
-     * Checks that every grid cell plus the error and total-clusters fields are filled; condicion 1
-     * also requires the known mean. Only then is the result dialog opened.
+     * Checks that every grid cell holds a number and the error, total-clusters and cluster-count
+     * fields are filled; condicion 1 also requires the known mean. Only then is the result dialog
+     * opened.
      */
     public final void validateInput(int CantCong, int TotCong, int condicion){
 
@@ -149,7 +150,8 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
         for (int i = 0; i < CantCong; i++) {
             for (int j = 0; j < TotCong; j++) {
                 // Cells never typed into stay null, so null counts as empty just like "".
-                if (Objects.equals(dataCells[j][i], "") || dataCells[j][i] == null) {
+                if (Objects.equals(dataCells[j][i], "") || dataCells[j][i] == null
+                        || !isNumeric(dataCells[j][i])) {
                     validation = false;
                     // This break only leaves the inner loop; the outer loop still runs, but
                     // validation stays false.
@@ -159,7 +161,7 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
         }
 
         if (validation && !EditTextUtils.isEmpty(errorInput)
-                && !EditTextUtils.isEmpty(totalClustersInput)) {
+                && !EditTextUtils.isEmpty(totalClustersInput) && !EditTextUtils.isEmpty(clusterCountInput)) {
             if ((condicion == 1 && !EditTextUtils.isEmpty(knownMeanInput)) || condicion == 0) {
                 showResultDialog(CantCong, TotCong, condicion);
                 return;
@@ -179,6 +181,15 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
 
         return Math.round(valor*10000d) / 10000d;
 
+    }
+
+    private static boolean isNumeric(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
@@ -233,8 +244,8 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
 
             for (int j = 0; j < TotCong; j++) {
 
-                // parseDouble throws on non-numeric text; validateInput only rules out empty
-                // cells.
+                // parseDouble throws on non-numeric text; validateInput rules out empty and
+                // non-numeric cells.
                 if (i==0){ dato1[j] = Double.parseDouble(dataCells[j][i]); }
                 if (i==1){ dato2[j] = Double.parseDouble(dataCells[j][i]); }
 
