@@ -96,12 +96,20 @@ public final class NeymanClickListener implements View.OnClickListener {
 
                     Button buttonEnviar = views1.findViewById(R.id.BotonOk);
 
-                    // Both inputs go through parseDouble/parseInt with no guard, so an empty or
-                    // non-numeric stratum count or error throws NumberFormatException here.
+                    // An empty or non-numeric stratum count or error closes the dialog and
+                    // asks for the data again.
                     String strStratum = self.strataCountInput.getText().toString();
                     String strError = self.errorInput.getText().toString();
-                    double doubleError = Double.parseDouble(strError);
-                    int intStratum = Integer.parseInt(strStratum);
+                    double doubleError;
+                    int intStratum;
+                    try {
+                        doubleError = Double.parseDouble(strError);
+                        intStratum = Integer.parseInt(strStratum);
+                    } catch (NumberFormatException e) {
+                        dialog.dismiss();
+                        Toast.makeText(self.getContext(),self.getString(R.string.A19_ingresarDatos),Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     double sCuadrado = 0, acumulados = 0, nTotal = 0, resN=0;
                     double w[] = new double[rows];
                     double n[] = new double[rows];
@@ -132,10 +140,8 @@ public final class NeymanClickListener implements View.OnClickListener {
                         }
 
                     }
-                    // Sums run over intStratum entries, not rows, so a stratum count larger than
-                    // rows throws ArrayIndexOutOfBounds, and a smaller one drops the trailing
-                    // rows.
-                    for (int i = 0; i <= intStratum - 1; i++) {
+                    // Sums run over every row of the table.
+                    for (int i = 0; i <= rows - 1; i++) {
                         acumulados += n[i] * s[i];
                         sCuadrado += n[i] * Math.pow(s[i], 2);
                         nTotal += n[i];
@@ -144,7 +150,7 @@ public final class NeymanClickListener implements View.OnClickListener {
                     double sumW = 0;
                     // Each weight is Ni*Si over the sum of all Ni*Si, so the weights sum to 1 up
                     // to rounding; a zero sum (all Si zero) gives NaN weights.
-                    for (int j = 0; j <= intStratum - 1; j++) {
+                    for (int j = 0; j <= rows - 1; j++) {
                         w[j] = ((n[j] * s[j]) / acumulados);
                         sumW += w[j];
                     }
@@ -177,13 +183,13 @@ public final class NeymanClickListener implements View.OnClickListener {
 
                     Neyman_STConocidaCeil = Math.ceil(LAVista);
                     // The result is rejected when the rounded-up n reaches the population total or
-                    // the weights exceed 1 through rounding; only the error texts are then shown
-                    // and resN stays 0.
-                    if (Math.ceil(LAVista) >= nTotal || sumW > 1) {
+                    // the weights exceed 1 by more than rounding can explain; only the error texts
+                    // are then shown and resN stays 0.
+                    if (Math.ceil(LAVista) >= nTotal || sumW > 1 + rows * Math.ulp(1.0)) {
                         textoNeyman.setText(self.getString(R.string.A19_nExacto));
                         aprox.setText(self.getString(R.string.A19_nAproximado));
                         ValorFormat = new StringBuilder(self.getString(R.string.A19_IncorrectosDatos));
-                        if (sumW > 1) {
+                        if (sumW > 1 + rows * Math.ulp(1.0)) {
                             WFormat = new StringBuilder(self.getString(R.string.A19_SumaWi) + " = " + sumW + " " +
                                     self.getString(R.string.A19_Mayor1));
 
@@ -194,7 +200,7 @@ public final class NeymanClickListener implements View.OnClickListener {
                         textoNeyman.setText("n = " + self.roundTo4Decimals(LAVista));
                         aprox.setText("n ≅ " + Math.ceil(LAVista));
                         // aux is the 1-based stratum label used in every line of the output.
-                        for (int k = 0; k <= intStratum - 1; k++) {
+                        for (int k = 0; k <= rows - 1; k++) {
                             aux++;
                             // A stratum whose allocated share ceil(n)*Wi reaches its own size is
                             // flagged, since a sample cannot be larger than its stratum.
