@@ -138,7 +138,7 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
 
     /**
      * Shows the result dialog only when every cell in the columns by rows block, the error field
-     * and the total-clusters field are filled. clusterCountInput is not checked here.
+     * and the total-clusters field are filled, and clusterCountInput is filled.
      */
     public final void validateInputs(int columns, int rows, int mode) {
         String errorMessage = getString(R.string.A3_CompletarCeldas);
@@ -157,7 +157,8 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
 
         if (!isValid ||
                 EditTextUtils.isEmpty(errorInput) ||
-                EditTextUtils.isEmpty(totalClustersInput)) {
+                EditTextUtils.isEmpty(totalClustersInput) ||
+                EditTextUtils.isEmpty(clusterCountInput)) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         } else if ((mode == 1 && !EditTextUtils.isEmpty(varianceInput)) || mode == MODE_NONE){
             showResultDialog(columns, rows,mode);
