@@ -345,7 +345,7 @@ public final class VoiceCommandRegistry {
         HashMap commandsRow8 = KeywordMapBuilder.putPair(commandsRow7, "conoce", Float.valueOf(value5), "n", Float.valueOf(value5));
         commandsRow8.put("muestreo", value1);
         commandsRow8.put("simple", Float.valueOf(value10));
-        commandsRow8.put("finita", Float.valueOf(value5));
+        commandsRow8.put("infinita", Float.valueOf(value5));
         commandsRow8.put("población", value1);
         commandsRow8.put("desconocida", Float.valueOf(value5));
         commandsRow8.put("muy", Float.valueOf(value5));
