@@ -51,9 +51,9 @@ public final class RetryPolicy {
         boolean retryable = statusCode == 429 || (statusCode >= 500 && statusCode < 600);
 
         if (retryable) {
-            // The exponential part is only 2^n milliseconds, so after 3 failures it is 8 ms plus
-            // up to 999 ms of jitter; the 30-minute cap takes effect only once n reaches about 21.
-            double exponential = Math.pow(2, consecutiveFailures);
+            // The exponential part is 2^n seconds, so after 3 failures it is 8 s plus
+            // up to 999 ms of jitter; the 30-minute cap takes effect once n reaches about 11.
+            double exponential = Math.pow(2, consecutiveFailures) * 1_000;
             double jitterMillis = Math.random() * 1_000; // up to 1s
             delayMillis = (long) Math.min(exponential + (long) jitterMillis, THIRTY_MINUTES_MILLIS);
         } else {
