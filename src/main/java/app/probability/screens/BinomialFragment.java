@@ -271,14 +271,8 @@ public class BinomialFragment extends Fragment implements TextCallback {
             // listed, and the running total is rewritten on each pass, so the last write holds the
             // full sum.
             for (int i = j; i <= n; i++) {
-                // The factorials are computed as doubles. They go to Infinity once n passes 170,
-                // and Infinity divided by Infinity then gives NaN terms.
-                double factN = factorial(n);
-                double factI = factorial(i);
-                double factNI = factorial(n - i);
-
-                double coeficiente = factN / (factI * factNI);
-                double term = coeficiente * Math.pow(p, i) * Math.pow(q, n - i);
+                // Each term is computed in log space, so large n does not overflow.
+                double term = binomialTerm(n, i, p, q);
 
                 result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(term)).append("\n");
 
@@ -291,8 +285,7 @@ public class BinomialFragment extends Fragment implements TextCallback {
         } else if (lessRadio.isChecked()) {
             // The lower tail always starts at x = 0 and includes k itself.
             for (int i = 0; i <= j; i++) {
-                double coeficiente = factorial(n) / (factorial(i) * factorial(n - i));
-                double term = coeficiente * Math.pow(p, i) * Math.pow(q, n - i);
+                double term = binomialTerm(n, i, p, q);
 
                 result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(term)).append("\n");
 
@@ -303,8 +296,7 @@ public class BinomialFragment extends Fragment implements TextCallback {
 
         } else if (equalRadio.isChecked()) {
             // The single-point case adds no per-term lines, so the list view is left empty.
-            double coeficiente = factorial(n) / (factorial(j) * factorial(n - j));
-            double term = coeficiente * Math.pow(p, j) * Math.pow(q, n - j);
+            double term = binomialTerm(n, j, p, q);
 
             acumulador += term;
             formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.roundToFourDecimals(acumulador));
@@ -340,6 +332,20 @@ public class BinomialFragment extends Fragment implements TextCallback {
 
         }
         return result == 0 ? 1 : result;
+    }
+
+    private double binomialTerm(int n, int k, double p, double q) {
+        double logTerm = 0;
+        for (int m = 1; m <= k; m++) {
+            logTerm += Math.log((double) (n - k + m) / m);
+        }
+        if (k > 0) {
+            logTerm += k * Math.log(p);
+        }
+        if (n - k > 0) {
+            logTerm += (n - k) * Math.log(q);
+        }
+        return Math.exp(logTerm);
     }
 
 
