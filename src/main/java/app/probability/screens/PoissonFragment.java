@@ -183,7 +183,7 @@ public class PoissonFragment extends Fragment implements TextCallback {
         String str1 = sampleSizeInput.getText().toString();
         String str2 = successesInput.getText().toString();
         double n = Double.parseDouble(str1);
-        int j = Integer.parseInt(str2);
+        int j = (int) Double.parseDouble(str2);
 
         // For a Poisson distribution the mean and variance both equal λ, and the standard
         // deviation is √λ. For example, λ = 4 gives 4, 4 and 2.
