@@ -151,8 +151,8 @@ public final class ProportionResultRenderer implements Runnable {
             criticalAlpha = alphaVal;
         }
 
-        // The same critical value is reused for the chart, the decision and every confidence
-        // interval below.
+        // The same critical value is reused for the chart and the decision; the confidence
+        // intervals below use the two-sided value.
         double zCritical = NormalMath.searchNormalQuantile(criticalAlpha);
 
         ChartRenderer.plotDistribution(direction, (float) zCritical, (float) zCal, chart);
@@ -278,8 +278,9 @@ public final class ProportionResultRenderer implements Runnable {
         String estimation = "p̅₁-p̅₂ = " + RoundingUtil.roundToThousandths(pDifference) + "\nσe = " + RoundingUtil.roundToThousandths(Upp);
         // This interval always uses the unpooled error Upp, whatever testType chose for the
         // statistic.
-        String otherN1 = RoundingUtil.roundToThousandths((pDifference - zCritical * Upp))
-                + " ≤ p̅₁-p̅₂ ≤ " + RoundingUtil.roundToThousandths((pDifference + zCritical * Upp));
+        double zInterval = NormalMath.searchNormalQuantile(alphaVal / 2);
+        String otherN1 = RoundingUtil.roundToThousandths((pDifference - zInterval * Upp))
+                + " ≤ p̅₁-p̅₂ ≤ " + RoundingUtil.roundToThousandths((pDifference + zInterval * Upp));
         ci12.setText(ctx.getString(R.string.M2_EstimacionDiferencia) + "\n"
                 + confidenceInterval + "\n"
                 + estimation + "\n"
@@ -287,11 +288,11 @@ public final class ProportionResultRenderer implements Runnable {
 
         ci1.setText(ctx.getString(R.string.A1PHZ_ICde) + " " + (100 * (1 - alphaVal)) + ctx.getString(R.string.A1PHZ_ParaLa) + " p̅₁ \n"
                 + "σe₁ = " + RoundingUtil.roundToThousandths(Math.sqrt(Math.abs(1 - pHat1) * pHat1 / n1)) + "\n"
-                + RoundingUtil.roundToThousandths((pHat1 - zCritical * stdErr1)) + " ≤ p̅₁ ≤ " + RoundingUtil.roundToThousandths((pHat1 + zCritical * stdErr1)));
+                + RoundingUtil.roundToThousandths((pHat1 - zInterval * stdErr1)) + " ≤ p̅₁ ≤ " + RoundingUtil.roundToThousandths((pHat1 + zInterval * stdErr1)));
 
         ci2.setText(ctx.getString(R.string.A1PHZ_ICde) + " " + (100 * (1 - alphaVal)) + ctx.getString(R.string.A1PHZ_ParaLa) + " p̅₂ \n"
                 + "σe₂ = " + RoundingUtil.roundToThousandths(Math.sqrt(Math.abs(1 - pHat2) * pHat2 / n2)) + "\n"
-                + RoundingUtil.roundToThousandths((pHat2 - zCritical * stdErr2)) + " ≤ p̅₂ ≤ " + RoundingUtil.roundToThousandths((pHat2 + zCritical * stdErr2)));
+                + RoundingUtil.roundToThousandths((pHat2 - zInterval * stdErr2)) + " ≤ p̅₂ ≤ " + RoundingUtil.roundToThousandths((pHat2 + zInterval * stdErr2)));
 
         // Hiding the loading overlay is the last step, so it stays up until every view has been
         // filled.
