@@ -50,7 +50,7 @@ public final class AdapterCallback implements ResultsAdapter.ResultsCallback {
         }
         // Saved row by row (StratifiedCalcListener), cells kept as cellValues[stratum][row].
         String[] values = data.split(",", -1);
-        for (int row = 0; row < rows; row++) {
+        for (int row = 0; row < rows && !data.isEmpty(); row++) {
             for (int stratum = 0; stratum < strata; stratum++) {
                 fragment.cellValues[stratum][row] = values[row * strata + stratum];
             }
