@@ -50,7 +50,7 @@ public final class HistoryItemListener implements ConglomeradoAdapter.SearchCall
                 if (data.isEmpty()) {
                     Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
                 }
-                for (int column = 0; column < columns; column++) {
+                for (int column = 0; !data.isEmpty() && column < columns; column++) {
                     for (int row = 0; row < rows; row++) {
                         fragment.cellValues[row][column] = values[column * rows + row];
                     }
@@ -88,7 +88,7 @@ public final class HistoryItemListener implements ConglomeradoAdapter.SearchCall
                 if (data.isEmpty()) {
                     Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
                 }
-                for (int column = 0; column < columns; column++) {
+                for (int column = 0; !data.isEmpty() && column < columns; column++) {
                     for (int row = 0; row < rows; row++) {
                         fragment.dataCells[row][column] = values[column * rows + row];
                     }
@@ -126,7 +126,7 @@ public final class HistoryItemListener implements ConglomeradoAdapter.SearchCall
                 if (data.isEmpty()) {
                     Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
                 }
-                for (int column = 0; column < columns; column++) {
+                for (int column = 0; !data.isEmpty() && column < columns; column++) {
                     for (int row = 0; row < rows; row++) {
                         fragment.inputMatrix[row][column] = values[column * rows + row];
                     }
