@@ -44,17 +44,25 @@ public final class ProportionSizeWatcher implements TextWatcher {
                 if (NumberParser.parse(owner.zNormalInput) > 0.50
                         && NumberParser.parse(owner.zNormalInput) < 1) {
 
-                    // Set before parsing, so the save listener is enabled even if a later parse
-                    // throws.
+                    // Set before parsing, and cleared again if a later parse fails.
                     isOnResult = true;
 
                     String confidence = owner.zNormalInput.getText().toString();
                     String deviation = owner.deviationInput.getText().toString();
                     String error = owner.errorInput.getText().toString();
 
-                    double dConfidence = Double.parseDouble(confidence);
-                    double dDeviation = Double.parseDouble(deviation);
-                    double dError = Double.parseDouble(error);
+                    double dConfidence;
+                    double dDeviation;
+                    double dError;
+                    try {
+                        dConfidence = Double.parseDouble(confidence);
+                        dDeviation = Double.parseDouble(deviation);
+                        dError = Double.parseDouble(error);
+                    } catch (NumberFormatException e) {
+                        owner.resultView.setText("+0");
+                        owner.saveButton.setOnClickListener(new ProportionSaveClickListener(this, false));
+                        return;
+                    }
 
                     double alpha = 1 - dConfidence;
                     double critProb = alpha / 2;
