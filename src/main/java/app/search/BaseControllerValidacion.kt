@@ -111,7 +111,7 @@ class BaseControllerValidacion {
                         if (index != -1L) {
                             Log.i("Registro", "success")
                         } else
-                            Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show()
+                            withContext(Dispatchers.Main) { Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show() }
 
                     }else if(FormaOpción_i == AnalysisType.AGRUPADOS_PUNTUALES) {
                         val db = registro.writableDatabase
@@ -129,7 +129,7 @@ class BaseControllerValidacion {
                         if (index != -1L) {
                             Log.i("Registro", "success")
                         } else
-                            Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show()
+                            withContext(Dispatchers.Main) { Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show() }
                     }else if(FormaOpción_i == AnalysisType.NO_AGRUPADOS){
                         val db = registro.writableDatabase
                         val values = ContentValues()
@@ -146,7 +146,7 @@ class BaseControllerValidacion {
                         if (index != -1L) {
                             Log.i("Registro", "success")
                         } else
-                            Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show()
+                            withContext(Dispatchers.Main) { Toast.makeText(registro.context, "Failed", Toast.LENGTH_SHORT).show() }
                     }
                     // Closed after the write, whether or not a branch ran.
                     registro.close()
