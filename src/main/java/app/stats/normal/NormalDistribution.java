@@ -25,11 +25,11 @@ public final class NormalDistribution {
         }
     }
 
-    // Steps z up by 1e-6 until its CDF exceeds 1 - criticalProbability, rounded to three decimals.
+    // Steps z up by 1e-6 until its CDF exceeds 1 - criticalProbability or reaches 1, rounded to three decimals.
     public static double criticalValue(double criticalProbability) {
         double tempZ = 0.0;
 
-        while (cumulativeProbability(tempZ) <= 1 - criticalProbability) {
+        while (cumulativeProbability(tempZ) <= 1 - criticalProbability && cumulativeProbability(tempZ) < 1.0) {
             tempZ += 0.000001;
         }
 
