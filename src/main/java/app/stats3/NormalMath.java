@@ -34,7 +34,7 @@ public final class NormalMath {
     // Steps z upward until the CDF exceeds 1 - d, rounded to three decimals
     public static final double searchNormalQuantile(double d) {
         double z = 0.0;
-        while (NormalMath.normalCdf(z) <= 1.0 - d) {
+        while (1.0 - NormalMath.normalCdf(z) > d) {
             z += 5.0E-5;
         }
         return (double) Math.round(z * 1000.0) / 1000.0;
