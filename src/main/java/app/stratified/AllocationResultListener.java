@@ -70,6 +70,11 @@ public final class AllocationResultListener implements View.OnClickListener {
                     }
                 }
                 if (complete) {
+                    if (optimalAllocationFragment.CantidadEstratos.getText().toString().isEmpty()
+                            || optimalAllocationFragment.ErrorEst.getText().toString().isEmpty()) {
+                        Toast.makeText(optimalAllocationFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(optimalAllocationFragment.getActivity(),
                             android.R.style.Theme_Material_Light_NoActionBar);
                     View dialogView = optimalAllocationFragment.getLayoutInflater()
@@ -89,8 +94,8 @@ public final class AllocationResultListener implements View.OnClickListener {
                     Button okButton = (Button) dialogView.findViewById(R.id.BotonOk);
                     String strataText = optimalAllocationFragment.CantidadEstratos.getText().toString();
                     String errorText = optimalAllocationFragment.ErrorEst.getText().toString();
-                    // Both inputs are parsed without a guard; an empty or non-numeric strata count
-                    // or error field throws NumberFormatException here.
+                    // Both inputs are parsed here; a non-numeric strata count or error field
+                    // throws NumberFormatException.
                     double error = Double.parseDouble(errorText);
                     int strataNumber = Integer.parseInt(strataText);
                     ImageView sizeImage = (ImageView) dialogView.findViewById(R.id.image_n_OP);
@@ -330,14 +335,18 @@ public final class AllocationResultListener implements View.OnClickListener {
                                     stratifiedFragment.getString(R.string.A3_WiIguala1), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        // This input check only runs in the 3-column case, and it runs after the
-                        // weights have already been parsed.
+                        // In the 3-column case this input check runs after the weights have
+                        // already been parsed.
                         if (EditTextUtils.isEmpty(stratifiedFragment.strataCountInput)
                                 || EditTextUtils.isEmpty(stratifiedFragment.errorInput)) {
                             Toast.makeText(stratifiedFragment.getActivity(), "data complete", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else if (columns != 2) {
+                        return;
+                    } else if (EditTextUtils.isEmpty(stratifiedFragment.strataCountInput)
+                            || EditTextUtils.isEmpty(stratifiedFragment.errorInput)) {
+                        Toast.makeText(stratifiedFragment.getActivity(), "data complete", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(stratifiedFragment.getActivity(),
@@ -440,9 +449,9 @@ public final class AllocationResultListener implements View.OnClickListener {
                     String varianceSymbol = stratifiedFragment.sigmaKnownRadio.isChecked() ? "\u03c3\u00b2" : "S\u00b2";
                     String summary = "n \u2245 " + Math.ceil(sampleSize) + "\n";
                     double populationSum;
-                    // Unlike mode 0, there is no tolerance here: a weight sum even slightly above
-                    // 1.0 rejects the data.
-                    if (!(Math.ceil(sampleSize) >= populationTotal) && !(weightSum > 1.0)) {
+                    // Unlike mode 0, there is no extra tolerance here: a weight sum above 1.0
+                    // after rounding to four decimals rejects the data.
+                    if (!(Math.ceil(sampleSize) >= populationTotal) && !(stratifiedFragment.roundTo4(weightSum) > 1.0)) {
                         exactSizeView.setText("n = " + stratifiedFragment.roundTo4(sampleSize));
                         approxSizeView.setText("n \u2245 " + Math.ceil(sampleSize));
                         int number = 0;
@@ -491,7 +500,7 @@ public final class AllocationResultListener implements View.OnClickListener {
                     } else {
                         exactSizeView.setText(stratifiedFragment.getString(R.string.A19_nExacto));
                         approxSizeView.setText(stratifiedFragment.getString(R.string.A19_nAproximado));
-                        if (weightSum > 1.0) {
+                        if (stratifiedFragment.roundTo4(weightSum) > 1.0) {
                             weightLines = new StringBuilder(stratifiedFragment.getString(R.string.A19_SumaWi) + " = "
                                     + weightSum + " " + stratifiedFragment.getString(R.string.A19_Mayor1));
                         } else {
