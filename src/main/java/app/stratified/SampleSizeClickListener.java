@@ -112,14 +112,14 @@ public final class SampleSizeClickListener implements View.OnClickListener {
 
                         }
                     }
-                    // Column 2 holds the weights Wj. Their sum must lie in [1, 1.0001]: 0.3 + 0.3
+                    // Column 2 holds the weights Wj. Their sum must lie in [0.9999, 1.0001]: 0.3 + 0.3
                     // + 0.4 = 1 passes, and 0.3 + 0.3 + 0.3 = 0.9 is rejected.
                     for (int m = 2; m < NE1; m++) {
                         for (int j = 0; j < NE2; j++) {
                             suma_n = suma_n + Double.parseDouble(datostablanxm[j][m]);
                         }
                     }
-                    if (!(suma_n > 1.0001 || suma_n < 1)) {
+                    if (!(suma_n > 1.0001 || suma_n < 0.9999)) {
                         if (wrong == false) {
                             mensaje1 = fragment.getString(R.string.A3_pmenora1);
                             mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
@@ -194,7 +194,7 @@ public final class SampleSizeClickListener implements View.OnClickListener {
                         for (int j = 0; j < NE2; j++) {
                             suma_n = suma_n + Double.parseDouble(datostablanxm[j][3]);
                         }
-                        if (!(suma_n > 1.0001 || suma_n < 1)) {
+                        if (!(suma_n > 1.0001 || suma_n < 0.9999)) {
                             if (wrong == false) {
                                 mensaje1 = fragment.getString(R.string.A3_nrMayoraN);
                                 mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
@@ -243,9 +243,17 @@ public final class SampleSizeClickListener implements View.OnClickListener {
             String textoEstratos = fragment.strataCountInput.getText().toString();
             String textoError = fragment.errorInput.getText().toString();
 
-            // parseDouble and parseInt throw on empty or non-numeric input, and nothing here
-            // catches that.
-            double me = Double.parseDouble(textoError); // calcular margen de error
+            // parseInt throws on empty or non-numeric input, and nothing here catches that. An
+            // unreadable error value closes the dialog and shows a message.
+            double me;
+            try {
+                me = Double.parseDouble(textoError); // calcular margen de error
+            } catch (NumberFormatException e) {
+                dialog.dismiss();
+                mensaje = Toast.makeText(fragment.requireContext(), mensaje1, Toast.LENGTH_SHORT);
+                mensaje.show();
+                return;
+            }
 
             // ne bounds the formula loop, which indexes Nh, Pj and Wj, all sized NE2, so ne must
             // not exceed rowCount. pi is fixed at 50 entries.
@@ -377,10 +385,10 @@ public final class SampleSizeClickListener implements View.OnClickListener {
             StringBuilder s5 = new StringBuilder();
 
             //AccionarWidets
-            if (Math.ceil(res) >= sn || sumwi > 1) {
+            if (Math.ceil(res) >= sn || sumwi > 1.0001) {
                 valorNET.setText(fragment.getString(R.string.A19_nExacto));
                 valorNET1Aprox.setText(fragment.getString(R.string.A19_nAproximado));
-                s5 = sumwi > 1
+                s5 = sumwi > 1.0001
                         ? new StringBuilder(fragment.getString(R.string.A19_SumaWi) + " = " + sumwi + " "
                         + fragment.getString(R.string.A19_Mayor1)) : new StringBuilder();
                 s2 = new StringBuilder();
