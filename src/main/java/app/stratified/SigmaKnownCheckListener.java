@@ -22,12 +22,13 @@ public final class SigmaKnownCheckListener implements android.widget.CompoundBut
         if(isChecked)
         {
             self.piLabel.setText("\u03c3\u00b2");
-            // The flag is only ever set to true here. Unchecking leaves it true.
+            // The flag is set to true here and cleared when unchecked.
             sigmaFlag[0] = true;
         }
         else
         {
             self.piLabel.setText("S\u00b2");
+            sigmaFlag[0] = false;
         }
     }
 }
