@@ -120,7 +120,13 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         String strStrata = owner.strataCountInput.getText().toString();
                         String strError = owner.errorInput.getText().toString();
                         // B is the bound on the estimation error. It feeds D = B²/4 below.
-                        b = Double.parseDouble(strError);
+                        try {
+                            b = Double.parseDouble(strError);
+                        } catch (NumberFormatException e) {
+                            dialog.dismiss();
+                            Toast.makeText(owner.getContext(), message_, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         // k is the stratum count typed by the user. It is never checked against
                         // rowCount. If k is larger than rowCount, the loops over i index past the
@@ -329,7 +335,13 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         int k, i;
                         String ResponseNcorregi, str, latinCharacters;
                         double b;
-                        b = Double.parseDouble(strError);
+                        try {
+                            b = Double.parseDouble(strError);
+                        } catch (NumberFormatException e) {
+                            dialog.dismiss();
+                            Toast.makeText(owner.getContext(), message_, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         k = Integer.parseInt(strStrata);
                         double ni[] = new double[rowCount];
                         double Si[] = new double[rowCount];
