@@ -75,6 +75,7 @@ public final class FetchActionListener implements View.OnClickListener {
                     row[3] = cursor.getString(3);
                     row[4] = cursor.getString(4);
                 }
+                cursor.close();
                 String[] data = {row[0], row[1], row[2], row[3], row[4]};
                 // The listener is static, so whichever instance set it last is the one that
                 // receives the record.
@@ -97,6 +98,7 @@ public final class FetchActionListener implements View.OnClickListener {
                     row[0] = cursor.getString(0);
                     row[1] = cursor.getString(1);
                 }
+                cursor.close();
                 String[] data = {row[0], row[1]};
                 SampleHistoryAdapter.selectionListener.onItemSelected(data);
                 helper.close();
