@@ -130,9 +130,11 @@ public class RawDataTestFragment extends Fragment implements ProgressListener, T
     @Override
     public final void onResume() {
         super.onResume();
-        // The two-sided hypothesis is restored on every resume, which overwrites any earlier
-        // choice.
-        hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
+        // The two-sided hypothesis is set only when no hypothesis has been chosen yet, so an
+        // earlier choice is kept.
+        if (hypothesisField.getText().toString().isEmpty()) {
+            hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
+        }
         hypothesisField.setOnClickListener(new ActionClickListener(12, this));
     }
 
