@@ -197,13 +197,21 @@ public class SummaryStatsTestFragment extends Fragment implements ProgressListen
         // Double.parseDouble and Integer.parseInt throw NumberFormatException on text they cannot
         // parse, for example "2.5" as a sample size. The overlay has not been shown yet at this
         // point.
-        double desv1 = Double.parseDouble(deviation1);
-        double desv2 = Double.parseDouble(deviation2);
-        double difference = Double.parseDouble(difference_g);
-        double meanSample1 = Double.parseDouble(_meanSample1);
-        double meanSample2 = Double.parseDouble(_meanSample2);
-        int num_popSize1 = Integer.parseInt(sampleSizePop1);
-        int num_popSize2 = Integer.parseInt(sampleSizePop2);
+        double desv1, desv2, difference, meanSample1, meanSample2;
+        int num_popSize1, num_popSize2;
+        try {
+            desv1 = Double.parseDouble(deviation1);
+            desv2 = Double.parseDouble(deviation2);
+            difference = Double.parseDouble(difference_g);
+            meanSample1 = Double.parseDouble(_meanSample1);
+            meanSample2 = Double.parseDouble(_meanSample2);
+            num_popSize1 = Integer.parseInt(sampleSizePop1);
+            num_popSize2 = Integer.parseInt(sampleSizePop2);
+            Double.parseDouble(alphaText);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
         LayoutInflater inflater = getLayoutInflater();
