@@ -38,13 +38,16 @@ public final class ChartRenderer {
         float limit = Math.abs(critical);
         ArrayList curve = new ArrayList();
         ArrayList rejection = new ArrayList();
+        ArrayList rightRejection = new ArrayList();
         for (float x = -edge; x <= edge; x += 0.05f) {
             LinePoint point = new LinePoint(x, (float) density(x, df));
             curve.add(point);
             boolean left = x <= -limit && !tail.equals("UnilateralDerecha");
             boolean right = x >= limit && !tail.equals("UnilateralIzquierda");
-            if (left || right) {
+            if (left) {
                 rejection.add(point);
+            } else if (right) {
+                (tail.equals("UnilateralDerecha") ? rejection : rightRejection).add(point);
             }
         }
         ArrayList statisticPoint = new ArrayList();
@@ -73,6 +76,12 @@ public final class ChartRenderer {
         rejectionSet.drawValues = false;
         rejectionSet.setColor(-16776961);
         rejectionSet.drawCircles = false;
+        LineSeries rightRejectionSet = new LineSeries("rejection zone", rightRejection);
+        rightRejectionSet.drawFilled = true;
+        rightRejectionSet.fillColor = -16776961;
+        rightRejectionSet.drawValues = false;
+        rightRejectionSet.setColor(-16776961);
+        rightRejectionSet.drawCircles = false;
         LineSeries curveSet = new LineSeries("f(x)", curve);
         curveSet.setColor(-16777216);
         curveSet.setLineWidth(2.0f);
@@ -81,6 +90,9 @@ public final class ChartRenderer {
         sets.add(statisticSet);
         sets.add(criticalSet);
         sets.add(rejectionSet);
+        if (!rightRejection.isEmpty()) {
+            sets.add(rightRejectionSet);
+        }
         sets.add(curveSet);
         chart.getDescription().enabled = false;
         chart.setData(new LineSeriesData(sets));
