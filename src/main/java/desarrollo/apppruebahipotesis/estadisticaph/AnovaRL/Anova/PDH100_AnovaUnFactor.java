@@ -182,7 +182,7 @@ public class PDH100_AnovaUnFactor extends BaseActivity {
         };
 
         historyRecyclerView.setAdapter(adaptador);
-        historyRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        historyRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         TextView deleteButton = historyDialog.findViewById(R.id.eliminar);
         deleteButton.setOnClickListener(new DeleteHistoryListener(this, historyDialog, 0));
