@@ -103,12 +103,12 @@ public class PDH101_TablaFrecuencia extends BaseActivity {
         // is not a number.
         if (ungroupedRadio.isChecked()) {
             for (int i = 0; i < n; i++) {
-                if ((dataLI[i] == "") || (dataLI[i] == null) || (dataLI[i].equals("."))) {
+                if (("".equals(dataLI[i])) || (dataLI[i] == null) || (dataLI[i].equals("."))) {
                     check = false;
                     break;
                 }
 
-                if ((lst_T[i] == "") || (lst_T[i] == null) || (lst_T[i].equals("."))) {
+                if (("".equals(lst_T[i])) || (lst_T[i] == null) || (lst_T[i].equals("."))) {
                     check = false;
                     break;
                 }
@@ -119,16 +119,16 @@ public class PDH101_TablaFrecuencia extends BaseActivity {
         // the check.
         if (groupedRadio.isChecked()) {
             for (int i = 0; i < n; i++) {
-                if ((dataLI[i] == "") || (dataLI[i] == null) || (dataLI[i].equals("."))) {
+                if (("".equals(dataLI[i])) || (dataLI[i] == null) || (dataLI[i].equals("."))) {
                     check = false;
                     break;
                 }
-                if ((lst_X[i] == "") || (lst_X[i] == null) || (lst_X[i].equals("."))) {
+                if (("".equals(lst_X[i])) || (lst_X[i] == null) || (lst_X[i].equals("."))) {
                     check = false;
                     break;
                 }
 
-                if ((dataLS[i] == "") || (dataLS[i] == null) || (dataLS[i].equals("."))) {
+                if (("".equals(dataLS[i])) || (dataLS[i] == null) || (dataLS[i].equals("."))) {
                     check = false;
                     break;
                 }
@@ -141,12 +141,18 @@ public class PDH101_TablaFrecuencia extends BaseActivity {
                    st_d  = decileInput.getText().toString(),
                    st_p  = percentileInput.getText().toString();
 
-            // Quartile, decile and percentile must be integers. These are parsed outside the try
-            // below, so parse errors are not turned into the toast.
-            int k = Integer.parseInt(st_k),
-                q = Integer.parseInt(st_q),
-                d = Integer.parseInt(st_d),
+            // Quartile, decile and percentile must be integers. A parse error shows the
+            // "check values" toast.
+            int k, q, d, p;
+            try {
+                k = Integer.parseInt(st_k);
+                q = Integer.parseInt(st_q);
+                d = Integer.parseInt(st_d);
                 p = Integer.parseInt(st_p);
+            } catch (NumberFormatException e) {
+                Toast.makeText(PDH101_TablaFrecuencia.this, getString(R.string.tf_verificarValores), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(PDH101_TablaFrecuencia.this, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
             View popupView = getLayoutInflater().inflate(R.layout.pdh101_container_tipo, null);
