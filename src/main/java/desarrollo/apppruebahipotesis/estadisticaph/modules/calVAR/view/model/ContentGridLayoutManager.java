@@ -15,6 +15,6 @@ public class ContentGridLayoutManager extends GridLayoutManager {
 
     protected ContentGridLayoutManager() {
         // The single argument is the span count passed to GridLayoutManager.
-        super(0);
+        super(1);
     }
 }
