@@ -95,6 +95,7 @@ public final class CaptureCameraActivity extends j.d_2 implements View.OnClickLi
                     // The camera provider listener runs on the main-thread executor of this
                     // activity.
                     cameraProviderFuture.f(new n_2(cameraProviderFuture, 4, activity), u3.a_2.c(activity));
+                    activity.previewView.getViewTreeObserver().addOnGlobalLayoutListener(new OverlayLayoutListener(activity));
                 } else {
                     Toast.makeText(activity, "Permiso de cámara es necesario para usar esta función", Toast.LENGTH_SHORT).show();
                 }
@@ -151,9 +152,11 @@ public final class CaptureCameraActivity extends j.d_2 implements View.OnClickLi
             Log.d("CaptureActivity", "El nivel mínimo de zoom es: " + this.minZoomRatio);
             // Each press moves zoom by 0.1 within the supported range; at a minimum of 1.0, a zoom
             // of 1.05 goes to 1.0, not 0.95.
-            this.currentZoom = y0_2.f(this.currentZoom - 0.1F, this.minZoomRatio, this.maxZoomRatio);
-            // Assumes the camera is already bound; a press before that has no camera to zoom.
-            this.camera.B.O.d(this.currentZoom);
+            // A press before the camera is bound has no camera to zoom and is ignored.
+            if (this.camera != null) {
+                this.currentZoom = y0_2.f(this.currentZoom - 0.1F, this.minZoomRatio, this.maxZoomRatio);
+                this.camera.B.O.d(this.currentZoom);
+            }
         }
 
         if (Intrinsics.areEqual(v, this.maxZoomButton)) {
