@@ -79,7 +79,7 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
             Dialog dialog = loadingOverlay.dialog;
             // The overlay is a shared singleton; a new dialog is built only when none is showing,
             // so repeated taps don't stack dialogs.
-            if (dialog == null || !dialog.isShowing()) {
+            if (this.imageCapture != null && (dialog == null || !dialog.isShowing())) {
                 loadingOverlay.dialog = new Dialog(this);
                 loadingOverlay.dialog.setContentView(R.layout.dialog_progress);
                 ((LinearLayout) loadingOverlay.dialog.findViewById(R.id.backgroundDialog))
@@ -91,7 +91,7 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
                 loadingOverlay.dialog.show();
             }
             h0_2 capture = this.imageCapture;
-            // With no capture use case bound yet, the tap shows the overlay but takes no picture.
+            // With no capture use case bound yet, the tap shows no overlay and takes no picture.
             if (capture != null) {
                 capture.J(ContextCompat.getMainExecutor(this), new ImageCaptureCallback(this));
             }
