@@ -258,8 +258,8 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
 
 
     /**
-     * Parses the four header inputs with Integer.parseInt, so a non-integer value throws here on
-     * the UI thread. It then runs the table task on a new single-thread executor. The task gets a
+     * Parses the four header inputs with Integer.parseInt; a non-integer value shows a message and
+     * stops here. It then runs the table task on a new single-thread executor. The task gets a
      * main-looper Handler, so results can be posted back to the UI.
      */
     public final void launchCalculation() {
@@ -271,10 +271,16 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
         String intervalFreqControl1Str = thirdInput.getText().toString();
         String intervalFreqControl2Str = fourthInput.getText().toString();
 
-        int sampleCount = Integer.parseInt(countStr);
-        int intervalCount = Integer.parseInt(binCount2Str);
-        int maxFrequency = Integer.parseInt(intervalFreqControl1Str);
-        int minFrequency = Integer.parseInt(intervalFreqControl2Str);
+        int sampleCount, intervalCount, maxFrequency, minFrequency;
+        try {
+            sampleCount = Integer.parseInt(countStr);
+            intervalCount = Integer.parseInt(binCount2Str);
+            maxFrequency = Integer.parseInt(intervalFreqControl1Str);
+            minFrequency = Integer.parseInt(intervalFreqControl2Str);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, getString(R.string.tf_verificarValores), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         //Inicializar componentes del modal
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_NoActionBar);
