@@ -226,7 +226,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
         try {
 
             String formulaLatex3 = "\\overline{p} = \\frac{x}{n}";
-            String formulaLatex4 = "\\text{" + getString(R.string.Regresion_res_EEstandar) + "}" + "\\cr σ_{e} = \\sqrt{\\frac{\\overline{p}(1-\\overline{p})}{n}";
+            String formulaLatex4 = "\\text{" + getString(R.string.Regresion_res_EEstandar) + "}" + "\\cr σ_{e} = \\sqrt{\\frac{\\overline{p}(1-\\overline{p})}{n}}";
             String formulaLatex5 = "\\text{" + getString(R.string.PDH_InterConfianza) + "}" + "\\cr IC = \\overline{p} - z_{(α/2)}σ_{e}\\text{  ,  }\\overline{p} + z_{(α/2)}σ_{e}";
 
             // La cadena vacía ocupa el lugar de formula2 para que las cinco vistas reciban su
@@ -234,7 +234,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
             String formulaLatex2 = "";
 
             // Ejemplo: x=12, n=40, p₀=0.5 da p̄=0.3, σ=√(0.25/40)≈0.0791 y z≈−2.53.
-            String formulaLatex1 = "z_{cal} = \\frac{\\overline{p}-p_{0}}{\\sqrt{\\frac{p_{0}(1-p_{0})}{n}}";
+            String formulaLatex1 = "z_{cal} = \\frac{\\overline{p}-p_{0}}{\\sqrt{\\frac{p_{0}(1-p_{0})}{n}}}";
 
             BackgroundRenderer.INSTANCE.render(formulaLatex1, new LatexDrawableSetter(latexView1, 2));
             BackgroundRenderer.INSTANCE.render(formulaLatex2, new LatexDrawableSetter(latexView2, 0));
