@@ -267,8 +267,14 @@ public class PDH105_TablaF
         String strN2 = denominatorDfInput.getText().toString();
 
         // The degrees of freedom are parsed with Integer.parseInt, so a decimal entry in those
-        // fields throws NumberFormatException.
-        double x = Double.parseDouble(nudgeAwayFromZero(fDistributionCdf(Double.parseDouble(strX), Integer.parseInt(strN1), Integer.parseInt(strN2))));
+        // fields throws NumberFormatException, which resets the result.
+        double x;
+        try {
+            x = Double.parseDouble(nudgeAwayFromZero(fDistributionCdf(Double.parseDouble(strX), Integer.parseInt(strN1), Integer.parseInt(strN2))));
+        } catch (NumberFormatException e) {
+            resetResult();
+            return;
+        }
         // Shows at most four decimal places. For example, 0.048712 is shown as "0.0487".
         @SuppressLint("DefaultLocale") String result = new DecimalFormat("#.####").format(x);
         resultLabel.setText("p = " + result);
