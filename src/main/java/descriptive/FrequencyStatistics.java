@@ -79,8 +79,8 @@ public final class FrequencyStatistics {
         for (int i = 0; i < this.distinctCount; i++) {
             int whole = (int) position;
             // The first value whose running total reaches the whole part of the position is the
-            // lower bound.
-            if (this.cumulativeFrequencies[i] >= whole) {
+            // lower bound; past the end, the last value is.
+            if (this.cumulativeFrequencies[i] >= whole || i + 1 >= this.distinctCount) {
                 double lower = this.distinctValues[i];
                 // Interpolates toward the next ordered value: the same value while the running
                 // total passes the whole part, else the next distinct value (the last row itself).
