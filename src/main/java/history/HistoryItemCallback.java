@@ -38,6 +38,7 @@ public final class HistoryItemCallback implements ResultsAdapter.ResultsCallback
         fragment.calculateButton.setVisibility(View.VISIBLE);
         if (data.isEmpty()) {
             Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Saved column by column (NeymanClickListener), cells kept as savedStrings[stratum][column].
         String[] values = data.split(",", -1);
