@@ -327,7 +327,7 @@ public final class CalleRen {
             double p = pVal;
             decision = new StringBuilder()
                     .append(context.getString(R.string.A1PHT_si))
-                    .append(" tcal ≥ ")
+                    .append(" tcal ≥ -")
                     .append(criticalLabel)
                     .append(" → ")
                     .append(context.getString(R.string.A1PHT_SeAcepta))
@@ -335,7 +335,7 @@ public final class CalleRen {
                     .toString() +
                     new StringBuilder()
                             .append(context.getString(R.string.A1PHT_si))
-                            .append(" tcal < ")
+                            .append(" tcal < -")
                             .append(criticalLabel)
                             .append(" → ")
                             .append(context.getString(R.string.A1PHT_SeRechaza))
