@@ -38,13 +38,13 @@ public final class IntrinsicSizeModifier implements IntrinsicLayoutModifier {
             // other than 2 means the min intrinsic.
             int maxWidth = unit.Constraints.maxWidth(j);
             int measureWidth = this.minMax == 2 ? this.measurable.maxIntrinsicWidth(maxWidth) : this.measurable.minIntrinsicWidth(maxWidth);
-            return new FixedSizePlaceable(measureWidth,unit.Constraints.maxWidth(j));
+            return new FixedSizePlaceable(measureWidth,unit.Constraints.maxHeight(j));
         }
         int maxHeight = unit.Constraints.maxHeight(j);
         // The same rule applies to height: min intrinsic unless minMax is 2.
         int measureHeight = this.minMax == 2 ? this.measurable.maxIntrinsicHeight(maxHeight) : this.measurable.minIntrinsicHeight(maxHeight);
 
-        return new FixedSizePlaceable(unit.Constraints.maxHeight(j), measureHeight);
+        return new FixedSizePlaceable(unit.Constraints.maxWidth(j), measureHeight);
     }
 
     @Override
