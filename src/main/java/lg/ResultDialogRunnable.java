@@ -328,9 +328,9 @@ public final class ResultDialogRunnable implements Runnable {
         // The confidence label is 100(1−α), e.g. 95.0 for α=0.05.
         StringBuilder sb27 = l_2.c(activity.getString(R.string.A1PHZ_ICde) + " " + 100.0 * (1.0 - alpha)
                 + activity.getString(R.string.A1PHZ_ParaLa) + " P \n", "[");
-        // Margin is σe times the critical value from adjustedAlpha, so only the two-sided form
-        // uses α/2 here. If that value is negative the first bound printed is the upper one.
-        double abs3 = sqrt3 * criticalValue;
+        // Margin is σe times the critical value for α/2 for every form, matching the 100(1−α)
+        // label. If that value is negative the first bound printed is the upper one.
+        double abs3 = sqrt3 * NormalDistribution.criticalValue(alpha / 2.0);
         // Bounds are p̂ ∓ margin rounded to six decimals. Example: 0.4 ∓ 0.049·1.96 gives about
         // [0.303978, 0.496022].
         othersView.setText("\n" + errorFormatted + "\n" + sb27.append(Math.round((calculatedProportionData - abs3) * 1000000.0) / 1000000.0d)
