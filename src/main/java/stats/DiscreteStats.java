@@ -27,9 +27,8 @@ public final class DiscreteStats {
         this.length = length;
         this.sample = sample;
 
-        // The total sums every entry of counts, even past length, while cumulative stops at
-        // length.
-        this.total = Arrays.stream(this.counts).sum();
+        // The total sums only the first length entries of counts, like cumulative.
+        this.total = Arrays.stream(this.counts, 0, length).sum();
 
         int[] cumulative = new int[length];
 
