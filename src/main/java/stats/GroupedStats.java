@@ -152,8 +152,9 @@ public final class GroupedStats {
                    }
                 }
                 // Interior classes use the differences to both neighbours; a tie with both
-                // neighbours makes the denominator zero.
-                if(i>0 && i<=(classCount - 2)) {
+                // neighbours would make the denominator zero, so such a class gives no mode.
+                if(i>0 && i<=(classCount - 2)
+                        && (2 * fi - frequencies[i + 1] - frequencies[i - 1]) != 0) {
                     final int fi1 = frequencies[i + 1];
                     final int fi_1 = frequencies[i - 1];
                     final int diff1 = fi - fi1;
