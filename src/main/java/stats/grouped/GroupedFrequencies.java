@@ -81,8 +81,8 @@ public final class GroupedFrequencies {
                 // Intervals are half-open [lower, upper). A value equal to the upper bound is also
                 // counted here when that bound, rounded, equals the rounded maximum. This keeps
                 // the largest value in the last interval.
-                if (v >= inferior && v <= superior) {
-                    if (v >= inferior && v < superior) {
+                if (round4(v) >= inferior && round4(v) <= superior) {
+                    if (round4(v) >= inferior && round4(v) < superior) {
                         frequency++;
                     }
                     if (lastValue == round4(upperBounds[i]) && round4(v) == round4(upperBounds[i])) {
