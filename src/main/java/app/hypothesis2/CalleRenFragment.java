@@ -226,11 +226,20 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
 
 
             // Parsing happens on the main thread before any work starts; a malformed number or a
-            // decimal sample size throws here.
-            double stdDev = Double.parseDouble(sd);
-            double muValue = Double.parseDouble(mu);
-            double meanValue = Double.parseDouble(xBar);
-            int sampleSize = Integer.parseInt(n);
+            // decimal sample size shows a toast and stops here.
+            double stdDev;
+            double muValue;
+            double meanValue;
+            int sampleSize;
+            try {
+                stdDev = Double.parseDouble(sd);
+                muValue = Double.parseDouble(mu);
+                meanValue = Double.parseDouble(xBar);
+                sampleSize = Integer.parseInt(n);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this.getContext(), this.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 
