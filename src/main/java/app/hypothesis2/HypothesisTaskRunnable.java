@@ -3,13 +3,17 @@ package app.hypothesis2;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import app.presenter.ProgressHolder;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import hypothesis.CalleRen;
 
 import java.util.HashMap;
+
+import overlay.LoadingOverlay;
 
 /**
  * Background job that runs the summarized-data hypothesis test and posts the result display to the
@@ -58,9 +62,21 @@ public final class HypothesisTaskRunnable implements Runnable {
     public final void run() {
         // requireActivity throws if the fragment has detached while this runs off the main thread.
         FragmentActivity activity = fragment.requireActivity();
-        // Only the significance level is parsed here; a non-numeric string throws
-        // NumberFormatException on the worker thread.
-        double value = Double.parseDouble(this.significanceValue);
+        // Only the significance level is parsed here; a non-numeric string hides the overlay shown
+        // in calculate and asks for the data, as calculate does for the other fields.
+        double value;
+        try {
+            value = Double.parseDouble(this.significanceValue);
+        } catch (NumberFormatException e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingOverlay.INSTANCE.hide();
+                    Toast.makeText(activity, activity.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
 
         CalleRen test = new CalleRen(
                 activity,
