@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.runnables.ActionRunnable;
@@ -33,11 +33,13 @@ public final class ItemClickAdapter implements ResultAdapter.ItemClickListener {
         Context context = (Context) this.context;
         horizontalChartBuilder.getClass();
         // Each click makes a new single-thread executor, so the ActionRunnable runs off the main
-        // thread. A handler on the main looper is passed along with it.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // thread, and shuts it down once the task is queued. A handler on the main looper is
+        // passed along with it.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         LoadingOverlay.INSTANCE.show(context);
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
         executor.execute(new ActionRunnable(horizontalChartBuilder, mainHandler, dialog, selectedCategory, 1));
+        executor.shutdown();
     }
 }
