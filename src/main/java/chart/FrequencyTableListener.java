@@ -16,12 +16,12 @@ import tasks.ChoiceRunnable;
 
 import overlay.LoadingOverlay;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * On a row click, hands the row, the model and a new sheet to ChoiceRunnable on a new
- * single-thread executor.
+ * single-thread executor, which is shut down once the task is queued.
  */
 public final class FrequencyTableListener implements ResultAdapter.ItemClickListener {
     public final DataModel model;
@@ -37,11 +37,12 @@ public final class FrequencyTableListener implements ResultAdapter.ItemClickList
         DataModel dataModel = this.model;
         // Throws NullPointerException on a null model before the overlay appears.
         dataModel.getClass();
-        Executor buildExecutor = Executors.newSingleThreadExecutor();
+        ExecutorService buildExecutor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         LoadingOverlay.INSTANCE.show(this.context);
         // Unlike the graph buttons, this sheet stays cancelable by back press or outside touch.
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         buildExecutor.execute(new ChoiceRunnable(dataModel, handler, dialog, item));
+        buildExecutor.shutdown();
     }
 }
