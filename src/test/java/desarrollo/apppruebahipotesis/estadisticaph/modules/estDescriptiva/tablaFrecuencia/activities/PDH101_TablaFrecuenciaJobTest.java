@@ -64,6 +64,18 @@ public class PDH101_TablaFrecuenciaJobTest extends JobTestBase {
     }
 
     @Test
+    public void oneValueWithItsFrequencyGivesItsMedian() throws Exception {
+        PDH101_TablaFrecuencia screen = buildCells("1", R.id.Datos_NoAgrupadostf);
+        type(screen, R.id.celda_min, 0, "5");
+        type(screen, R.id.f_frecuencia, 0, "4");
+
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+        settle();
+
+        assertEquals("5.0", results().get("Me"));
+    }
+
+    @Test
     public void pairedClassesGiveTheGroupedStatistics() throws Exception {
         PDH101_TablaFrecuencia screen = buildCells("2", R.id.Datos_Agrupadostf);
         String[][] rows = {{"0", "10", "4"}, {"10", "20", "6"}};

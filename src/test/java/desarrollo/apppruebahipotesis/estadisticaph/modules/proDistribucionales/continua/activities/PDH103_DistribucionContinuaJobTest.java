@@ -49,4 +49,13 @@ public class PDH103_DistribucionContinuaJobTest extends JobTestBase {
 
         assertEquals(screen.getString(R.string.A19_ingresarDatos), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCommaDecimalBoundAsksForTheData() {
+        ((EditText) screen.findViewById(R.id.ExtremoInferior)).setText("2,5");
+        ((EditText) screen.findViewById(R.id.ExtremoSuperior)).setText("6");
+        screen.findViewById(R.id.resultadoU).performClick();
+
+        assertEquals(screen.getString(R.string.A19_ingresarDatos), ShadowToast.getTextOfLatestToast());
+    }
 }

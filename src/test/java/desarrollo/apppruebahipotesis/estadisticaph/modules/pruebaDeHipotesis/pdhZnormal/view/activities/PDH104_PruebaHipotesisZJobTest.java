@@ -1,5 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhZnormal.view.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import overlay.LoadingOverlay;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDH104_PruebaHipotesisZJobTest extends JobTestBase {
@@ -77,5 +82,21 @@ public class PDH104_PruebaHipotesisZJobTest extends JobTestBase {
         assertTrue(text(result, R.id.p2Evidencias).contains("σ known = 4.0"));
         assertTrue(text(result, R.id.p3valorCalculado).endsWith("p-value = 0.264"));
         assertTrue(text(result, R.id.p5Conclusiones).contains("accepted = 50.0"));
+    }
+
+    @Test
+    public void summaryWithACommaSignificanceAsksForTheData() throws Exception {
+        View summary = openPage(2);
+        type(summary, R.id.editTextMuestra, "5");
+        type(summary, R.id.editTextMedia, "50");
+        type(summary, R.id.editTextMMuestral, "52");
+        type(summary, R.id.editTextDesviacion, "4");
+        type(summary, R.id.N_significancia, "0,05");
+
+        summary.findViewById(R.id.calcular).performClick();
+        idleWhileWorking(1);
+
+        assertEquals(summary.getContext().getString(R.string.Regresion_ac_IngresarDatos), ShadowToast.getTextOfLatestToast());
+        assertFalse(LoadingOverlay.INSTANCE.dialog.isShowing());
     }
 }
