@@ -46,7 +46,7 @@ public final class CommaListKeyListener implements View.OnKeyListener {
                 editText.setSelection(start);
             } else {
                 // A selection is deleted as-is, with no separator trimming.
-                editText.getText().delete(start, end);
+                editText.getText().delete(Math.min(start, end), Math.max(start, end));
             }
             return true;
         }
