@@ -186,8 +186,8 @@ public class TTestSummaryFragment extends Fragment implements ProgressListener, 
         final double mean2 = NumberParser.parse(secondaryInput);
         final double deviation1 = NumberParser.parse(deviationInput);
         final double deviation2 = NumberParser.parse(inputField);
-        final int size1 = NumberParser.parseInt(sizeInput);
-        final int size2 = NumberParser.parseInt(valueInput);
+        final int size1 = (int) NumberParser.parse(sizeInput);
+        final int size2 = (int) NumberParser.parse(valueInput);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar);
         View dialogView = getLayoutInflater().inflate(R.layout.container_principal, null);
