@@ -51,11 +51,16 @@ public final class ActionConsumer implements Consumer {
                     int Kusuario;
                     int Rusuario;
                     String[] datosdados = (String[]) o;
-                    // Integer.parseInt throws NumberFormatException on empty or non-numeric field
-                    // text, before any dialog is built.
-                    Kusuario = Integer.parseInt(activity.valueField.getText().toString());
-                    Rusuario = Integer.parseInt(activity.lowerBoundField.getText().toString());
-                    int Susuario = Integer.parseInt(activity.upperBoundField.getText().toString());
+                    // An empty or non-numeric field hides the loading overlay and stops here.
+                    int Susuario;
+                    try {
+                        Kusuario = Integer.parseInt(activity.valueField.getText().toString());
+                        Rusuario = Integer.parseInt(activity.lowerBoundField.getText().toString());
+                        Susuario = Integer.parseInt(activity.upperBoundField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        overlay.hide();
+                        break;
+                    }
                     builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar);
                     View viewDialog = activity.getLayoutInflater().inflate(R.layout.pdh101_container_tipo, null);
                     builder.setView(viewDialog);
