@@ -50,11 +50,18 @@ public final class ResultConsumer implements Consumer {
                     String s1 = activity.valueField.getText().toString();
                     String inicialClase = activity.lowerBoundField.getText().toString();
                     String finalClase = activity.upperBoundField.getText().toString();
-                    // These fields must hold integer text; empty or non-numeric input makes
-                    // parseInt throw.
-                    int valores = Integer.parseInt(s1);
-                    int intervalos = Integer.parseInt(inicialClase);
-                    int rango = Integer.parseInt(finalClase);
+                    // An empty or non-numeric field hides the loading overlay and stops here.
+                    int valores;
+                    int intervalos;
+                    int rango;
+                    try {
+                        valores = Integer.parseInt(s1);
+                        intervalos = Integer.parseInt(inicialClase);
+                        rango = Integer.parseInt(finalClase);
+                    } catch (NumberFormatException e) {
+                        LoadingOverlay.INSTANCE.hide();
+                        return;
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar);
                     View view2 = activity.getLayoutInflater().inflate(R.layout.pdh101_container_tipo, null);
                     builder.setView(view2);
