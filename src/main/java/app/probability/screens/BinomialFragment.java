@@ -153,10 +153,9 @@ public class BinomialFragment extends Fragment implements TextCallback {
             String str4 = successesInput.getText().toString();
             double n1 = NumberParser.parse(probabilityInput);
 
-            // Integer.parseInt throws on a decimal or an oversized count, so the count fields must
-            // hold plain integers.
-            int i = Integer.parseInt(str3);
-            int j = Integer.parseInt(str4);
+            // Counts are parsed as decimals and truncated, so a count such as "5.0" is read as 5.
+            int i = (int) Double.parseDouble(str3);
+            int j = (int) Double.parseDouble(str4);
 
             if (n1 >= 0 && n1 <= 1) {
                 bool = true;
@@ -239,8 +238,8 @@ public class BinomialFragment extends Fragment implements TextCallback {
         String str1 = sampleSizeInput.getText().toString();
         String str2 = successesInput.getText().toString();
         String pStr = probabilityInput.getText().toString();
-        int n = Integer.parseInt(str1);
-        int j = Integer.parseInt(str2);
+        int n = (int) Double.parseDouble(str1);
+        int j = (int) Double.parseDouble(str2);
         // This parses with Double.parseDouble, while onCalculateClick used NumberParser.getDouble;
         // both must accept the same text.
         double p = Double.parseDouble(pStr);
