@@ -208,9 +208,9 @@ public class PoissonFragment extends Fragment implements TextCallback {
 
             // The open-ended tail is summed up to x = 100; only the first six terms are listed
             for (int i = j; i <= 100; i++) {
-                // Each term is e^(−λ)·λ^i / i!. Because factorial returns Infinity past 170, terms
-                // beyond that become 0, or NaN if λ^i also overflows.
-                double value = (Math.pow(Math.exp(1.0), -n) * Math.pow(n, i)) / factorial(i);
+                // Each term e^(−λ)·λ^i / i! is computed in log space, so large λ or i does not
+                // overflow.
+                double value = poissonTerm(n, i);
 
                 // For example, with k = 3 the lines for x = 3 through 8 are listed, while the
                 // total keeps accumulating up to x = 100.
@@ -228,7 +228,7 @@ public class PoissonFragment extends Fragment implements TextCallback {
         } else if (lessRadio.isChecked()) {
             // The lower tail sums the terms from x = 0 through x = k inclusive.
             for (int i = 0; i <= j; i++) {
-                double value = (Math.pow(Math.exp(1.0), -n) * Math.pow(n, i)) / factorial(i);
+                double value = poissonTerm(n, i);
 
                 result.append("P(x = ").append(i).append(") = ").append(EditTextStyler.roundToFourDecimals(value)).append("\n");
 
@@ -239,7 +239,7 @@ public class PoissonFragment extends Fragment implements TextCallback {
 
         } else if (equalRadio.isChecked()) {
             // The single-point case writes only the total line; the per-term list stays empty.
-            double value = (Math.pow(Math.exp(1.0), -n) * Math.pow(n, j)) / factorial(j);
+            double value = poissonTerm(n, j);
 
             acumulador += value;
             formulaText1.setText("P(x = " + (j) + ") = " + EditTextStyler.roundToFourDecimals(acumulador));
@@ -276,6 +276,14 @@ public class PoissonFragment extends Fragment implements TextCallback {
         }
 
         return n == 0 ? 1 : result;
+    }
+
+    private double poissonTerm(double lambda, int k) {
+        double logTerm = -lambda;
+        for (int m = 1; m <= k; m++) {
+            logTerm += Math.log(lambda / m);
+        }
+        return Math.exp(logTerm);
     }
 
     // Voice commands: each keyword group is bound to the action it triggers
