@@ -49,6 +49,21 @@ public class PDH103_DistribucionDiscretaJobTest extends JobTestBase {
     }
 
     @Test
+    public void binomialWithALargeSampleShowsItsProbability() {
+        type(screen, R.id.nmuestra, "200");
+        type(screen, R.id.nexito, "100");
+        type(screen, R.id.pexito, ".5");
+        screen.findViewById(R.id.igual).performClick();
+        screen.findViewById(R.id.resultadoB).performClick();
+        idle(1);
+
+        // C(200, 100) / 2^200 = 0.0563, though 200! is beyond a double.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("P(x = 100) = 0.0563",
+                ((TextView) sheet.findViewById(R.id.SumatoriaResultado)).getText().toString());
+    }
+
+    @Test
     public void poissonTabSumsTheLowerTail() {
         screen.tabLayout.getTabAt(1).select();
         idle(1);

@@ -50,6 +50,20 @@ public class PDH106_2ProporcionesJobTest extends JobTestBase {
     }
 
     @Test
+    public void rightTailedTestKeepsTheNinetyFivePercentInterval() throws Exception {
+        enterSamples();
+        type(activity, R.id.Prueba_Hipotesis, "H₀: p₁ - p₂ ≤ D → Hₐ: p₁ - p₂ > D");
+
+        activity.findViewById(R.id.calcular).performClick();
+
+        // The test compares Z = 1.644 with Z(α) = 1.645, but the 95% interval still takes
+        // Z(α/2) = 1.96: IC = 0.1 ∓ 1.96·0.061.
+        String report = report();
+        assertTrue(report, report.contains("Z(α) = 1.645"));
+        assertTrue(report, report.contains("-0.019 ≤ p̅₁-p̅₂ ≤ 0.219"));
+    }
+
+    @Test
     public void pooledProportionGivesItsOwnStatistic() throws Exception {
         enterSamples();
         activity.findViewById(R.id.Agrupada).performClick();

@@ -13,16 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDH106_PHZ2Medias_ConocidoJobTest extends JobTestBase {
 
+    private ActivityController<PDH106_PHZ2Medias_Conocido> controller;
     private PDH106_PHZ2Medias_Conocido activity;
 
     @Before
     public void openScreen() throws Exception {
-        activity = Robolectric.buildActivity(PDH106_PHZ2Medias_Conocido.class).setup().get();
+        controller = Robolectric.buildActivity(PDH106_PHZ2Medias_Conocido.class).setup();
+        activity = controller.get();
         idle(3);
     }
 
@@ -46,6 +49,32 @@ public class PDH106_PHZ2Medias_ConocidoJobTest extends JobTestBase {
         assertTrue(report, report.contains("Z(α/2) = 1.96"));
         assertTrue(report, report.contains("H₀ is rejected"));
         assertTrue(report, report.contains("σe = 0.816\n[ 1.4 , 4.6 ]"));
+    }
+
+    @Test
+    public void summaryPageKeepsTheChosenHypothesisWhenTheScreenComesBack() throws Exception {
+        activity.pager.setCurrentItem(1, false);
+        idle(1);
+        View page = activity.currentFragment.getView();
+        type(page, R.id.Prueba_Hipotesis, "H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D");
+        type(page, R.id.editTextMedia, "0");
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.editTextMuestra1, "16");
+        type(page, R.id.editTextMMuestral1, "52");
+        type(page, R.id.editTextDesviacion1, "4");
+        type(page, R.id.editTextMuestra2, "25");
+        type(page, R.id.editTextMMuestral2, "50");
+        type(page, R.id.editTextDesviacion2, "5");
+        // The screen goes to the background, as while the speech input is open, and comes back.
+        controller.pause().stop().restart().start().resume();
+        idle(1);
+
+        page.findViewById(R.id.calcular).performClick();
+
+        // Right-tailed: Z = 1.414, p = 1 − Φ(1.414) = 0.079.
+        String report = report();
+        assertTrue(report, report.contains("Zcal = 1.414"));
+        assertTrue(report, report.contains("p-value = 0.079"));
     }
 
     @Test
