@@ -47,10 +47,20 @@ public class SampleTextWatcher implements TextWatcher {
             String error = m.errorInput.getText().toString();
             String population = m.populationInput.getText().toString();
 
-            double resultZ = Double.parseDouble(zNormal);
-            double resultDesv = Double.parseDouble(desviation);
-            double resultError = Double.parseDouble(error);
-            double resultPob = Double.parseDouble(population);
+            double resultZ;
+            double resultDesv;
+            double resultError;
+            double resultPob;
+            try {
+                resultZ = Double.parseDouble(zNormal);
+                resultDesv = Double.parseDouble(desviation);
+                resultError = Double.parseDouble(error);
+                resultPob = Double.parseDouble(population);
+            } catch (NumberFormatException e) {
+                m.resultView.setText("+0");
+                m.saveButton.setOnClickListener(new SaveClickListener2(this, false));
+                return;
+            }
 
             //cálculo 'Z(α/2)=
             double alfaz = 1 - resultZ;
