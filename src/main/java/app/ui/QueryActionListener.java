@@ -73,6 +73,7 @@ public final class QueryActionListener implements View.OnClickListener {
                     row[0] = cursor.getString(0);
                     row[1] = cursor.getString(1);
                 }
+                cursor.close();
                 String[] data = {row[0], row[1]};
                 // The listener is static on HistoryAdapter, so it must be set before this
                 // click happens.
@@ -129,6 +130,7 @@ public final class QueryActionListener implements View.OnClickListener {
                     row[1] = cursor.getString(1);
                     row[2] = cursor.getString(2);
                 }
+                cursor.close();
                 String[] data = {row[0], row[1], row[2]};
                 // recordListener is a static field that must be set beforehand; it receives the
                 // three values in column order.
