@@ -52,6 +52,7 @@ public final class RecoverDataClickListener implements View.OnClickListener {
             data[0] = cursor.getString(0);
             data[1] = cursor.getString(1);
         }
+        cursor.close();
         final String dataVal = data[0];
         final String dataDatas = data[1];
         final String[] array = new String[]{dataVal, dataDatas};
