@@ -73,6 +73,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                     data[5] = cur.getString(4);
                     data[6] = cur.getString(4);
                 }
+                cur.close();
 
                 String[] result = new String[]{
                         data[0],
@@ -121,7 +122,7 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                 dialog.dismiss();
 
 
-                // Closed after dismissal; the cursor itself is never closed.
+                // Closed after dismissal.
                 dbHelper.close();
                 return;
             }
