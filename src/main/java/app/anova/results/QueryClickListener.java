@@ -67,6 +67,7 @@ public final class QueryClickListener implements View.OnClickListener {
                     row[3] = cursor.getString(3);
                     row[4] = cursor.getString(4);
                 }
+                cursor.close();
                 String[] result = {row[0], row[1], row[2], row[3], row[4]};
                 // The listener is static, so it receives the record for whichever adapter was
                 // clicked.
