@@ -98,9 +98,11 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
     @Override
     public final void onResume() {
         super.onResume();
-        // Each call to onResume resets the hypothesis field to the two-sided option, replacing any
-        // earlier choice.
-        hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        // The two-sided option is set only while the hypothesis field is empty, so an earlier
+        // choice is kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        }
         hypothesisInput.setOnClickListener(new ClickListenerJ(10, this));
     }
 
