@@ -179,14 +179,16 @@ public class DialogHolder extends Fragment implements ViewStateListener,
     }
 
     /**
-     * Relies on onViewCreated having already assigned hypothesisInput. Each start resets the
-     * hypothesis to the first option.
+     * Relies on onViewCreated having already assigned hypothesisInput. The first option is set
+     * only while no hypothesis has been chosen.
      */
     @Override
     public void onStart() {
         super.onStart();
         // Configurar el EditText para que abra el menú
-        hypothesisInput.setText(hypothesisOptions[0]);
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[0]);
+        }
         hypothesisInput.setOnClickListener(new DialogClickListener(this, 12));
     }
 
