@@ -231,11 +231,13 @@ public class HypothesisFragment extends Fragment implements LifecycleListener, T
 
     @Override
     public void onResume() {
-        // Default hypothesis is rewritten on every resume, so a previous choice does not survive
-        // returning to the screen.
+        // The default hypothesis is set only while the field is empty, so a previous choice
+        // survives returning to the screen.
         super.onResume();
         // set default hypoyhesis
-        hypothesisInput.setText(hypothesisOptions[0]);
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[0]);
+        }
         hypothesisInput.setOnClickListener(new RestartClickListener(10, this));
     }
 
