@@ -141,8 +141,11 @@ public class TTestSummaryFragment extends Fragment implements ProgressListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        // The two-sided hypothesis is set again on every resume.
-        hypothesisInput.setText(hypothesisOptions[DEFAULT_STATE]);
+        // The two-sided hypothesis is set only while the field is empty, so an earlier choice is
+        // kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[DEFAULT_STATE]);
+        }
         hypothesisInput.setOnClickListener(new VisibilityClickListener(7, this));
     }
 
