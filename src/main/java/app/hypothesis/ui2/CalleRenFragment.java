@@ -168,8 +168,11 @@ public class CalleRenFragment extends Fragment implements SampleStepListener, Te
     public final void onStart() {
         super.onStart();
         // hypothesisField is assigned in onViewCreated, so this method depends on that call having
-        // happened first. Each start resets the field to the first hypothesis.
-        hypothesisField.setText(hypotheses[0]);
+        // happened first. The first hypothesis is set only while the field is empty, so an earlier
+        // choice is kept.
+        if (hypothesisField.getText().toString().isEmpty()) {
+            hypothesisField.setText(hypotheses[0]);
+        }
         hypothesisField.setOnClickListener(new ClickDispatcher(13,this));
     }
 
