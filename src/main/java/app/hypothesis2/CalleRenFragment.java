@@ -107,9 +107,11 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
     @Override
     public final void onResume() {
         super.onResume();
-        // Resets the hypothesis to the two-sided option on every resume, dropping any earlier
-        // choice.
-        hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        // Sets the two-sided option only while no hypothesis has been chosen, so an earlier choice
+        // is kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        }
         hypothesisInput.setOnClickListener(new DeleteAllListener(
                 this,
                 9
