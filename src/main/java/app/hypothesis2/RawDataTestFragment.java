@@ -165,8 +165,11 @@ public class RawDataTestFragment extends Fragment implements ViewStateListener, 
     @Override
     public final void onResume() {
         super.onResume();
-        // Each resume resets the field to the two-sided hypothesis.
-        hypothesisInput.setText(hypothesisOptions[0]);
+        // The two-sided hypothesis is set only while the field is empty, so an earlier choice is
+        // kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[0]);
+        }
         hypothesisInput.setOnClickListener(
                 new app.anova.results.ActionClickListener(9,this)
         );
