@@ -231,9 +231,11 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     public final void onResume() {
         super.onResume();
 
-        // Every resume puts the hypothesis back to the two-sided option, which drops any earlier
-        // choice.
-        hypothesisInput.setText(hypothesisOptions[0]);
+        // The two-sided option is set only while no hypothesis has been chosen, so an earlier
+        // choice is kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[0]);
+        }
 
         hypothesisInput.setOnClickListener(
                 new VisibilityClickListener(4,this)
