@@ -101,8 +101,11 @@ public class SummaryStatsTestFragment extends Fragment implements ProgressListen
     @Override
     public final void onResume() {
         super.onResume();
-        // The two-sided hypothesis is reset on every resume.
-        hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
+        // The two-sided hypothesis is set only when no hypothesis has been chosen yet, so an
+        // earlier choice is kept.
+        if (hypothesisField.getText().toString().isEmpty()) {
+            hypothesisField.setText(hypothesisOptions[DEFAULT_STATE]);
+        }
         hypothesisField.setOnClickListener(new ClickDispatcher(11, this));
 
     }
