@@ -159,9 +159,11 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
     public final void onResume() {
         super.onResume();
 
-        // Se ejecuta en cada onResume, así que al volver a la pantalla se descarta la hipótesis
-        // que el usuario hubiera elegido.
-        Entrada_Hipotesis.setText(hypothesisValues[INITIAL_INDEX]);
+        // Solo se pone la hipótesis inicial si el campo está vacío, así que al volver a la
+        // pantalla se conserva la hipótesis que el usuario hubiera elegido.
+        if (Entrada_Hipotesis.getText().toString().isEmpty()) {
+            Entrada_Hipotesis.setText(hypothesisValues[INITIAL_INDEX]);
+        }
         Entrada_Hipotesis.setOnClickListener(new SwitchClickListener(6, this));
     }
 
