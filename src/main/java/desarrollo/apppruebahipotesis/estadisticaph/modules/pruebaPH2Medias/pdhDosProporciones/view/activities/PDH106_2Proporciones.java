@@ -417,8 +417,11 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
     public final void onResume() {
         super.onResume();
 
-        // Called on every resume, so any hypothesis chosen earlier is reset to the two-sided form.
-        nameInput.setText(hypothesisFormulas[0]);
+        // The two-sided form is set only while no hypothesis has been chosen, so an earlier choice
+        // is kept.
+        if (nameInput.getText().toString().isEmpty()) {
+            nameInput.setText(hypothesisFormulas[0]);
+        }
 
         nameInput.setOnClickListener(new DeleteAllListener(this, 13));
 
