@@ -80,6 +80,17 @@ public class PDH102_MuestreoEstrateficadoJobTest extends JobTestBase {
     }
 
     @Test
+    public void proportionWithKnownWeightsThatAddToOne() {
+        choose(screen, R.string.A3_EstrateficadoProp);
+        String[] n = calculate("3", "0.1", new int[] {R.id.WiConocido, R.id.pConocido}, R.id.resultadoETE1,
+                new String[] {"100", "200", "300"}, new String[] {"0.5", "0.4", "0.5"},
+                new String[] {"0.7", "0.2", "0.1"});
+        // 0.7 + 0.2 + 0.1 is 0.9999999999999999 in doubles; n = (2500/0.7 + 9600/0.2 + 22500/0.1) / 1048
+        assertEquals("n = 263.904", n[0]);
+        assertEquals("n \u2245 264.0", n[1]);
+    }
+
+    @Test
     public void savedProportionIsRecoveredIntoTheGrid() {
         choose(screen, R.string.A3_EstrateficadoProp);
         calculate("3", "0.1", new int[] {R.id.WiNoConocido, R.id.pConocido}, R.id.resultadoETE1,

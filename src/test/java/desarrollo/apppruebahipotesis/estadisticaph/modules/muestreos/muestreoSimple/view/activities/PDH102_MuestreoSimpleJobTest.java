@@ -62,6 +62,15 @@ public class PDH102_MuestreoSimpleJobTest extends JobTestBase {
     }
 
     @Test
+    public void meanWithALoneMinusSignAsDeviationShowsNoResult() {
+        choose(screen, R.string.A9_SimpleNoPoblacion);
+        type(screen, R.id.MST1zNormal, "0.95");
+        type(screen, R.id.MST1error, "2");
+        type(screen, R.id.MST1desviacionE, "-");
+        assertEquals("+0", result());
+    }
+
+    @Test
     public void meanWithKnownPopulation() {
         choose(screen, R.string.A9_SimplePoblacion);
         type(screen, R.id.MST1zNormal, "0.95");

@@ -1,8 +1,11 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -12,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDH106_2Z_DesVarIgualesJobTest extends JobTestBase {
@@ -40,6 +46,42 @@ public class PDH106_2Z_DesVarIgualesJobTest extends JobTestBase {
         assertTrue(report, report.contains("p-value = 0.021"));
         assertTrue(report, report.contains("H₀ is rejected"));
         assertTrue(report, report.contains("Se = 0.816\n[ 0.733 , 5.267 ]"));
+    }
+
+    @Test
+    public void chosenHypothesisIsKeptWhenTheScreenComesBack() {
+        ActivityController<PDH106_2Z_DesVarIguales> controller = Robolectric.buildActivity(PDH106_2Z_DesVarIguales.class).setup();
+        idle(3);
+        View page = controller.get().currentFragment.getView();
+        page.findViewById(R.id.Prueba_Hipotesis).performClick();
+        ListView options = ShadowDialog.getLatestDialog().findViewById(R.id.dialogListView);
+        options.performItemClick(null, 2, 2);
+
+        // away to the camera or the voice input and back
+        controller.pause().stop().restart().start().resume();
+        idle(1);
+
+        assertEquals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D",
+                ((TextView) page.findViewById(R.id.Prueba_Hipotesis)).getText().toString());
+    }
+
+    @Test
+    public void summaryPageAsksAgainForADecimalSampleSize() {
+        activity.viewPager.setCurrentItem(1, false);
+        idle(1);
+        View page = activity.currentFragment.getView();
+        type(page, R.id.editTextMedia, "0");
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.editTextMuestra1, "10.5");
+        type(page, R.id.editTextMMuestral1, "20");
+        type(page, R.id.editTextDesviacion1, "3");
+        type(page, R.id.editTextMuestra2, "12");
+        type(page, R.id.editTextMMuestral2, "17");
+        type(page, R.id.editTextDesviacion2, "4");
+
+        page.findViewById(R.id.calcular).performClick();
+
+        assertEquals(activity.getString(R.string.Regresion_ac_IngresarDatos), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
