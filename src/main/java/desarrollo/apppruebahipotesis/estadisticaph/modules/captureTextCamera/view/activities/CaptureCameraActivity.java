@@ -159,7 +159,7 @@ public final class CaptureCameraActivity extends j.d_2 implements View.OnClickLi
             }
         }
 
-        if (Intrinsics.areEqual(v, this.maxZoomButton)) {
+        if (Intrinsics.areEqual(v, this.maxZoomButton) && this.camera != null) {
             this.currentZoom = y0_2.f(this.currentZoom + 0.1F, this.minZoomRatio, this.maxZoomRatio);
             this.camera.B.O.d(this.currentZoom);
         }
