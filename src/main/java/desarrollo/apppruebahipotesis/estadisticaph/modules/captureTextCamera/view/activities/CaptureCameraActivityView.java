@@ -118,13 +118,10 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
             float lower = minZoomRatio;
             zoomRatio = RangesKt.coerceIn(decreased, lower, maxZoomRatio);
             b_2 currentCamera = this.camera;
+            // A press before the camera is bound has no camera to zoom and is ignored, as the
+            // capture branch skips a missing use case.
             if (currentCamera != null) {
-                // Reaching here before the camera is bound throws, unlike the capture branch,
-                // which silently skips a missing use case.
                 currentCamera.B.O.d(zoomRatio);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("camera");
-                throw null;
             }
         }
         ImageView imageView2 = maxZoom;
@@ -139,9 +136,6 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
             b_2 currentCamera = this.camera;
             if (currentCamera != null) {
                 currentCamera.B.O.d(zoomRatio);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("camera");
-                throw null;
             }
         }
     }
