@@ -178,8 +178,16 @@ public class PDH105_TablaT
             return;
         }
 
-        double value = NumberParser.parse(valueInput);
-        double T = tailProbability(value, NumberParser.parseInt(dfInput));
+        // A decimal degrees of freedom, or a partial number such as "-." in the value field,
+        // resets the result.
+        double value, T;
+        try {
+            value = NumberParser.parse(valueInput);
+            T = tailProbability(value, NumberParser.parseInt(dfInput));
+        } catch (NumberFormatException e) {
+            resetResult();
+            return;
+        }
         double p;
 
         // The checks below run in order, so if more than one option were checked, the last one
