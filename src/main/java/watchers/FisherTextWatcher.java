@@ -43,9 +43,17 @@ public final class FisherTextWatcher implements TextWatcher {
             activity.resetLabels();
             return;
         }
-        double alpha = NumberParser.parse(activity.alphaInput);
-        int numeratorDf = NumberParser.parseInt(activity.alphaNumeratorDfInput);
-        int denominatorDf = NumberParser.parseInt(activity.alphaDenominatorDfInput);
+        double alpha;
+        int numeratorDf, denominatorDf;
+        // A decimal degrees of freedom, or a partial number such as "-" in α, resets the labels.
+        try {
+            alpha = NumberParser.parse(activity.alphaInput);
+            numeratorDf = NumberParser.parseInt(activity.alphaNumeratorDfInput);
+            denominatorDf = NumberParser.parseInt(activity.alphaDenominatorDfInput);
+        } catch (NumberFormatException e) {
+            activity.resetLabels();
+            return;
+        }
         // F(0.05, 4, 6) = 4.5337: the bisection stops at a step of 1e-6.
         double f = StudentTDistribution.INSTANCE.criticalValue(alpha, numeratorDf, denominatorDf);
         activity.alphaLabel.setText("α = " + decimalFormat.format(alpha));
