@@ -43,8 +43,16 @@ public final class TablaTWatcher implements TextWatcher {
             activity.resetLabels();
             return;
         }
-        double alpha = NumberParser.parse(activity.alphaInput);
-        int df = NumberParser.parseInt(activity.alphaDfInput);
+        double alpha;
+        int df;
+        // A decimal degrees of freedom, or a partial number such as "-" in α, resets the labels.
+        try {
+            alpha = NumberParser.parse(activity.alphaInput);
+            df = NumberParser.parseInt(activity.alphaDfInput);
+        } catch (NumberFormatException e) {
+            activity.resetLabels();
+            return;
+        }
         double t = new NormalMath().tQuantile(alpha, df);
         activity.alphaLabel.setText("α = " + decimalFormat.format(alpha));
         activity.lowerLabel.setText(decimalFormat.format(alpha));
