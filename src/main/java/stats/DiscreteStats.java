@@ -73,8 +73,9 @@ public final class DiscreteStats {
             final int acum = cumulative[i];
 
             // The position is truncated, so a row whose running total reaches the whole part is
-            // chosen; a row whose total passes it (or the last row) interpolates toward itself.
-            if (acum >= (int) posP) {
+            // chosen, or past the end the last row; a row whose total passes it (or the last row)
+            // interpolates toward itself.
+            if (acum >= (int) posP || i + 1 >= length) {
                 final double val1 = values[i];
                 final double val2 = acum > (int) posP || i + 1 >= length ? val1 : values[i + 1];
                 //Interpolación con la parte decimal de la posición
