@@ -76,8 +76,8 @@ public final class DescriptiveStats {
             int positionInt = (int) position;
 
             // Compares against the truncated position. If no cumulative frequency reaches it, the
-            // result stays 0.
-            if (cumulativeFrequency >= positionInt) {
+            // last value is taken.
+            if (cumulativeFrequency >= positionInt || i + 1 >= distinctCount) {
                 double realValue = distinctValues[i];
                 double nextValue = cumulativeFrequency > positionInt || i + 1 >= distinctCount ? realValue : distinctValues[i + 1];
                 roundedValue = realValue + (position - positionInt) * (nextValue - realValue);
