@@ -279,8 +279,9 @@ public final class GroupedFrequencies {
                     mode.append(round4(value)).append(" ; ");
                 }
 
-                //Central
-                if (M > 0 && M <= this.intervalCount - 2) {
+                //Central; a tie with both neighbours would divide zero by zero, so it gives no mode
+                if (M > 0 && M <= this.intervalCount - 2
+                        && 2 * this.frequencies[M] - this.frequencies[M + 1] - this.frequencies[M - 1] != 0) {
                     int rDi = this.frequencies[M] - this.frequencies[M + 1];
                     int lDi = this.frequencies[M] - this.frequencies[M - 1];
                     double value = this.lowerBounds[M] + (this.width * ((double) lDi / ((double) lDi + (double) rDi)));
