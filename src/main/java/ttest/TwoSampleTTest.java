@@ -318,7 +318,7 @@ public final class TwoSampleTTest {
          double halfCdf = cdf / (double)2.0F;
          probability = this.tStatistic >= (double)0.0F ? (double)1.0F - halfCdf : halfCdf;
          StringBuilder builder = new StringBuilder();
-         TextAppender.appendResource(this.context, R.string.A1PHT_si, builder, " tcal ≥ ");
+         TextAppender.appendResource(this.context, R.string.A1PHT_si, builder, " tcal ≥ -");
          StringBuilder builder1 = TextBuilder.startWith(builder.append(this.dfLabel)
                .append("<b><font color='")
                .append(this.context.getColor(R.color.bg_box))
@@ -326,7 +326,7 @@ public final class TwoSampleTTest {
                .append(this.context.getString(R.string.A1PHT_SeAcepta))
                .append("</font><br>")
                .toString());
-         TextAppender.appendResource(this.context, R.string.A1PHT_si, builder1, " tcal < ");
+         TextAppender.appendResource(this.context, R.string.A1PHT_si, builder1, " tcal < -");
          decision = builder1.append(this.dfLabel)
                .append("<b><font color='")
                .append(this.context.getColor(R.color.bg_box))
