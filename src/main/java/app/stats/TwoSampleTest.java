@@ -264,10 +264,10 @@ public final class TwoSampleTest {
 
             // For the left-tail test, the p-value is the area below t.
             pValue = normal.normalCdf(t);
-            decision =       context.getString(R.string.A1PHT_si) + " Zcal ≥ " + criticalLabel
+            decision =       context.getString(R.string.A1PHT_si) + " Zcal ≥ -" + criticalLabel
                     + "<b><font color='" + context.getColor(R.color.bg_box) + "'>"
                     + "<br> → " + context.getString(R.string.A1PHT_SeAcepta)
-                    + "</font><br>" + context.getString(R.string.A1PHT_si) + " Zcal < " + criticalLabel
+                    + "</font><br>" + context.getString(R.string.A1PHT_si) + " Zcal < -" + criticalLabel
                     + "<b><font color='" + context.getColor(R.color.bg_box) + "'>"
                     + "<br> → " + context.getString(R.string.A1PHT_SeRechaza) + "</font>";
 
