@@ -198,8 +198,8 @@ public final class ProportionResultRenderer implements Runnable {
 
         if (hypothesis.equals("H₀: p₁ - p₂ ≥ D → Hₐ: p₁ - p₂ < D")) {
             pValue = NormalMath.normalCdf(zCal);
-            decisionNull = ctx.getString(R.string.A1PHZ_si) + " Zcal ≥ " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeAcepta) + "\n";
-            decisionNull += ctx.getString(R.string.A1PHZ_si) + " Zcal < " + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeRechaza);
+            decisionNull = ctx.getString(R.string.A1PHZ_si) + " Zcal ≥ -" + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeAcepta) + "\n";
+            decisionNull += ctx.getString(R.string.A1PHZ_si) + " Zcal < -" + criticalValueLabel + " → " + ctx.getString(R.string.A1PHZ_SeRechaza);
 
             // Left-tailed rejection compares against the negated magnitude of the critical value.
             if (-Math.abs(zCritical) > zCal) {
