@@ -389,7 +389,7 @@ public final class WelchTTest {
 
             // decisión
             StringBuilder sb2 = new StringBuilder();
-            TextAppender.appendResource(context1, R.string.A1PHT_si, sb2, " tcal ≥ ");
+            TextAppender.appendResource(context1, R.string.A1PHT_si, sb2, " tcal ≥ -");
             sb2.append(criticalLabel);
             sb2.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
             sb2.append("<br> → ");
@@ -398,7 +398,7 @@ public final class WelchTTest {
             sb2.append("<br>");
             // The decision text lists both rules, accept then reject, one after the other.
             StringBuilder decisionText = TextBuilder.startWith(sb2.toString());
-            TextAppender.appendResource(context1, R.string.A1PHT_si, decisionText, " tcal < ");
+            TextAppender.appendResource(context1, R.string.A1PHT_si, decisionText, " tcal < -");
             decisionText.append(criticalLabel);
             decisionText.append("<b><font color='").append(context1.getColor(R.color.bg_box)).append("'>");
             decisionText.append("<br> → ");
