@@ -213,9 +213,9 @@ public final class ResultDialogRunnable implements Runnable {
         if (hypothesis.equals("H₀: p ≥ p₀ → Hₐ: p < p₀")) {
             // Left tail: p-value is Φ(Zcal). Zcal=−2 gives ≈ 0.0228.
             p_value_data = NormalDistribution.cumulativeProbability(calculatedProportion);
-            decisionRule = TextBuilder.startWith(activity.getString(R.string.A1PHZ_si) + " Zcal ≥ " + criticalLabel + " → "
+            decisionRule = TextBuilder.startWith(activity.getString(R.string.A1PHZ_si) + " Zcal ≥ -" + criticalLabel + " → "
                     + activity.getString(R.string.A1PHZ_SeAcepta) + "\n").append(activity.getString(R.string.A1PHZ_si))
-                    .append(" Zcal < ").append(criticalLabel).append(" → ").append(activity.getString(R.string.A1PHZ_SeRechaza))
+                    .append(" Zcal < -").append(criticalLabel).append(" → ").append(activity.getString(R.string.A1PHZ_SeRechaza))
                     .toString();
             StringBuilder sb12;
             int resultId;
