@@ -246,7 +246,7 @@ public final class ZTestCalculator {
         if (string2.equals("H₀: μ ≥ u → Hₐ: μ < u")) {
             double d7 = NormalMath.normalCdf(this.zStatistic);
             StringBuilder stringBuilder7 = new StringBuilder();
-            TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder7, " Zcal \u2265 ");
+            TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder7, " Zcal \u2265 -");
             stringBuilder7.append(this.criticalLabel);
             stringBuilder7.append(" \u2192 ");
             stringBuilder7.append(context.getString(R.string.A1PHZ_SeAcepta));
@@ -254,7 +254,7 @@ public final class ZTestCalculator {
             string3 = stringBuilder7.toString();
             StringBuilder stringBuilder8 = new StringBuilder();
             stringBuilder8.append(string3);
-            TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder8, " Zcal < ");
+            TextAppender.appendResource(context, R.string.A1PHZ_si, stringBuilder8, " Zcal < -");
             stringBuilder8.append(this.criticalLabel);
             stringBuilder8.append(" \u2192 ");
             stringBuilder8.append(context.getString(R.string.A1PHZ_SeRechaza));
