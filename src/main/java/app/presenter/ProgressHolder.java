@@ -16,6 +16,7 @@ import java.util.HashMap;
 
 import app.codec.MiscHelpers;
 import app.history.LatexDrawableSetter;
+import app.stats3.NormalMath;
 import app.ui.BackgroundRenderer;
 
 import chart.ChartRenderer;
@@ -81,10 +82,11 @@ public final class ProgressHolder {
         Spanned p4TomaDesicion = Html.fromHtml("<b>" + host.getString(R.string.A1PHT_42TomaDeiscionM) + " p-value</b><br>" + host.getString(R.string.A1PHT_si) + " α > p-value → " + host.getString(R.string.A1PHT_SeRechaza) + "<br>" + host.getString(R.string.A1PHT_si) + " p-value ≥ α → " + host.getString(R.string.A1PHT_SeAcepta) + "<br><br><b>" + host.getString(R.string.A1PHT_BMedianteT) + "</b><br> " + test.results.get("desicionT"));
         Spanned p5Conclusiones = Html.fromHtml("" + test.results.get("conclusiones"));
 
-        // The interval is mean ± tCritical × stdErr, e.g. 52 ± 2.131 × 1 gives 49.869 to 54.131;
-        // the level is (1 − α)·100 printed unrounded.
-        double lowerBound = MiscHelpers.roundToThousandths(test.mean - test.tCritical * test.stdErr);
-        double upperBound = MiscHelpers.roundToThousandths(test.mean + test.tCritical * test.stdErr);
+        // The interval is mean ± t(α/2, n−1) × stdErr for every form, matching the (1 − α)·100
+        // level printed unrounded, e.g. 52 ± 2.131 × 1 gives 49.869 to 54.131.
+        double intervalT = Double.parseDouble(NormalMath.toStringOffset(test.formatter.tQuantile(alpha, test.sampleSize - 1)));
+        double lowerBound = MiscHelpers.roundToThousandths(test.mean - intervalT * test.stdErr);
+        double upperBound = MiscHelpers.roundToThousandths(test.mean + intervalT * test.stdErr);
         Spanned p5MasCalculos = Html.fromHtml(host.getString(R.string.A1PHT_ErrorEstandarM) + "<br><b><font color='#39BCAF'>Se = " + MiscHelpers.roundToThousandths(test.stdErr) + "</font></b><br><br>" + host.getString(R.string.A1PHT_ICde) + " " + ((1.0d - alpha) * 100.0d) + host.getString(R.string.A1PHT_ParaLa) + "<br><b><font color='#39BCAF'>[" + lowerBound + ", " + upperBound + "]</font></b>");
 
         map.put("p1hipotesisEntrante", p1hipotesisEntrante);
