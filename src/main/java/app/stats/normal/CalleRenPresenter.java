@@ -13,6 +13,8 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 
 import app.codec.MiscHelpers;
 
+import app.stats3.NormalMath;
+
 import app.ui.BackgroundRenderer;
 
 import text.TextAppender;
@@ -137,12 +139,13 @@ public final class CalleRenPresenter {
         String string2 = host.getString(R.string.A1PHT_ICde);
         String string3 = host.getString(R.string.A1PHT_ParaLa);
         ZTestCalculator zCriticalResult2 = this.result;
-        // The interval is mean ± marginOfError × criticalValue, e.g. 10 ± 0.5 × 1.96 gives 9.02 to
-        // 10.98.
-        double lowerBound = MiscHelpers.roundToThousandths(zCriticalResult2.mean - (zCriticalResult2.marginOfError * zCriticalResult2.criticalValue));
+        // The interval is mean ± marginOfError × Z(α/2) for every form, matching the (1 − α)·100
+        // level, e.g. 10 ± 0.5 × 1.96 gives 9.02 to 10.98.
+        double intervalZ = NormalMath.searchNormalQuantile(alpha / 2.0);
+        double lowerBound = MiscHelpers.roundToThousandths(zCriticalResult2.mean - (zCriticalResult2.marginOfError * intervalZ));
         ZTestCalculator zCriticalResult3 = this.result;
         // Confidence level is (1 − α)·100 printed unrounded, so α = 0.05 shows 95.0.
-        Spanned p5MasCalculos = Html.fromHtml(string + "<br><b><font color='#39BCAF'>σe = " + roundToThousandths + "</font></b><br><br>" + string2 + " " + ((1.0d - alpha) * 100.0d) + string3 + "<br><b><font color='#39BCAF'>[" + lowerBound + ", " + MiscHelpers.roundToThousandths(zCriticalResult3.mean + (zCriticalResult3.marginOfError * zCriticalResult3.criticalValue)) + "]</font></b><br><br>" + host.getString(R.string.A1PHZ_Entropia) + "<br><b><font color='#39BCAF'>" + MiscHelpers.roundToThousandths(this.result.entropy) + "</font></b>");
+        Spanned p5MasCalculos = Html.fromHtml(string + "<br><b><font color='#39BCAF'>σe = " + roundToThousandths + "</font></b><br><br>" + string2 + " " + ((1.0d - alpha) * 100.0d) + string3 + "<br><b><font color='#39BCAF'>[" + lowerBound + ", " + MiscHelpers.roundToThousandths(zCriticalResult3.mean + (zCriticalResult3.marginOfError * intervalZ)) + "]</font></b><br><br>" + host.getString(R.string.A1PHZ_Entropia) + "<br><b><font color='#39BCAF'>" + MiscHelpers.roundToThousandths(this.result.entropy) + "</font></b>");
 
         map.put("p1hipotesisEntrante", p1hipotesisEntrante);
         map.put("p1HipotesisNula", p1HipotesisNula);
