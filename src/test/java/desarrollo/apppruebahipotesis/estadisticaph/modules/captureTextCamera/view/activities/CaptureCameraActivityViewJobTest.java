@@ -111,4 +111,16 @@ public class CaptureCameraActivityViewJobTest extends JobTestBase {
         assertEquals("Permiso de cámara es necesario para usar esta función", ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
     }
+
+    @Test
+    public void theZoomButtonsDoNothingWithoutTheCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+        CaptureCameraActivityView camera = Robolectric.buildActivity(CaptureCameraActivityView.class).setup().get();
+        idleWhileWorking(1);
+
+        camera.maxZoom.performClick();
+        camera.minZoom.performClick();
+
+        assertFalse(camera.isFinishing());
+    }
 }

@@ -57,4 +57,16 @@ public class PDH101_AgrupadoPuntualmenteJobTest extends JobTestBase {
 
         assertEquals(screen.getString(R.string.verificarConfiguraciones), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theHundredthPercentileIsTheLargestValue() throws Exception {
+        PDH101_AgrupadoPuntualmente screen = Robolectric.buildActivity(PDH101_AgrupadoPuntualmente.class).setup().get();
+        settle();
+        enterColumn(screen, "2", "2", "4", "4", "4", "6");
+        openSettings(screen, "1", "5", "100").dismiss();
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+        settle();
+
+        assertEquals("6.0", results().get("P100"));
+    }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -94,5 +95,19 @@ public class PDH101_TablaFrecuenciaJobTest extends JobTestBase {
         assertEquals("12.5 ; ", result.get("Mo"));
         assertEquals("26.6667", result.get("S²"));
         assertEquals("6.25", result.get("Q1"));
+    }
+
+    @Test
+    public void aDecimalQuartileAsksToCheckTheValues() throws Exception {
+        PDH101_TablaFrecuencia screen = buildCells("2", R.id.Datos_NoAgrupadostf);
+        openSettings(screen, "2.5", "5", "50").dismiss();
+        for (int row = 0; row < 2; row++) {
+            type(screen, R.id.celda_min, row, "1");
+            type(screen, R.id.f_frecuencia, row, "2");
+        }
+
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+
+        assertEquals(screen.getString(R.string.tf_verificarValores), ShadowToast.getTextOfLatestToast());
     }
 }

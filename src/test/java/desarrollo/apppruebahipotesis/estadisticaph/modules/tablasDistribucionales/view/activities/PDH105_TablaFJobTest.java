@@ -45,4 +45,14 @@ public class PDH105_TablaFJobTest extends JobTestBase {
 
         assertEquals("4.5337", text(screen, R.id.ValorResultado));
     }
+
+    @Test
+    public void aDecimalDegreesOfFreedomResetsTheResult() {
+        type(screen, R.id.et_f, "3");
+        type(screen, R.id.et_Num, "4.5");
+        type(screen, R.id.et_Den, "6");
+        screen.findViewById(R.id.calcular).performClick();
+
+        assertEquals("p = 0.0", text(screen, R.id.ResultadoF));
+    }
 }
