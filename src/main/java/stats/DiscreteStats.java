@@ -27,9 +27,8 @@ public final class DiscreteStats {
         this.length = length;
         this.sample = sample;
 
-        // The total sums every entry of counts, even past length, while cumulative stops at
-        // length.
-        this.total = Arrays.stream(this.counts).sum();
+        // The total sums only the first length entries of counts, like cumulative.
+        this.total = Arrays.stream(this.counts, 0, length).sum();
 
         int[] cumulative = new int[length];
 
@@ -74,8 +73,9 @@ public final class DiscreteStats {
             final int acum = cumulative[i];
 
             // The position is truncated, so a row whose running total reaches the whole part is
-            // chosen; a row whose total passes it (or the last row) interpolates toward itself.
-            if (acum >= (int) posP) {
+            // chosen, or past the end the last row; a row whose total passes it (or the last row)
+            // interpolates toward itself.
+            if (acum >= (int) posP || i + 1 >= length) {
                 final double val1 = values[i];
                 final double val2 = acum > (int) posP || i + 1 >= length ? val1 : values[i + 1];
                 //Interpolación con la parte decimal de la posición

@@ -107,9 +107,11 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
     @Override
     public final void onResume() {
         super.onResume();
-        // Resets the hypothesis to the two-sided option on every resume, dropping any earlier
-        // choice.
-        hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        // Sets the two-sided option only while no hypothesis has been chosen, so an earlier choice
+        // is kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[DEFAULT_INDEX]);
+        }
         hypothesisInput.setOnClickListener(new DeleteAllListener(
                 this,
                 9
@@ -226,11 +228,20 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
 
 
             // Parsing happens on the main thread before any work starts; a malformed number or a
-            // decimal sample size throws here.
-            double stdDev = Double.parseDouble(sd);
-            double muValue = Double.parseDouble(mu);
-            double meanValue = Double.parseDouble(xBar);
-            int sampleSize = Integer.parseInt(n);
+            // decimal sample size shows a toast and stops here.
+            double stdDev;
+            double muValue;
+            double meanValue;
+            int sampleSize;
+            try {
+                stdDev = Double.parseDouble(sd);
+                muValue = Double.parseDouble(mu);
+                meanValue = Double.parseDouble(xBar);
+                sampleSize = Integer.parseInt(n);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this.getContext(), this.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
 
 

@@ -105,7 +105,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
             "H₀: μ ≤ u → Hₐ: μ > u"
     };
     /**
-     * Work started by resetInput runs here. onDestroyView shuts the pool down, so any execute
+     * Work started by resetInput runs here. onDestroy shuts the pool down, so any execute
      * after that point throws RejectedExecutionException.
      */
     public final ExecutorService executor = Executors.newCachedThreadPool();
@@ -219,6 +219,11 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         executor.shutdown();
     }
 
@@ -226,9 +231,11 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     public final void onResume() {
         super.onResume();
 
-        // Every resume puts the hypothesis back to the two-sided option, which drops any earlier
-        // choice.
-        hypothesisInput.setText(hypothesisOptions[0]);
+        // The two-sided option is set only while no hypothesis has been chosen, so an earlier
+        // choice is kept.
+        if (hypothesisInput.getText().toString().isEmpty()) {
+            hypothesisInput.setText(hypothesisOptions[0]);
+        }
 
         hypothesisInput.setOnClickListener(
                 new VisibilityClickListener(4,this)
@@ -349,7 +356,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
 
         AnalysisRunnable runnable=new AnalysisRunnable(11,this);
         // The overlay stays visible until the background runnable finishes. This call throws if
-        // the view has already been destroyed.
+        // the fragment has already been destroyed.
         executor.execute(runnable);
     }
 

@@ -138,7 +138,7 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
 
     /**
      * Shows the result dialog only when every cell in the columns by rows block, the error field
-     * and the total-clusters field are filled. clusterCountInput is not checked here.
+     * and the total-clusters field are filled, and clusterCountInput is filled.
      */
     public final void validateInputs(int columns, int rows, int mode) {
         String errorMessage = getString(R.string.A3_CompletarCeldas);
@@ -147,8 +147,10 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
         for (int col = 0; col < columns; col++) {
             for (int row = 0; row < rows; row++) {
                 // An unedited cell is null and an edited-then-cleared cell is ""; both count as
-                // empty. The break leaves only the inner loop, but isValid stays false.
-                if (Objects.equals(inputMatrix[row][col], "") || inputMatrix[row][col] == null) {
+                // empty, and so does a lone decimal point, which is no number. The break leaves
+                // only the inner loop, but isValid stays false.
+                if (Objects.equals(inputMatrix[row][col], "") || inputMatrix[row][col] == null
+                        || Objects.equals(inputMatrix[row][col], ".")) {
                     isValid = false;
                     break;
                 }
@@ -157,7 +159,8 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
 
         if (!isValid ||
                 EditTextUtils.isEmpty(errorInput) ||
-                EditTextUtils.isEmpty(totalClustersInput)) {
+                EditTextUtils.isEmpty(totalClustersInput) ||
+                EditTextUtils.isEmpty(clusterCountInput)) {
             Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         } else if ((mode == 1 && !EditTextUtils.isEmpty(varianceInput)) || mode == MODE_NONE){
             showResultDialog(columns, rows,mode);

@@ -81,8 +81,8 @@ public final class GroupedFrequencies {
                 // Intervals are half-open [lower, upper). A value equal to the upper bound is also
                 // counted here when that bound, rounded, equals the rounded maximum. This keeps
                 // the largest value in the last interval.
-                if (v >= inferior && v <= superior) {
-                    if (v >= inferior && v < superior) {
+                if (round4(v) >= inferior && round4(v) <= superior) {
+                    if (round4(v) >= inferior && round4(v) < superior) {
                         frequency++;
                     }
                     if (lastValue == round4(upperBounds[i]) && round4(v) == round4(upperBounds[i])) {
@@ -279,8 +279,9 @@ public final class GroupedFrequencies {
                     mode.append(round4(value)).append(" ; ");
                 }
 
-                //Central
-                if (M > 0 && M <= this.intervalCount - 2) {
+                //Central; a tie with both neighbours would divide zero by zero, so it gives no mode
+                if (M > 0 && M <= this.intervalCount - 2
+                        && 2 * this.frequencies[M] - this.frequencies[M + 1] - this.frequencies[M - 1] != 0) {
                     int rDi = this.frequencies[M] - this.frequencies[M + 1];
                     int lDi = this.frequencies[M] - this.frequencies[M - 1];
                     double value = this.lowerBounds[M] + (this.width * ((double) lDi / ((double) lDi + (double) rDi)));
