@@ -173,8 +173,8 @@ public class UniformDistributionFragment extends Fragment implements TextCallbac
         // Every keyword in every map has the same weight, so a score is the weight times the
         // number of matching words.
         Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
-        // Each map is grown from the one before it, so later maps contain all earlier keywords.
-        // The formula map holds every keyword.
+        // putPair adds its two words to the map it is given and returns a new map for the next
+        // command, so each command keeps its own keywords.
         HashMap<String, Float> historyKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
         historyKeywords.put("historial", weight);
         historyKeywords.put("abrir", weight);

@@ -257,7 +257,7 @@ public final class VoiceCommands {
         calculateKeywords.put("medir", weight);
         calculateKeywords.put("computar", weight);
         calculateKeywords.put("evaluar", weight);
-        // In this method the formula map is built from the calculate map, not from an empty map.
+        // putPair adds the last two calculate words and returns a new map for the formula words.
         HashMap formulaKeywords = KeywordMapBuilder.putPair(calculateKeywords, "calculemos", weight, "calcula", weight);
         formulaKeywords.put("formulario", weight);
         formulaKeywords.put("ver", weight);

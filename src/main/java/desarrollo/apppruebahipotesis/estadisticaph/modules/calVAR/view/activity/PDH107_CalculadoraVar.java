@@ -250,14 +250,14 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         ArrayList<Feedback> feedbacks = new ArrayList<>();
         HashMap backKeywords = new HashMap();
         Float weight = KeywordMapFactory.putFloatAll(1.0F, backKeywords, "atras", "atrás", "back", "ir");
-        // Each builder call returns the map it was given with pairs added, so several of these
-        // names point to the same map and keywords pile up across the later commands.
-        HashMap extendedBackKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
-        extendedBackKeywords.put("población", weight);
+        // Each builder call adds its pair to the map it is given and returns a new map for the
+        // next command, so each command keeps its own keywords.
+        HashMap populationKeywords = KeywordMapBuilder.putPair(backKeywords, "anterior", weight, "retroceder", weight);
+        populationKeywords.put("población", weight);
         // Weight 5 makes "poblacional" and "muestra" outweigh any single weight-1 word, so saying
         // "muestra" gives 5 and beats a command matched by one ordinary word.
         Float highWeight = Float.valueOf(5.0F);
-        extendedBackKeywords.put("poblacional", highWeight);
+        populationKeywords.put("poblacional", highWeight);
         HashMap sampleKeywords = new HashMap();
         sampleKeywords.put("muestral", weight);
         sampleKeywords.put("muestra", highWeight);
@@ -286,7 +286,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         exampleKeywords.put("generame", weight);
         exampleKeywords.put("genérame", weight);
         feedbacks.add(new Feedback(backKeywords, new d.d_2(5, this)));
-        feedbacks.add(new Feedback(extendedBackKeywords, new u1_2(5, this)));
+        feedbacks.add(new Feedback(populationKeywords, new u1_2(5, this)));
         feedbacks.add(new Feedback(sampleKeywords, new y_2(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));

@@ -292,9 +292,8 @@ public class PDH105_TablaF
 
         // Palabras para volver atrás
         HashMap<String, Float> list = new HashMap<>();
-        // The three keyword maps are built on top of each other. clearList copies the back words,
-        // and calculateList copies the clearing words, so the later maps also contain the earlier
-        // words. Which action wins is left to findBestMatch.
+        // putPair adds its two words to the map it is given and returns a new map, so each of the
+        // three keyword maps holds only its own words. Which action wins is left to findBestMatch.
         Float priority = KeywordMapFactory.putFloatAll(1F, list, "atras", "atrás", "back", "ir");
 
         // Palabras para limpiar
