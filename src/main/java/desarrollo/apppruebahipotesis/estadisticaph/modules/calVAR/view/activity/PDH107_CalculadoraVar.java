@@ -285,7 +285,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         exampleKeywords.put("necesito", weight);
         exampleKeywords.put("generame", weight);
         exampleKeywords.put("genérame", weight);
-        feedbacks.add(new Feedback(backKeywords, new d.d_2(5, this)));
+        feedbacks.add(new Feedback(backKeywords, new d.CloseVarianceCalculatorCommand(5, this)));
         feedbacks.add(new Feedback(extendedBackKeywords, new u1_2(5, this)));
         feedbacks.add(new Feedback(sampleKeywords, new y_2(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));

@@ -6,11 +6,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.
  * Kind 5: the voice command "atrás" of the variance calculator closes it with a fade, as its back
  * button does.
  */
-public final class d_2 implements Runnable {
+public final class CloseVarianceCalculatorCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public CloseVarianceCalculatorCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
