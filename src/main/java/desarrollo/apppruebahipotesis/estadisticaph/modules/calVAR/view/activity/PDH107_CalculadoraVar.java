@@ -47,7 +47,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
 
-import e0.y_2;
+import e0.SampleOptionCommand;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -287,7 +287,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         exampleKeywords.put("genérame", weight);
         feedbacks.add(new Feedback(backKeywords, new d.CloseVarianceCalculatorCommand(5, this)));
         feedbacks.add(new Feedback(extendedBackKeywords, new u1_2(5, this)));
-        feedbacks.add(new Feedback(sampleKeywords, new y_2(6, this)));
+        feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
         feedbacks.add(new Feedback(calculateKeywords, new m0.y_2(5, this)));

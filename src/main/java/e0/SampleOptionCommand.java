@@ -5,11 +5,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.
 /**
  * Kind 6: the voice command "muestral" of the variance calculator checks the sample option.
  */
-public final class y_2 implements Runnable {
+public final class SampleOptionCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public SampleOptionCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
