@@ -85,7 +85,7 @@ import app.speech.SpeechUtils;
 
 import app.groups.GroupStore;
 
-import app.runnables.u1_2;
+import app.runnables.PopulationOptionCommand;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -286,7 +286,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         exampleKeywords.put("generame", weight);
         exampleKeywords.put("genérame", weight);
         feedbacks.add(new Feedback(backKeywords, new d.CloseVarianceCalculatorCommand(5, this)));
-        feedbacks.add(new Feedback(extendedBackKeywords, new u1_2(5, this)));
+        feedbacks.add(new Feedback(extendedBackKeywords, new PopulationOptionCommand(5, this)));
         feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));

@@ -5,11 +5,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.
 /**
  * Kind 5: the voice command "poblacion" of the variance calculator checks the population option.
  */
-public final class u1_2 implements Runnable {
+public final class PopulationOptionCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u1_2(int kind, Object target) {
+    public PopulationOptionCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
