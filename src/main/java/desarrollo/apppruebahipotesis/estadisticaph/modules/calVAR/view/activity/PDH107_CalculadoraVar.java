@@ -290,7 +290,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
-        feedbacks.add(new Feedback(calculateKeywords, new m0.y_2(5, this)));
+        feedbacks.add(new Feedback(calculateKeywords, new m0.AnalyzeVarianceCommand(5, this)));
         feedbacks.add(new Feedback(exampleKeywords, new app.dispatch.DispatchRunnable(7, this)));
         // Strip accents and lower-case the spoken text before splitting it into words
         String normalized = Normalizer.normalize(inputVoice, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();

@@ -6,11 +6,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.
  * Kind 5: the voice command "calcular" of the variance calculator analyses the grid, as its
  * calculate button does.
  */
-public final class y_2 implements Runnable {
+public final class AnalyzeVarianceCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public y_2(int kind, Object target) {
+    public AnalyzeVarianceCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
