@@ -280,7 +280,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         arrayList.add(new Feedback(formulaKeywords, new DispatchRunnable(8, this)));
         arrayList.add(new Feedback(clearKeywords, new DelayedTask(6, this)));
         arrayList.add(new Feedback(calculateKeywords, new ResetAction(6, this)));
-        arrayList.add(new Feedback(historyKeywords, new m0.t_2(6, this)));
+        arrayList.add(new Feedback(historyKeywords, new m0.ShowIntervalsHistoryCommand(6, this)));
         WordMatcher.search(this, str, arrayList);
     }
 

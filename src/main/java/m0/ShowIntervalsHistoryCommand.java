@@ -6,11 +6,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
  * Kind 6: the voice command "historial" of the grouped-intervals screen opens its history sheet,
  * as its history button does.
  */
-public final class t_2 implements Runnable {
+public final class ShowIntervalsHistoryCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t_2(int kind, Object target) {
+    public ShowIntervalsHistoryCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
