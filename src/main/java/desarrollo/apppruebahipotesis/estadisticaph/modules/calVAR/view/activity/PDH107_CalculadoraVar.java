@@ -58,7 +58,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.history.DialogHistoryCoroutine;
 
-import j.f_2;
+import j.HistoryOrClearCommand;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -288,7 +288,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         feedbacks.add(new Feedback(backKeywords, new d.CloseVarianceCalculatorCommand(5, this)));
         feedbacks.add(new Feedback(extendedBackKeywords, new PopulationOptionCommand(5, this)));
         feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
-        feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
+        feedbacks.add(new Feedback(historyKeywords, new HistoryOrClearCommand(7, this)));
         feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
         feedbacks.add(new Feedback(calculateKeywords, new m0.AnalyzeVarianceCommand(5, this)));
         feedbacks.add(new Feedback(exampleKeywords, new app.dispatch.DispatchRunnable(7, this)));

@@ -35,7 +35,7 @@ import app.dispatch.DispatchRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.appcompat.app.AppCompatActivity;
-import j.f_2;
+import j.HistoryOrClearCommand;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
 
         taskList.add(new Feedback(mapToBack, new RunnableAction(12, this)));
         taskList.add(new Feedback(mapFormula, new MenuItemHandler(12, this)));
-        taskList.add(new Feedback(mapToDelete, new f_2(14, this)));
+        taskList.add(new Feedback(mapToDelete, new HistoryOrClearCommand(14, this)));
         taskList.add(new Feedback(mapToCompute, new f1_2(14, this)));
         taskList.add(new Feedback(mapJoined, new FormulaAction(12, this)));
         taskList.add(new Feedback(mapSeparate, new DispatchRunnable(16, this)));

@@ -8,11 +8,11 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDo
  * any other kind (14) clears the two-proportion inputs. target must be of the type the matching
  * case casts to.
  */
-public final class f_2 implements Runnable {
+public final class HistoryOrClearCommand implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f_2(int kind, Object target) {
+    public HistoryOrClearCommand(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
