@@ -150,7 +150,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         Log.d("ImportData", items.toString());
         // Parsing the imported items runs off the main thread so a long list does not block the
         // UI.
-        u.q_2 task = new u.q_2(PDH107_CalculadoraVar.this, 4, items);
+        u.VarianceImportTask task = new u.VarianceImportTask(PDH107_CalculadoraVar.this, 4, items);
         backgroundExecutor.execute(task);
     }
     

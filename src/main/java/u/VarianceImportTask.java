@@ -8,12 +8,12 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.
  * Kind 4: puts the values of an import into the grid of the variance calculator, off the main
  * thread (as camera.control.TaskRunner 5 does for the ungrouped-data screen).
  */
-public final class q_2 implements Runnable {
+public final class VarianceImportTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public q_2(Object target, int kind, Object argument) {
+    public VarianceImportTask(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;
