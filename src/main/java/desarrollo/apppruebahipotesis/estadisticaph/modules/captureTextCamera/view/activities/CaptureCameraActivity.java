@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import p0.h_2;
 
-import app.runnables.n_2;
+import app.runnables.IntervalsImportTask;
 
 public final class CaptureCameraActivity extends j.d_2 implements View.OnClickListener {
 
@@ -94,7 +94,7 @@ public final class CaptureCameraActivity extends j.d_2 implements View.OnClickLi
                     h0.d_2 cameraProviderFuture = h_2.b(activity);
                     // The camera provider listener runs on the main-thread executor of this
                     // activity.
-                    cameraProviderFuture.f(new n_2(cameraProviderFuture, 4, activity), u3.a_2.c(activity));
+                    cameraProviderFuture.f(new IntervalsImportTask(cameraProviderFuture, 4, activity), u3.a_2.c(activity));
                     activity.previewView.getViewTreeObserver().addOnGlobalLayoutListener(new OverlayLayoutListener(activity));
                 } else {
                     Toast.makeText(activity, "Permiso de cámara es necesario para usar esta función", Toast.LENGTH_SHORT).show();
@@ -106,7 +106,7 @@ public final class CaptureCameraActivity extends j.d_2 implements View.OnClickLi
         // the request is skipped.
         if (u3.a_2.a(this, "android.permission.CAMERA") == 0) {
             final h0.d_2 future = h_2.b(this);
-            future.f(new n_2(future, 4, this), u3.a_2.c(this));
+            future.f(new IntervalsImportTask(future, 4, this), u3.a_2.c(this));
             // Se usa una GlobalLayoutListener para garantizar que se dibujó el layout
             ViewTreeObserver observer = this.previewView.getViewTreeObserver();
             OverlayLayoutListener listener = new OverlayLayoutListener(this);

@@ -82,7 +82,7 @@ import app.dispatch.DelayedTask;
 import stats2.Feedback;
 import stats2.Item;
 
-import app.runnables.n_2;
+import app.runnables.IntervalsImportTask;
 
 /**
  * Screen for grouped-interval statistics: entry checks, calculation, history sheet, voice commands
@@ -226,7 +226,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         if (list.size() > i) {
             LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.textMaximoAnalizar) + " " + i + " " + getString(R.string.textDato));
         }
-        this.executor.execute(new n_2(this, 5, list));
+        this.executor.execute(new IntervalsImportTask(this, 5, list));
     }
 
     @Override

@@ -8,12 +8,12 @@ import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupa
  * Kind 5: puts the values of an import into the grid of the data-grouped-in-intervals screen, off
  * the main thread (as camera.control.TaskRunner 5 does for the ungrouped-data screen).
  */
-public final class n_2 implements Runnable {
+public final class IntervalsImportTask implements Runnable {
     public final Object target;
     public final int kind;
     public final Object argument;
 
-    public n_2(Object target, int kind, Object argument) {
+    public IntervalsImportTask(Object target, int kind, Object argument) {
         this.target = target;
         this.kind = kind;
         this.argument = argument;
