@@ -11,7 +11,7 @@ import app.ui.listeners.KeywordMapFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.runnables.m0_2
+import app.runnables.FunctionSuccessListener
 import v9.k_2
 
 class ImageCaptureCallback(private val view: CaptureCameraActivityView) : h0_2.d_2() {
@@ -34,7 +34,7 @@ class ImageCaptureCallback(private val view: CaptureCameraActivityView) : h0_2.d
             // Recognition results arrive asynchronously through the success and failure listeners
             // attached below.
             val result = recognizer.c(image)
-            result.e(m0_2(5, OcrCoroutineLauncher(view, croppedBitmap)))
+            result.e(FunctionSuccessListener(5, OcrCoroutineLauncher(view, croppedBitmap)))
             result.c(k_2.a, KeywordMapFactory())
             // The image proxy is closed right after recognition is started, not when it finishes.
             imageProxy.close()

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Success listener of a recognition task. Kind 5 hands the result to target, a Kotlin function
  * (the OCR launcher of the camera capture).
  */
-public final class m0_2 implements OnSuccessListener {
+public final class FunctionSuccessListener implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public m0_2(int kind, Object target) {
+    public FunctionSuccessListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
