@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 
 import app.ads.AdManager;
 import app.callbacks2.LifecycleListener;
@@ -120,7 +120,7 @@ public final class MenuItemHandler implements Runnable {
                 activity.findViewById(R.id.btnAtras).setOnClickListener(view -> new DelayedRunnable(5, activity).run());
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
                 // The end listener hides the overlay and shows the container.
-                x0_2.d(activity.containerView, 1.0f, 500L).setListener(new PDH105TablaFRevealListener(activity)).start();
+                ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new PDH105TablaFRevealListener(activity)).start();
                 return;
             }
         }

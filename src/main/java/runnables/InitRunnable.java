@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -58,6 +58,6 @@ public final class InitRunnable implements Runnable {
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         });
         AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        x0_2.d(activity.containerLayout, 1.0f, 500L).setListener(new ConglomeradoRevealListener(activity)).start();
+        ScreenHelpers.d(activity.containerLayout, 1.0f, 500L).setListener(new ConglomeradoRevealListener(activity)).start();
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -55,6 +55,6 @@ public final class SetupRunnable implements Runnable {
                 activity.binding.input.getText().toString(), activity.fragments, new StatisticsInputCallback(activity)));
         ((Button) activity.findViewById(R.id.back)).setOnClickListener(new DialogButtonClickListener(activity, 5));
         AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        x0_2.d(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
+        ScreenHelpers.d(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
     }
 }

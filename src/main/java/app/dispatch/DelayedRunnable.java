@@ -3,7 +3,7 @@ package app.dispatch;
 import android.os.Handler;
 import android.widget.Button;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -103,7 +103,7 @@ public final class DelayedRunnable implements Runnable {
                 // pages to create tabs.
                 new TabLayoutMediator(discreteActivity.tabLayout, discreteActivity.pager, new ConclusionFormatter()).attach();
                 discreteActivity.actionButton.setOnClickListener(new ActionClickListener(7, discreteActivity));
-                x0_2.d(discreteActivity.container, 1.0f, 500L).setListener(new ShowContentListener(discreteActivity)).start();
+                ScreenHelpers.d(discreteActivity.container, 1.0f, 500L).setListener(new ShowContentListener(discreteActivity)).start();
                 return;
             case 12:
                 ((ProgressListener) obj).onProgress();

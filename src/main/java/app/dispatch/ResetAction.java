@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.SectionsAdapter;
@@ -86,7 +86,7 @@ public final class ResetAction implements Runnable {
                 formulaButton.setOnClickListener(new ActionClickListener2(10, hypothesisActivity));
                 AdManager.setupBanner(hypothesisActivity, (ViewGroup) ((ViewGroup) hypothesisActivity.findViewById(android.R.id.content)).getChildAt(0));
                 View hypothesisContent = hypothesisActivity.container;
-                x0_2.d(hypothesisContent, 1.0f, 500L).setListener(new ShowContentListener(hypothesisActivity)).start();
+                ScreenHelpers.d(hypothesisContent, 1.0f, 500L).setListener(new ShowContentListener(hypothesisActivity)).start();
                 return;
             case 9:
                 ((ProgressListener) target).onClearRequested();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ClickListenerA;
@@ -109,7 +109,7 @@ public final class UiTaskRunner implements Runnable {
                 AdManager.setupBanner(anovaActivity, (ViewGroup) ((ViewGroup) anovaActivity.findViewById(android.R.id.content)).getChildAt(0));
                 View anovaContent = anovaActivity.container;
                 // The end listener is set before start() so the end event is not missed.
-                x0_2.d(anovaContent, 1.0f, 500L).setListener(new PDH100_AnovaUnFactor.AnimationEndListener(anovaActivity)).start();
+                ScreenHelpers.d(anovaContent, 1.0f, 500L).setListener(new PDH100_AnovaUnFactor.AnimationEndListener(anovaActivity)).start();
                 return;
             case 5:
                 PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar) this.target;
@@ -213,7 +213,7 @@ public final class UiTaskRunner implements Runnable {
                 AdManager.setupBanner(tablaT, (ViewGroup) ((ViewGroup) tablaT.findViewById(android.R.id.content)).getChildAt(0));
                 btnAtras.setOnClickListener(new ClickDispatcher(11, tablaT));
                 View tablaContent = tablaT.containerView;
-                x0_2.d(tablaContent, 1.0f, 500L).setListener(new PDH105TablaTRevealListener(tablaT)).start();
+                ScreenHelpers.d(tablaContent, 1.0f, 500L).setListener(new PDH105TablaTRevealListener(tablaT)).start();
                 return;
             default:
                 TransparentOverlayImageView overlayView = (TransparentOverlayImageView) this.target;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -95,7 +95,7 @@ public final class ViewRunnable implements Runnable {
                                 stratifiedActivity.inputBinding.input.setOnClickListener(new ActionClickListener(4, stratifiedActivity));
                                 ((Button) stratifiedActivity.findViewById(R.id.back)).setOnClickListener(new ClickDispatcher(4, stratifiedActivity));
                                 AdManager.setupBanner(stratifiedActivity, (ViewGroup) ((ViewGroup) stratifiedActivity.findViewById(android.R.id.content)).getChildAt(0));
-                                x0_2.d(stratifiedActivity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(stratifiedActivity)).start();
+                                ScreenHelpers.d(stratifiedActivity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(stratifiedActivity)).start();
                                 return;
                             }
                         }

@@ -3,7 +3,7 @@ package app.listeners4;
 import android.app.AlertDialog;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 
 import app.stats3.NormalMath;
 import app.stats.graphs.StringToDoubleFunction;
@@ -261,7 +261,7 @@ public final class GroupedStatsTask implements Runnable {
             final String tText = NormalMath.toStringOffset(math.tQuantile(1.0 - alfa, degrees));
             final double margin = Double.parseDouble(tText) * ses;
             intervalText[0] = "[ " + FrequencyStatistics.round(mean - margin) + " ; " + FrequencyStatistics.round(mean + margin) + " ]";
-            intervalText[1] = x0_2.e("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round(Double.parseDouble(tText))).toString();
+            intervalText[1] = ScreenHelpers.e("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round(Double.parseDouble(tText))).toString();
         }
         final String interval = intervalText[0];
         final String kurtosis = IntervalTable.format(calculation.stats.kurtosis());

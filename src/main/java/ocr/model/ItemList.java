@@ -1,6 +1,6 @@
 package ocr.model;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.ScreenHelpers;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.nj_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.o_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.qk;
@@ -42,7 +42,7 @@ public final class ItemList extends nj_2 implements qk {
                 return new ItemList();
 
             case 4:
-                return new o_2((x0_2) null);
+                return new o_2((ScreenHelpers) null);
 
             case 5:
                 return DEFAULT_INSTANCE;

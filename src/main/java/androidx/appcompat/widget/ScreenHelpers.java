@@ -7,7 +7,7 @@ import android.view.ViewPropertyAnimator;
  * Shared helpers of the screens: the fade of a screen's container, the "text, number, text"
  * starts of the result texts, and the null check of an enum passed as its number.
  */
-public final class x0_2 {
+public final class ScreenHelpers {
 
     public static ViewPropertyAnimator d(View view, float alpha, long duration) {
         return view.animate().alpha(alpha).setDuration(duration);
