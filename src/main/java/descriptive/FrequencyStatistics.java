@@ -207,7 +207,7 @@ public final class FrequencyStatistics {
                 } else {
                     position = (double) index * (this.count + 1) / 100.0d;
                     symbol = "P";
-                    builder = ScreenHelpers.f("P", index, " \u2192 ", index, "%\nPosP");
+                    builder = ScreenHelpers.textBuilder("P", index, " \u2192 ", index, "%\nPosP");
                     builder.append(index);
                     builder.append(" = ((n+1)*");
                     builder.append(index);
@@ -218,7 +218,7 @@ public final class FrequencyStatistics {
             } else {
                 position = (double) index * (this.count + 1) / 10.0d;
                 symbol = "D";
-                builder = ScreenHelpers.e("D", index, " \u2192 ");
+                builder = ScreenHelpers.textBuilder("D", index, " \u2192 ");
                 builder.append(index * 10);
                 builder.append("%\nPosD");
                 builder.append(index);
@@ -231,7 +231,7 @@ public final class FrequencyStatistics {
         } else {
             position = (double) index * (this.count + 1) / 4.0d;
             symbol = "Q";
-            builder = ScreenHelpers.e("Q", index, " \u2192 ");
+            builder = ScreenHelpers.textBuilder("Q", index, " \u2192 ");
             builder.append(index * 25);
             builder.append("%\nPosQ");
             builder.append(index);

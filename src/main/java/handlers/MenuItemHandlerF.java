@@ -69,7 +69,7 @@ public final class MenuItemHandlerF implements Runnable {
                 HypothesisController.generateData(600, 2, new ListLoadConsumer(activity, columnWidth, rowHeight, width));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
                 // The end listener hides the overlay and shows the container.
-                ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new ContainerShowListener(activity)).start();
+                ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new ContainerShowListener(activity)).start();
                 return;
             }
             case 9:

@@ -120,7 +120,7 @@ public final class MenuItemHandler implements Runnable {
                 activity.findViewById(R.id.btnAtras).setOnClickListener(view -> new DelayedRunnable(5, activity).run());
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
                 // The end listener hides the overlay and shows the container.
-                ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new PDH105TablaFRevealListener(activity)).start();
+                ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new PDH105TablaFRevealListener(activity)).start();
                 return;
             }
         }

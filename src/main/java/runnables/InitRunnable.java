@@ -58,6 +58,6 @@ public final class InitRunnable implements Runnable {
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         });
         AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ScreenHelpers.d(activity.containerLayout, 1.0f, 500L).setListener(new ConglomeradoRevealListener(activity)).start();
+        ScreenHelpers.fade(activity.containerLayout, 1.0f, 500L).setListener(new ConglomeradoRevealListener(activity)).start();
     }
 }

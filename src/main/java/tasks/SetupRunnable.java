@@ -55,6 +55,6 @@ public final class SetupRunnable implements Runnable {
                 activity.binding.input.getText().toString(), activity.fragments, new StatisticsInputCallback(activity)));
         ((Button) activity.findViewById(R.id.back)).setOnClickListener(new DialogButtonClickListener(activity, 5));
         AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        ScreenHelpers.d(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
+        ScreenHelpers.fade(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
     }
 }

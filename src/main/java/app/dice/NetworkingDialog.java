@@ -31,7 +31,7 @@ public final class NetworkingDialog {
 
     public final void show(Context context, Function0 action, Function0 clickAction, Function0 clickAction2, Consumer consumer) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ScreenHelpers.h(2, "enumContorno");
+        ScreenHelpers.checkEnumNotNull(2, "enumContorno");
         // Each call builds a new dialog and replaces the stored one, so the stored reference is
         // always the last dialog shown.
         Dialog dialog = new Dialog(context);

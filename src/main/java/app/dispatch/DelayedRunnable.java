@@ -103,7 +103,7 @@ public final class DelayedRunnable implements Runnable {
                 // pages to create tabs.
                 new TabLayoutMediator(discreteActivity.tabLayout, discreteActivity.pager, new ConclusionFormatter()).attach();
                 discreteActivity.actionButton.setOnClickListener(new ActionClickListener(7, discreteActivity));
-                ScreenHelpers.d(discreteActivity.container, 1.0f, 500L).setListener(new ShowContentListener(discreteActivity)).start();
+                ScreenHelpers.fade(discreteActivity.container, 1.0f, 500L).setListener(new ShowContentListener(discreteActivity)).start();
                 return;
             case 12:
                 ((ProgressListener) obj).onProgress();

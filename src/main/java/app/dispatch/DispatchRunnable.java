@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
                     AdManager.setupBanner(frequencyTable, (ViewGroup) ((ViewGroup) frequencyTable.findViewById(android.R.id.content)).getChildAt(0));
                     // Fades the container to full opacity over 500 ms; the listener runs once the
                     // reveal ends.
-                    ScreenHelpers.d(frequencyTable.containerLayout, 1.0f, 500L).setListener(new TablaFrecuenciaRevealListener(frequencyTable)).start();
+                    ScreenHelpers.fade(frequencyTable.containerLayout, 1.0f, 500L).setListener(new TablaFrecuenciaRevealListener(frequencyTable)).start();
                     return;
                 case 11:
                     ((ViewActionListener) obj).onShowHistory();

@@ -86,7 +86,7 @@ public final class ResetAction implements Runnable {
                 formulaButton.setOnClickListener(new ActionClickListener2(10, hypothesisActivity));
                 AdManager.setupBanner(hypothesisActivity, (ViewGroup) ((ViewGroup) hypothesisActivity.findViewById(android.R.id.content)).getChildAt(0));
                 View hypothesisContent = hypothesisActivity.container;
-                ScreenHelpers.d(hypothesisContent, 1.0f, 500L).setListener(new ShowContentListener(hypothesisActivity)).start();
+                ScreenHelpers.fade(hypothesisContent, 1.0f, 500L).setListener(new ShowContentListener(hypothesisActivity)).start();
                 return;
             case 9:
                 ((ProgressListener) target).onClearRequested();

@@ -109,7 +109,7 @@ public final class UiTaskRunner implements Runnable {
                 AdManager.setupBanner(anovaActivity, (ViewGroup) ((ViewGroup) anovaActivity.findViewById(android.R.id.content)).getChildAt(0));
                 View anovaContent = anovaActivity.container;
                 // The end listener is set before start() so the end event is not missed.
-                ScreenHelpers.d(anovaContent, 1.0f, 500L).setListener(new PDH100_AnovaUnFactor.AnimationEndListener(anovaActivity)).start();
+                ScreenHelpers.fade(anovaContent, 1.0f, 500L).setListener(new PDH100_AnovaUnFactor.AnimationEndListener(anovaActivity)).start();
                 return;
             case 5:
                 PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar) this.target;
@@ -213,7 +213,7 @@ public final class UiTaskRunner implements Runnable {
                 AdManager.setupBanner(tablaT, (ViewGroup) ((ViewGroup) tablaT.findViewById(android.R.id.content)).getChildAt(0));
                 btnAtras.setOnClickListener(new ClickDispatcher(11, tablaT));
                 View tablaContent = tablaT.containerView;
-                ScreenHelpers.d(tablaContent, 1.0f, 500L).setListener(new PDH105TablaTRevealListener(tablaT)).start();
+                ScreenHelpers.fade(tablaContent, 1.0f, 500L).setListener(new PDH105TablaTRevealListener(tablaT)).start();
                 return;
             default:
                 TransparentOverlayImageView overlayView = (TransparentOverlayImageView) this.target;

@@ -95,7 +95,7 @@ public final class ViewRunnable implements Runnable {
                                 stratifiedActivity.inputBinding.input.setOnClickListener(new ActionClickListener(4, stratifiedActivity));
                                 ((Button) stratifiedActivity.findViewById(R.id.back)).setOnClickListener(new ClickDispatcher(4, stratifiedActivity));
                                 AdManager.setupBanner(stratifiedActivity, (ViewGroup) ((ViewGroup) stratifiedActivity.findViewById(android.R.id.content)).getChildAt(0));
-                                ScreenHelpers.d(stratifiedActivity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(stratifiedActivity)).start();
+                                ScreenHelpers.fade(stratifiedActivity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(stratifiedActivity)).start();
                                 return;
                             }
                         }

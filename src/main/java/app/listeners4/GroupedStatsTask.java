@@ -261,7 +261,7 @@ public final class GroupedStatsTask implements Runnable {
             final String tText = NormalMath.toStringOffset(math.tQuantile(1.0 - alfa, degrees));
             final double margin = Double.parseDouble(tText) * ses;
             intervalText[0] = "[ " + FrequencyStatistics.round(mean - margin) + " ; " + FrequencyStatistics.round(mean + margin) + " ]";
-            intervalText[1] = ScreenHelpers.e("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round(Double.parseDouble(tText))).toString();
+            intervalText[1] = ScreenHelpers.textBuilder("t(1-α/2, ", degrees, ") = ").append(FrequencyStatistics.round(Double.parseDouble(tText))).toString();
         }
         final String interval = intervalText[0];
         final String kurtosis = IntervalTable.format(calculation.stats.kurtosis());

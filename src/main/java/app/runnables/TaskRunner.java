@@ -145,7 +145,7 @@ implements Runnable {
                 activity.cameraIcon.setOnClickListener(activity);
                 // The container fades to full alpha over 500 ms, and the end listener continues
                 // setup once the animation is done.
-                androidx.appcompat.widget.ScreenHelpers.d(activity.container, 1.0f, 500L).setListener(new CalculadoraVarAnimationEndListener(activity)).start();
+                androidx.appcompat.widget.ScreenHelpers.fade(activity.container, 1.0f, 500L).setListener(new CalculadoraVarAnimationEndListener(activity)).start();
                 return;
             }
             case 6: {
@@ -242,7 +242,7 @@ implements Runnable {
                 ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
                 ViewGroup rootLayout = (ViewGroup)decorView.getChildAt(0);
                 AdManager.setupBanner(activity, rootLayout);
-                androidx.appcompat.widget.ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new ContainerAnimationListener(activity)).start();
+                androidx.appcompat.widget.ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new ContainerAnimationListener(activity)).start();
                 return;
             }
             case 7: {

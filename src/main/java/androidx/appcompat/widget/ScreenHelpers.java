@@ -9,18 +9,18 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ScreenHelpers {
 
-    public static ViewPropertyAnimator d(View view, float alpha, long duration) {
+    public static ViewPropertyAnimator fade(View view, float alpha, long duration) {
         return view.animate().alpha(alpha).setDuration(duration);
     }
 
-    public static StringBuilder e(String text, int value, String text2) {
+    public static StringBuilder textBuilder(String text, int value, String text2) {
         StringBuilder builder = new StringBuilder(text);
         builder.append(value);
         builder.append(text2);
         return builder;
     }
 
-    public static StringBuilder f(String text, int value, String text2, int value2, String text3) {
+    public static StringBuilder textBuilder(String text, int value, String text2, int value2, String text3) {
         StringBuilder builder = new StringBuilder(text);
         builder.append(value);
         builder.append(text2);
@@ -30,7 +30,7 @@ public final class ScreenHelpers {
     }
 
     // The enum travels as its number, with 0 standing for null.
-    public static void h(int value, String name) {
+    public static void checkEnumNotNull(int value, String name) {
         if (value == 0) {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }

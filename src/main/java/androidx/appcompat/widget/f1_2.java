@@ -100,7 +100,7 @@ public final class f1_2 implements Runnable {
                 }).attach();
                 activity.button.setOnClickListener(new DeleteAllListener(activity, 8));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                ScreenHelpers.d(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
+                ScreenHelpers.fade(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
                 return;
             }
             case 12:
@@ -140,7 +140,7 @@ public final class f1_2 implements Runnable {
                 calculate.setOnClickListener(new DeleteAllListener(tablaZ, 16));
                 tablaZ.findViewById(R.id.btnAtras).setOnClickListener(new DialogClickListener(tablaZ, 15));
                 AdManager.setupBanner(tablaZ, (ViewGroup) ((ViewGroup) tablaZ.findViewById(android.R.id.content)).getChildAt(0));
-                ScreenHelpers.d(tablaZ.contentLayout, 1.0f, 500L).setListener(new ShowOnAnimationEnd(tablaZ)).start();
+                ScreenHelpers.fade(tablaZ.contentLayout, 1.0f, 500L).setListener(new ShowOnAnimationEnd(tablaZ)).start();
                 return;
             }
         }

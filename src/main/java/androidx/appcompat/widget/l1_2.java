@@ -110,7 +110,7 @@ public final class l1_2 implements Runnable {
                 activity.findViewById(R.id.formula).setOnClickListener(new ClickDispatcher(9, activity));
                 activity.findViewById(R.id.atras).setOnClickListener(new ClickRouter(4, activity));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                ScreenHelpers.d(activity.container, 1.0f, 500L).setListener(new ShowContentListener(activity)).start();
+                ScreenHelpers.fade(activity.container, 1.0f, 500L).setListener(new ShowContentListener(activity)).start();
                 return;
             }
             case 9: {
@@ -140,7 +140,7 @@ public final class l1_2 implements Runnable {
                 activity.findViewById(R.id.atras).setOnClickListener(new ClickRouter(6, activity));
                 activity.findViewById(R.id.formula).setOnClickListener(new ActionClickListener(10, activity));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new ContainerShowListener(activity)).start();
+                ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new ContainerShowListener(activity)).start();
                 return;
             }
             default: {
@@ -160,7 +160,7 @@ public final class l1_2 implements Runnable {
                 backButton.setOnClickListener(new SwitchClickListener(11, activity));
                 formulaButton.setOnClickListener(new app.listeners.ActionClickListener(activity, 9));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                ScreenHelpers.d(activity.containerView, 1.0f, 500L).setListener(new PDH106_2Z_DesVarIguales.RevealAnimationListener(activity)).start();
+                ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new PDH106_2Z_DesVarIguales.RevealAnimationListener(activity)).start();
                 return;
             }
         }
