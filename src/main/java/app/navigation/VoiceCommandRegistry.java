@@ -20,7 +20,7 @@ import app.ui.listeners.KeywordMapFactory;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.appcompat.widget.l1_2;
 
 import compat.ListenerHandler;
@@ -235,7 +235,7 @@ public final class VoiceCommandRegistry {
         Feedback feedback2 = new Feedback(commandsRow4, action2);
         feedbackList.add(feedback2);
 
-        f1_2 action3 = new f1_2(10, listener);
+        VoiceAndDistributionSetupRunnable action3 = new VoiceAndDistributionSetupRunnable(10, listener);
         Feedback feedback3 = new Feedback(commandsRow2, action3);
         feedbackList.add(feedback3);
 

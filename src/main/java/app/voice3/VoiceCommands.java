@@ -5,7 +5,7 @@ import app.ui.listeners.KeywordMapFactory;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 
 import app.dispatch.DelayedRunnable;
 import app.dispatch.DelayedTask;
@@ -157,7 +157,7 @@ public final class VoiceCommands {
         commands.add(new Feedback(calculateKeywords,
                 new MenuItemCallback(12, viewStateListener)));
         commands.add(new Feedback(formulaSheetKeywords,
-                new f1_2(13, viewStateListener)));
+                new VoiceAndDistributionSetupRunnable(13, viewStateListener)));
         commands.add(new Feedback(configKeywords,
                 new FormulaAction(9, viewStateListener)));
         commands.add(new Feedback(generateKeywords,

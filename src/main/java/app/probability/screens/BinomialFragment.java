@@ -41,7 +41,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 
 import handlers.MenuItemHandlerF;
 
@@ -387,7 +387,7 @@ public class BinomialFragment extends Fragment implements TextCallback {
         commands.add(new Feedback(backWords, new MenuItemHandlerG(helpMenu, 9, backTarget)));
         commands.add(new Feedback(formulaWords, new MenuItemHandlerYE(9, this)));
         commands.add(new Feedback(clearWords, new MenuItemHandlerF(11, this)));
-        commands.add(new Feedback(calculateWords, new f1_2(12, this)));
+        commands.add(new Feedback(calculateWords, new VoiceAndDistributionSetupRunnable(12, this)));
         DistributionMatcher.selectDistribution(activity, input, commands);
     }
 }

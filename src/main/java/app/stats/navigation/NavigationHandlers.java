@@ -2,7 +2,7 @@ package app.stats.navigation;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 
 import stats2.Feedback;
 
@@ -158,7 +158,7 @@ public final class NavigationHandlers {
         list.add(new Feedback(map2, new ResetAction(9, listener)));
         list.add(new Feedback(map3, new MenuItemHandler(13, listener)));
         list.add(new Feedback(map4, new MenuItemCallback(15, listener)));
-        list.add(new Feedback(map5, new f1_2(15, listener)));
+        list.add(new Feedback(map5, new VoiceAndDistributionSetupRunnable(15, listener)));
 
         return list;
     }

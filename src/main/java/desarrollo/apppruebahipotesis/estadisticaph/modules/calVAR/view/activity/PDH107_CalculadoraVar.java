@@ -27,7 +27,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -289,7 +289,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         feedbacks.add(new Feedback(extendedBackKeywords, new PopulationOptionCommand(5, this)));
         feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
         feedbacks.add(new Feedback(historyKeywords, new HistoryOrClearCommand(7, this)));
-        feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
+        feedbacks.add(new Feedback(clearKeywords, new VoiceAndDistributionSetupRunnable(6, this)));
         feedbacks.add(new Feedback(calculateKeywords, new m0.AnalyzeVarianceCommand(5, this)));
         feedbacks.add(new Feedback(exampleKeywords, new app.dispatch.DispatchRunnable(7, this)));
         // Strip accents and lower-case the spoken text before splitting it into words

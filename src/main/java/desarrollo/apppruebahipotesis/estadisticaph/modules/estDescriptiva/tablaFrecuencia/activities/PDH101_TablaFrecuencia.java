@@ -23,7 +23,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.e_2;
 
@@ -424,7 +424,7 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
         rules.add(new Feedback(formulasKeywords, new DispatchRunnable(8, this)));
         rules.add(new Feedback(clearKeywords, new MenuItemHandler(7, this)));
         rules.add(new Feedback(calculateKeywords, new MenuActionHandler(8, this)));
-        rules.add(new Feedback(historyKeywords, new f1_2(8, this)));
+        rules.add(new Feedback(historyKeywords, new VoiceAndDistributionSetupRunnable(8, this)));
 
         KeywordMatcher.runBestMatch(this, text, rules);
     }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -82,7 +82,7 @@ public class PDH103_DistribucionContinua extends AppCompatActivity {
 
         // Deferred until after layout; content stays hidden behind the overlay until
         // ShowContainerListener runs.
-        containerLayout.post(new f1_2(11, this));
+        containerLayout.post(new VoiceAndDistributionSetupRunnable(11, this));
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
@@ -76,7 +76,7 @@ public class PDH105_TablaZ extends AppCompatActivity implements TextCallback {
         // The content stays hidden until the posted task has run; ShowOnAnimationEnd reveals it
         // and hides the overlay shown above.
         contentLayout.setVisibility(View.INVISIBLE);
-        contentLayout.post(new f1_2(16, this));
+        contentLayout.post(new VoiceAndDistributionSetupRunnable(16, this));
     }
 
     public final void reset() {

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -272,7 +272,7 @@ public class PDH100_AnovaUnFactor extends androidx.appcompat.app.AppCompatActivi
         commands.add(new stats2.Feedback(formulaKeywords, new DispatchRunnable(8, this)));
         commands.add(new stats2.Feedback(clearKeywords, new MenuItemHandler(5, this)));
         commands.add(new stats2.Feedback(calculateKeywords, new base.MenuAction(6, this)));
-        commands.add(new stats2.Feedback(historyKeywords, new f1_2(5, this)));
+        commands.add(new stats2.Feedback(historyKeywords, new VoiceAndDistributionSetupRunnable(5, this)));
         commands.add(new stats2.Feedback(acceptKeywords, new ConfirmAction(4, this)));
         app.search.WordMatcher.search(this, spokenText, commands);
     }

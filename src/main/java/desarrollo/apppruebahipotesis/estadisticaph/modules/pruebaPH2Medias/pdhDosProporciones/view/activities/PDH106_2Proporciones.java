@@ -17,7 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.appcompat.widget.l1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.e_2;
@@ -333,7 +333,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
         taskList.add(new Feedback(mapToBack, new RunnableAction(12, this)));
         taskList.add(new Feedback(mapFormula, new MenuItemHandler(12, this)));
         taskList.add(new Feedback(mapToDelete, new HistoryOrClearCommand(14, this)));
-        taskList.add(new Feedback(mapToCompute, new f1_2(14, this)));
+        taskList.add(new Feedback(mapToCompute, new VoiceAndDistributionSetupRunnable(14, this)));
         taskList.add(new Feedback(mapJoined, new FormulaAction(12, this)));
         taskList.add(new Feedback(mapSeparate, new DispatchRunnable(16, this)));
 

@@ -46,11 +46,11 @@ import watchers.ZTextWatcher;
  * screens (11 continuous distributions; any kind not listed, 16, the Z table). target must be of
  * the type the matching case casts to.
  */
-public final class f1_2 implements Runnable {
+public final class VoiceAndDistributionSetupRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f1_2(int kind, Object target) {
+    public VoiceAndDistributionSetupRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
