@@ -21,7 +21,7 @@ import app.ui.listeners.KeywordMapFactory;
 import android.content.Context;
 
 import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 
 import compat.ListenerHandler;
 
@@ -126,7 +126,7 @@ public final class VoiceCommandRegistry {
         Feedback feedback2 = new Feedback(commandsRow4, runnable2);
         feedbackList.add(feedback2);
 
-        l1_2 action3 = new l1_2(6, listener);
+        VoiceAndHypothesisSetupRunnable action3 = new VoiceAndHypothesisSetupRunnable(6, listener);
         Feedback feedback3 = new Feedback(commandsRow2, action3);
         feedbackList.add(feedback3);
 

@@ -41,7 +41,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -324,7 +324,7 @@ public class PoissonFragment extends Fragment implements TextCallback {
         // picks the action that matches the spoken input.
         commands.add(new Feedback(backWords, new MenuItemHandlerY(helpMenu, 8, backTarget)));
         commands.add(new Feedback(formulaWords, new DispatchRunnable(13, this)));
-        commands.add(new Feedback(clearWords, new l1_2(7, this)));
+        commands.add(new Feedback(clearWords, new VoiceAndHypothesisSetupRunnable(7, this)));
         commands.add(new Feedback(calculateWords, new MenuAction(11, this)));
         DistributionMatcher.selectDistribution(activity, input, commands);
     }

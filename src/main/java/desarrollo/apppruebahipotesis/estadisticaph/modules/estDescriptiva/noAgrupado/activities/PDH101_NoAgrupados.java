@@ -29,7 +29,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.e_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -242,7 +242,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     findViewById(R.id.btnAtras).setOnClickListener(new ViewClickListener(2, this));
     findViewById(R.id.configuraciones).setOnClickListener(new SwitchClickListener(0, this));
     findViewById(R.id.historial).setOnClickListener(new ClickRouter(1, this));
-    findViewById(R.id.Premiun_Nuevo).setOnClickListener(view -> new l1_2(4, this).run());
+    findViewById(R.id.Premiun_Nuevo).setOnClickListener(view -> new VoiceAndHypothesisSetupRunnable(4, this).run());
     findViewById(R.id.Premiun_CalcularOperacion).setOnClickListener(new ActionClickListener(2, this));
     findViewById(R.id.btnReciveDatas).setOnClickListener(new ClickDispatcher(2, this));
     findViewById(R.id.btnCameraCapture).setOnClickListener(new app.anova.ClickDispatcher(3, this));
@@ -428,7 +428,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     // Keyword sets are handed to WordMatcher in this order.
     feedbacks.add(new Feedback(backCommands, new FormulaAction(7, this)));
     feedbacks.add(new Feedback(formulasCommands, new DispatchRunnable(8, this)));
-    feedbacks.add(new Feedback(clearCommands, new l1_2(4, this)));
+    feedbacks.add(new Feedback(clearCommands, new VoiceAndHypothesisSetupRunnable(4, this)));
     feedbacks.add(new Feedback(calculateCommands, new MenuAction(7, this)));
     feedbacks.add(new Feedback(historyCommands, new DelayedRunnable(8, this)));
 

@@ -33,7 +33,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,7 +232,7 @@ public class PDH100_RegresionLineal extends AppCompatActivity implements TextCal
         acceptKeywords.put("okey", weight);
         acceptKeywords.put("bien", weight);
         commands.add(new Feedback(backKeywords, new DispatchRunnable(6, this)));
-        commands.add(new Feedback(formulaKeywords, new l1_2(3, this)));
+        commands.add(new Feedback(formulaKeywords, new VoiceAndHypothesisSetupRunnable(3, this)));
         commands.add(new Feedback(clearKeywords, new MenuAction(6, this)));
         commands.add(new Feedback(calculateKeywords, new DelayedRunnable(7, this)));
         commands.add(new Feedback(historyKeywords, new TaskRunner(4, this)));

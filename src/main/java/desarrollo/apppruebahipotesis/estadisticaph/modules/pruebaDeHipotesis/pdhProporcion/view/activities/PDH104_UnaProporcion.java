@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.e_2;
 
@@ -151,7 +151,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         container.setVisibility(View.INVISIBLE);
 
-        l1_2 showContentRunnable = new l1_2(8, this);
+        VoiceAndHypothesisSetupRunnable showContentRunnable = new VoiceAndHypothesisSetupRunnable(8, this);
         container.post(showContentRunnable);
     }
 

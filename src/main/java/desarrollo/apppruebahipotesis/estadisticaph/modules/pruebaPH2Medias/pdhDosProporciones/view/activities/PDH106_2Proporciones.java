@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.datastore.preferences.protobuf.e_2;
 
@@ -394,7 +394,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         containerView.setVisibility(View.INVISIBLE);
         // Posted so that setup runs after the container has been laid out.
-        containerView.post(new l1_2(9, this));
+        containerView.post(new VoiceAndHypothesisSetupRunnable(9, this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -170,7 +170,7 @@ public class PDH106_2Z_DesVarIguales extends AppCompatActivity {
         containerView.setVisibility(View.INVISIBLE);
         // Posting the runnable defers the reveal until the container has been laid out and
         // measured.
-        containerView.post(new l1_2(10, this));
+        containerView.post(new VoiceAndHypothesisSetupRunnable(10, this));
 
     }
 

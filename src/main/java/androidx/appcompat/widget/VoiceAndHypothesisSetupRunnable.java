@@ -53,11 +53,11 @@ import ui.pager.PagerPageListener;
  * hypothesis-test screens (8 one proportion, 9 two proportions, any kind not listed, 10, equal
  * variances). target must be of the type the matching case casts to.
  */
-public final class l1_2 implements Runnable {
+public final class VoiceAndHypothesisSetupRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public l1_2(int kind, Object target) {
+    public VoiceAndHypothesisSetupRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
