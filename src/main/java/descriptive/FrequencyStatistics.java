@@ -1,7 +1,7 @@
 package descriptive;
 
 import androidx.appcompat.widget.ScreenHelpers;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
@@ -212,7 +212,7 @@ public final class FrequencyStatistics {
                     builder.append(" = ((n+1)*");
                     builder.append(index);
                     formula = ")/100\nPosP";
-                    e_2.m(builder, formula, index, " = ");
+                    InputAndTextHelpers.m(builder, formula, index, " = ");
                     text = builder.append(position).toString();
                 }
             } else {
@@ -225,7 +225,7 @@ public final class FrequencyStatistics {
                 builder.append(" = ((n+1)*");
                 builder.append(index);
                 formula = ")/10\nPosD";
-                e_2.m(builder, formula, index, " = ");
+                InputAndTextHelpers.m(builder, formula, index, " = ");
                 text = builder.append(position).toString();
             }
         } else {
@@ -238,7 +238,7 @@ public final class FrequencyStatistics {
             builder.append(" = ((n+1)*");
             builder.append(index);
             formula = ")/4\nPosQ";
-            e_2.m(builder, formula, index, " = ");
+            InputAndTextHelpers.m(builder, formula, index, " = ");
             text = builder.append(position).toString();
         }
         // rank is the first value whose running total reaches the exact position, or 0 if none.

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import text.TextAppender;
 
@@ -303,7 +303,7 @@ public final class ResultDialogRunnable implements Runnable {
         sb21.append(activity.getString(R.string.A1PHZ_22Evidencia));
         sb21.append("\nx = ");
         sb21.append(successCount);
-        e_2.m(sb21, "\nn = ", sampleSize, "\np̅ = ");
+        InputAndTextHelpers.m(sb21, "\nn = ", sampleSize, "\np̅ = ");
         String sb22 = sb21.append(MiscHelpers.roundToThousandths(calculatedProportionData)).toString();
 
         StringBuilder sb23 = new StringBuilder();

@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import app.hypothesis.ui2.TwoSampleTestFragment;
 import app.hypothesis2.SummaryTestFragment;
@@ -36,9 +36,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         switch (action) {
             case 1:
                 PDH101_AgrupadoPuntualmente agrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) target;
-                // The numeric keyboard is pointed at whatever e_2.i returns for valueField,
+                // The numeric keyboard is pointed at whatever InputAndTextHelpers.i returns for valueField,
                 // replacing any previous connection.
-                InputConnection connection = e_2.i(
+                InputConnection connection = InputAndTextHelpers.i(
                         agrupadoPuntualmente.valueField);
                 agrupadoPuntualmente.numericKeyboard.setInputConnection(connection);
                 break;
@@ -53,13 +53,13 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             case 4:
                 SummaryTestFragment summaryTestFragment = (SummaryTestFragment) target;
                 // Same pattern for the main keyboard and the significance field.
-                InputConnection connection2 = e_2.i(
+                InputConnection connection2 = InputAndTextHelpers.i(
                         summaryTestFragment.significanceInput);
                 summaryTestFragment.mainKeyboard.setInputConnection(connection2);
                 break;
             case 5:
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) target;
-                InputConnection connection3 = e_2.i(
+                InputConnection connection3 = InputAndTextHelpers.i(
                         rawDataTestFragment.dataField1);
                 rawDataTestFragment.dataKeyboard.setInputConnection(connection3);
                 break;

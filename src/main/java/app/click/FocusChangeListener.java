@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import app.hypothesis.ui2.CalleRenFragment;
 import app.samplesize.SampleSizeMeanFragment;
@@ -27,14 +27,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1: {
                 // Sample size for a mean: the error field.
                 SampleSizeMeanFragment fragment = (SampleSizeMeanFragment) this.target;
-                InputConnection connection = e_2.i(fragment.errorInput);
+                InputConnection connection = InputAndTextHelpers.i(fragment.errorInput);
                 fragment.keyboard.setInputConnection(connection);
                 return;
             }
             default: {
                 // Kind 6, two-means Z settings sheet: the first known deviation.
                 CalleRenFragment fragment = (CalleRenFragment) this.target;
-                InputConnection connection = e_2.i(fragment.sigma1Field);
+                InputConnection connection = InputAndTextHelpers.i(fragment.sigma1Field);
                 fragment.sheetKeyboard.setInputConnection(connection);
                 return;
             }

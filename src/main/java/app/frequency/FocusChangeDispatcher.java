@@ -3,7 +3,7 @@ package app.frequency;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import app.hypothesis.fragment.CalleRenFragment;
 import app.hypothesis.ui.TTestSummaryFragment;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
@@ -49,7 +49,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 app.hypothesis.ui2.CalleRenFragment nw = (app.hypothesis.ui2.CalleRenFragment) object;
                 // The connection is built from sample2Field and handed to the fragment's keyboard
                 // directly.
-                InputConnection ic_nw = e_2.i(nw.sample2Field);
+                InputConnection ic_nw = InputAndTextHelpers.i(nw.sample2Field);
                 nw.keyboard.setInputConnection(ic_nw);
                 break;
             default:

@@ -3,7 +3,7 @@ package app.frequency;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import app.distribution.UniformDistributionFragment;
 import app.hypothesis.fragment.DialogHolder;
 import app.hypothesis.ui.TTestSummaryFragment;
@@ -42,12 +42,12 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 ProportionFragment fragment_proportion = (ProportionFragment) object;
                 // Cases 2, 3 and 5 set an InputConnection for the field directly on the holder's
                 // keyboard; the other cases go through a method of the screen.
-                InputConnection ic = e_2.i(fragment_proportion.proportionInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment_proportion.proportionInput);
                 fragment_proportion.keyboard.setInputConnection(ic);
                 break;
             case 3:
                 UniformDistributionFragment fragment_uniform = (UniformDistributionFragment) object;
-                InputConnection ic_uniform = e_2.i(fragment_uniform.upperBoundInput);
+                InputConnection ic_uniform = InputAndTextHelpers.i(fragment_uniform.upperBoundInput);
                 fragment_uniform.keyboard.setInputConnection(ic_uniform);
                 break;
             case 4:
@@ -56,7 +56,7 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 break;
             case 5:
                 DialogHolder holder = (DialogHolder) object;
-                InputConnection ic_holder = e_2.i(holder.meanInput);
+                InputConnection ic_holder = InputAndTextHelpers.i(holder.meanInput);
                 holder.configKeyboard.setInputConnection(ic_holder);
                 break;
             default:

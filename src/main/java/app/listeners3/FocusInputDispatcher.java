@@ -3,7 +3,7 @@ package app.listeners3;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
@@ -40,13 +40,13 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
                 app.hypothesis.ui.CalleRenFragment fragment = (app.hypothesis.ui.CalleRenFragment) this.target;
                 // The connection comes from the field and is set on the fragment keyboard, so keys
                 // edit that field.
-                InputConnection ic = e_2.i(fragment.dataInput1);
+                InputConnection ic = InputAndTextHelpers.i(fragment.dataInput1);
                 fragment.mainKeyboard.setInputConnection(ic);
                 return;
             }
             case 3: {
                 RawDataTestFragment fragment = (RawDataTestFragment) this.target;
-                InputConnection ic = e_2.i(fragment.meanField);
+                InputConnection ic = InputAndTextHelpers.i(fragment.meanField);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }
@@ -62,7 +62,7 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
             }
             case 6: {
                 app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
-                InputConnection ic = e_2.i(fragment.sigma2Field);
+                InputConnection ic = InputAndTextHelpers.i(fragment.sigma2Field);
                 fragment.sheetKeyboard.setInputConnection(ic);
                 return;
             }

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
@@ -36,7 +36,7 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             }
             case 2: {
                 app.probability.screens.PoissonFragment fragment = (app.probability.screens.PoissonFragment) this.target;
-                InputConnection ic = e_2.i(fragment.successesInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.successesInput);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }
@@ -65,7 +65,7 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             // Any kind above 6 is taken as the Z table screen.
             default: {
                 PDH105_TablaZ fragment = (PDH105_TablaZ) this.target;
-                InputConnection ic = e_2.i(fragment.value);
+                InputConnection ic = InputAndTextHelpers.i(fragment.value);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

@@ -3,7 +3,7 @@ package app.listeners3;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaF;
@@ -58,7 +58,7 @@ public final class FocusValidationDispatcher implements View.OnFocusChangeListen
                 // The class is named in full because a class of the same simple name exists in
                 // other packages.
                 app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
-                InputConnection ic = e_2.i(fragment.alphaField);
+                InputConnection ic = InputAndTextHelpers.i(fragment.alphaField);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

@@ -3,7 +3,7 @@ package app.listeners4;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoPuntualmente.activities.PDH101_AgrupadoPuntualmente;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
@@ -39,9 +39,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
-                // e_2.i is called on the target's field, and its result is handed to the target's
+                // InputAndTextHelpers.i is called on the target's field, and its result is handed to the target's
                 // numericKeyboard as its InputConnection.
-                InputConnection upperBoundConnection = e_2.i(pDH101_AgrupadoPuntualmente.upperBoundField);
+                InputConnection upperBoundConnection = InputAndTextHelpers.i(pDH101_AgrupadoPuntualmente.upperBoundField);
                 pDH101_AgrupadoPuntualmente.numericKeyboard.setInputConnection(upperBoundConnection);
                 return;
             case 1:
@@ -50,7 +50,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 2:
                 SampleSizeMeanFragment sampleSizeMeanFragment = (SampleSizeMeanFragment) this.target;
-                InputConnection deviationConnection = e_2.i(sampleSizeMeanFragment.deviationInput);
+                InputConnection deviationConnection = InputAndTextHelpers.i(sampleSizeMeanFragment.deviationInput);
                 sampleSizeMeanFragment.keyboard.setInputConnection(deviationConnection);
                 return;
             case 3:
@@ -69,7 +69,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // CalleRenFragment.
             default:
                 CalleRenFragment calleRenFragment = (CalleRenFragment) this.target;
-                InputConnection differenceConnection = e_2.i(calleRenFragment.differenceField);
+                InputConnection differenceConnection = InputAndTextHelpers.i(calleRenFragment.differenceField);
                 calleRenFragment.sheetKeyboard.setInputConnection(differenceConnection);
                 return;
         }

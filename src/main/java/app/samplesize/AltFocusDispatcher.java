@@ -3,7 +3,7 @@ package app.samplesize;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaT;
@@ -43,7 +43,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
             case 1: {
                 BinomialFragment fragment = (BinomialFragment) target;
-                InputConnection ic = e_2.i(fragment.successesInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.successesInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
@@ -54,7 +54,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
              case 3:{
                 RawDataTestFragment fragment = (RawDataTestFragment) target;
-                InputConnection ic = e_2.i(fragment.significanceInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.significanceInput);
                 // This screen's significance field is bound to its main keyboard, not the sheet
                 // keyboard.
                 fragment.mainKeyboard.setInputConnection(ic);
@@ -62,7 +62,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
             case 4:{
                 HypothesisFragment fragment = (HypothesisFragment) target;
-                InputConnection ic = e_2.i(fragment.significanceInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.significanceInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }

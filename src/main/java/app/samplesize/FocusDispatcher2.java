@@ -3,7 +3,7 @@ package app.samplesize;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.tablasDistribucionales.view.activities.PDH105_TablaT;
@@ -48,19 +48,19 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
                 ProportionFragment fragment = (ProportionFragment) target;
                 // Takes the field's input connection and hands it to that screen's MyKeyboard so
                 // key presses go into this field.
-                InputConnection ic = e_2.i(fragment.zNormalInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.zNormalInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
             case 2: {
                 UniformDistributionFragment fragment = (UniformDistributionFragment) target;
-                InputConnection ic = e_2.i(fragment.lowerBoundInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.lowerBoundInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
             case 3: {
                 BinomialFragment fragment = (BinomialFragment) target;
-                InputConnection ic = e_2.i(fragment.sampleSizeInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.sampleSizeInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
@@ -71,13 +71,13 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
             }
              case 5:{
                 RawDataTestFragment fragment = (RawDataTestFragment) target;
-                InputConnection ic = e_2.i(fragment.mediaInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.mediaInput);
                 fragment.sheetKeyboard.setInputConnection(ic);
                 break;
             }
             case 6:{
                 DialogHolder fragment = (DialogHolder) target;
-                InputConnection ic = e_2.i(fragment.deviationInput);
+                InputConnection ic = InputAndTextHelpers.i(fragment.deviationInput);
                 fragment.configKeyboard.setInputConnection(ic);
                 break;
             }

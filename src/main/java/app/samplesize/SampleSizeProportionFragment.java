@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -121,7 +121,7 @@ public class SampleSizeProportionFragment extends Fragment implements ViewEventL
      * Points the in-app keyboard at the given field; the dispatchers' case 0 calls this.
      */
     public void bindKeyboard(EditText editText) {
-        InputConnection ic = e_2.i(editText);
+        InputConnection ic = InputAndTextHelpers.i(editText);
         keyboard.setInputConnection(ic);
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,7 +149,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
     }
 
     public final void bindKeyboardInput(EditText editText) {
-        keyboard.setInputConnection(e_2.i(editText));
+        keyboard.setInputConnection(InputAndTextHelpers.i(editText));
     }
 
     public final void calculate() {

@@ -90,7 +90,7 @@ import app.listeners4.ViewClickListener;
 
 import android.view.ViewGroup;
 
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import app.ads.AdManager;
 import app.anova.DataImportDialog;
@@ -237,7 +237,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         EditTextStyler.addIntegerRangeWatcher(lowerBoundField, 9);
         EditTextStyler.addIntegerRangeWatcher(upperBoundField, 100);
         searchField.setShowSoftInputOnFocus(false);
-        decimalKeyboard.setInputConnection(e_2.i(searchField));
+        decimalKeyboard.setInputConnection(InputAndTextHelpers.i(searchField));
         // Rows come from the stored "numFilas" (24 by default); at least 5 columns, more when the
         // screen fits more 70 dp columns.
         int rows = sharedPreferences.getInt("numFilas", 24);

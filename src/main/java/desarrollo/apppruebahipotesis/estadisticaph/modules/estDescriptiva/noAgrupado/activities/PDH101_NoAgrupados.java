@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -253,7 +253,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
    * Points the custom decimal keyboard at the given field, so its keys type into that field.
    */
   public final void bindInputConnection(EditText targetEditText) {
-    InputConnection connection = e_2.i(targetEditText);
+    InputConnection connection = InputAndTextHelpers.i(targetEditText);
     decimalKeyboard.setInputConnection(connection);
   }
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import app.dispatch.DelayedTask;
 import app.dispatch.DispatchRunnable;
@@ -155,12 +155,12 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
 
     // Defines input connections for custom keyboards
     public final void bindKeyboardB(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.i(editText);
         keyboardB.setInputConnection(inputConnection);
     }
 
     public final void bindKeyboardA(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.i(editText);
         // Configurando comunicación para el keyboardA
         keyboardA.setInputConnection(inputConnection);
     }

@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
@@ -102,7 +102,7 @@ public class PDH105_TablaF
     public final void setKeyboardConnection(EditText editText) {
         // Obtiene la conexión de entrada asociada al EditText.
         // Esto permite que el teclado interactúe directamente con el campo de texto.
-        InputConnection ic = e_2.i(editText);
+        InputConnection ic = InputAndTextHelpers.i(editText);
 
         // Configura la conexión de entrada obtenida en el teclado personalizado.
         keyboard.setInputConnection(ic);

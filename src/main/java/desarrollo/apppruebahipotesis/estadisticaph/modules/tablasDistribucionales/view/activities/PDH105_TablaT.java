@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
@@ -73,7 +73,7 @@ public class PDH105_TablaT
     public final void setKeyboardConnection(EditText editText) {
         // Obtiene la conexión de entrada asociada al EditText.
         // Esto permite que el teclado interactúe directamente con el campo de texto.
-        InputConnection ic = e_2.i(editText);
+        InputConnection ic = InputAndTextHelpers.i(editText);
 
         // Configura la conexión de entrada obtenida en el teclado personalizado.
         keyboard.setInputConnection(ic);

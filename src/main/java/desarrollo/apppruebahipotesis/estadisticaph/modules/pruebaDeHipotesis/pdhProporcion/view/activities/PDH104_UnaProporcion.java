@@ -31,7 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
@@ -168,7 +168,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
     }
 
     public final void bindKeyboardTo(EditText editText) {
-        InputConnection ic = e_2.i(editText);
+        InputConnection ic = InputAndTextHelpers.i(editText);
         keyboard.setInputConnection(ic);
     }
 

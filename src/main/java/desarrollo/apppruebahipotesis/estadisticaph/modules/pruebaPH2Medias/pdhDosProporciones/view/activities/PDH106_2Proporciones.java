@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import callbacks.TextCallback;
 
@@ -123,7 +123,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
      * typing goes to the previously bound field.
      */
     public final void bindKeyboardInput(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.i(editText);
         keyboard.setInputConnection(inputConnection);
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
  * Shared helpers of the screens: the input connection that the in-app keyboard types into, and
  * the "text, number, text" step of the result texts.
  */
-public final class e_2 {
+public final class InputAndTextHelpers {
 
     public static InputConnection i(EditText editText) {
         return editText.onCreateInputConnection(new EditorInfo());
