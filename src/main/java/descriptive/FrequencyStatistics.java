@@ -212,7 +212,7 @@ public final class FrequencyStatistics {
                     builder.append(" = ((n+1)*");
                     builder.append(index);
                     formula = ")/100\nPosP";
-                    InputAndTextHelpers.m(builder, formula, index, " = ");
+                    InputAndTextHelpers.appendText(builder, formula, index, " = ");
                     text = builder.append(position).toString();
                 }
             } else {
@@ -225,7 +225,7 @@ public final class FrequencyStatistics {
                 builder.append(" = ((n+1)*");
                 builder.append(index);
                 formula = ")/10\nPosD";
-                InputAndTextHelpers.m(builder, formula, index, " = ");
+                InputAndTextHelpers.appendText(builder, formula, index, " = ");
                 text = builder.append(position).toString();
             }
         } else {
@@ -238,7 +238,7 @@ public final class FrequencyStatistics {
             builder.append(" = ((n+1)*");
             builder.append(index);
             formula = ")/4\nPosQ";
-            InputAndTextHelpers.m(builder, formula, index, " = ");
+            InputAndTextHelpers.appendText(builder, formula, index, " = ");
             text = builder.append(position).toString();
         }
         // rank is the first value whose running total reaches the exact position, or 0 if none.

@@ -303,7 +303,7 @@ public final class ResultDialogRunnable implements Runnable {
         sb21.append(activity.getString(R.string.A1PHZ_22Evidencia));
         sb21.append("\nx = ");
         sb21.append(successCount);
-        InputAndTextHelpers.m(sb21, "\nn = ", sampleSize, "\np̅ = ");
+        InputAndTextHelpers.appendText(sb21, "\nn = ", sampleSize, "\np̅ = ");
         String sb22 = sb21.append(MiscHelpers.roundToThousandths(calculatedProportionData)).toString();
 
         StringBuilder sb23 = new StringBuilder();

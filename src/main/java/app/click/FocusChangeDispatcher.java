@@ -36,9 +36,9 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         switch (action) {
             case 1:
                 PDH101_AgrupadoPuntualmente agrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) target;
-                // The numeric keyboard is pointed at whatever InputAndTextHelpers.i returns for valueField,
+                // The numeric keyboard is pointed at whatever InputAndTextHelpers.inputConnection returns for valueField,
                 // replacing any previous connection.
-                InputConnection connection = InputAndTextHelpers.i(
+                InputConnection connection = InputAndTextHelpers.inputConnection(
                         agrupadoPuntualmente.valueField);
                 agrupadoPuntualmente.numericKeyboard.setInputConnection(connection);
                 break;
@@ -53,13 +53,13 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
             case 4:
                 SummaryTestFragment summaryTestFragment = (SummaryTestFragment) target;
                 // Same pattern for the main keyboard and the significance field.
-                InputConnection connection2 = InputAndTextHelpers.i(
+                InputConnection connection2 = InputAndTextHelpers.inputConnection(
                         summaryTestFragment.significanceInput);
                 summaryTestFragment.mainKeyboard.setInputConnection(connection2);
                 break;
             case 5:
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) target;
-                InputConnection connection3 = InputAndTextHelpers.i(
+                InputConnection connection3 = InputAndTextHelpers.inputConnection(
                         rawDataTestFragment.dataField1);
                 rawDataTestFragment.dataKeyboard.setInputConnection(connection3);
                 break;

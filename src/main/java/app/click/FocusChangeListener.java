@@ -27,14 +27,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1: {
                 // Sample size for a mean: the error field.
                 SampleSizeMeanFragment fragment = (SampleSizeMeanFragment) this.target;
-                InputConnection connection = InputAndTextHelpers.i(fragment.errorInput);
+                InputConnection connection = InputAndTextHelpers.inputConnection(fragment.errorInput);
                 fragment.keyboard.setInputConnection(connection);
                 return;
             }
             default: {
                 // Kind 6, two-means Z settings sheet: the first known deviation.
                 CalleRenFragment fragment = (CalleRenFragment) this.target;
-                InputConnection connection = InputAndTextHelpers.i(fragment.sigma1Field);
+                InputConnection connection = InputAndTextHelpers.inputConnection(fragment.sigma1Field);
                 fragment.sheetKeyboard.setInputConnection(connection);
                 return;
             }

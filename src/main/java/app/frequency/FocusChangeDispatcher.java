@@ -49,7 +49,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 app.hypothesis.ui2.CalleRenFragment nw = (app.hypothesis.ui2.CalleRenFragment) object;
                 // The connection is built from sample2Field and handed to the fragment's keyboard
                 // directly.
-                InputConnection ic_nw = InputAndTextHelpers.i(nw.sample2Field);
+                InputConnection ic_nw = InputAndTextHelpers.inputConnection(nw.sample2Field);
                 nw.keyboard.setInputConnection(ic_nw);
                 break;
             default:

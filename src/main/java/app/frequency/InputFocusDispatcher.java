@@ -38,7 +38,7 @@ public final class InputFocusDispatcher implements View.OnFocusChangeListener {
                 ProportionFragment fragment_proportion = (ProportionFragment) object;
                 // Cases 1 and 3 to 5 build an InputConnection for the field and set it on that
                 // holder's own keyboard.
-                InputConnection ic = InputAndTextHelpers.i(fragment_proportion.errorInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment_proportion.errorInput);
                 fragment_proportion.keyboard.setInputConnection(ic);
                 break;
             case 2:
@@ -47,17 +47,17 @@ public final class InputFocusDispatcher implements View.OnFocusChangeListener {
                 break;
             case 3:
                 SummaryTestFragment d_t = (SummaryTestFragment) object;
-                InputConnection d_t_ic = InputAndTextHelpers.i(d_t.mediaInput);
+                InputConnection d_t_ic = InputAndTextHelpers.inputConnection(d_t.mediaInput);
                 d_t.sheetKeyboard.setInputConnection(d_t_ic);
                 break;
             case 4:
                 HypothesisFragment fragment_z = (HypothesisFragment) object;
-                InputConnection fragment_z_ic = InputAndTextHelpers.i(fragment_z.knownDeviationInput);
+                InputConnection fragment_z_ic = InputAndTextHelpers.inputConnection(fragment_z.knownDeviationInput);
                 fragment_z.sheetKeyboard.setInputConnection(fragment_z_ic);
                 break;
             case 5:
                 DialogHolder holder = (DialogHolder) object;
-                InputConnection ic_holder = InputAndTextHelpers.i(holder.dataInput);
+                InputConnection ic_holder = InputAndTextHelpers.inputConnection(holder.dataInput);
                 holder.sheetKeyboard.setInputConnection(ic_holder);
                 break;
             default:

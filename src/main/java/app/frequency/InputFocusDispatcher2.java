@@ -42,12 +42,12 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 ProportionFragment fragment_proportion = (ProportionFragment) object;
                 // Cases 2, 3 and 5 set an InputConnection for the field directly on the holder's
                 // keyboard; the other cases go through a method of the screen.
-                InputConnection ic = InputAndTextHelpers.i(fragment_proportion.proportionInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment_proportion.proportionInput);
                 fragment_proportion.keyboard.setInputConnection(ic);
                 break;
             case 3:
                 UniformDistributionFragment fragment_uniform = (UniformDistributionFragment) object;
-                InputConnection ic_uniform = InputAndTextHelpers.i(fragment_uniform.upperBoundInput);
+                InputConnection ic_uniform = InputAndTextHelpers.inputConnection(fragment_uniform.upperBoundInput);
                 fragment_uniform.keyboard.setInputConnection(ic_uniform);
                 break;
             case 4:
@@ -56,7 +56,7 @@ public final class InputFocusDispatcher2 implements View.OnFocusChangeListener {
                 break;
             case 5:
                 DialogHolder holder = (DialogHolder) object;
-                InputConnection ic_holder = InputAndTextHelpers.i(holder.meanInput);
+                InputConnection ic_holder = InputAndTextHelpers.inputConnection(holder.meanInput);
                 holder.configKeyboard.setInputConnection(ic_holder);
                 break;
             default:

@@ -204,7 +204,7 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
 
     public final void setKeyboardTarget(EditText view) {
         // Points the in-app keyboard at the given field's input connection.
-        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(view);
+        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(view);
         keyboard.setInputConnection(ic);
     }
 

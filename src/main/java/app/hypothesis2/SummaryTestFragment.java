@@ -273,7 +273,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
         dataInput.setShowSoftInputOnFocus(false);
 
 
-        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(dataInput);
+        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(dataInput);
         // The custom keyboard writes into dataInput through this connection rather than through
         // the IME.
         mainKeyboard.setInputConnection(ic);

@@ -49,7 +49,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 BinomialFragment fragment = (BinomialFragment) target;
                 // The InputConnection is built from the field and handed to the fragment's
                 // keyboard, so key presses go to that field.
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(fragment.probabilityInput);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(fragment.probabilityInput);
                 fragment.keyboard.setInputConnection(connection);
                 return;
             }
@@ -60,19 +60,19 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             }
             case 4: {
                 RawDataTestFragment fragment = (RawDataTestFragment) target;
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(fragment.dataInput);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(fragment.dataInput);
                 fragment.mainKeyboard.setInputConnection(connection);
                 return;
             }
             case 5: {
                 CalleRenFragment fragment = (CalleRenFragment) target;
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(fragment.differenceField);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(fragment.differenceField);
                 fragment.sheetKeyboard.setInputConnection(connection);
                 return;
             }
             case 6: {
                 calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) target;
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(fragment.significanceField);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(fragment.significanceField);
                 fragment.dataKeyboard.setInputConnection(connection);
                 return;
             }

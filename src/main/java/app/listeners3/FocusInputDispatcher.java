@@ -40,13 +40,13 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
                 app.hypothesis.ui.CalleRenFragment fragment = (app.hypothesis.ui.CalleRenFragment) this.target;
                 // The connection comes from the field and is set on the fragment keyboard, so keys
                 // edit that field.
-                InputConnection ic = InputAndTextHelpers.i(fragment.dataInput1);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.dataInput1);
                 fragment.mainKeyboard.setInputConnection(ic);
                 return;
             }
             case 3: {
                 RawDataTestFragment fragment = (RawDataTestFragment) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.meanField);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.meanField);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }
@@ -62,7 +62,7 @@ public final class FocusInputDispatcher implements View.OnFocusChangeListener {
             }
             case 6: {
                 app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.sigma2Field);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.sigma2Field);
                 fragment.sheetKeyboard.setInputConnection(ic);
                 return;
             }

@@ -36,7 +36,7 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             }
             case 2: {
                 app.probability.screens.PoissonFragment fragment = (app.probability.screens.PoissonFragment) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.successesInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.successesInput);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }
@@ -65,7 +65,7 @@ public final class FocusRefreshDispatcher implements View.OnFocusChangeListener 
             // Any kind above 6 is taken as the Z table screen.
             default: {
                 PDH105_TablaZ fragment = (PDH105_TablaZ) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.value);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.value);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

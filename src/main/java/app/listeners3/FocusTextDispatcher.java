@@ -37,7 +37,7 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
             case 2: {
                 app.probability.screens.PoissonFragment fragment = (app.probability.screens.PoissonFragment) this.target;
                 // Key presses then go to the sample size field of the Poisson screen.
-                InputConnection ic = InputAndTextHelpers.i(fragment.sampleSizeInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.sampleSizeInput);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }
@@ -48,7 +48,7 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
             }
             case 4: {
                 app.hypothesis.ui.CalleRenFragment fragment = (app.hypothesis.ui.CalleRenFragment) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.dataInput2);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.dataInput2);
                 fragment.mainKeyboard.setInputConnection(ic);
                 return;
             }
@@ -65,7 +65,7 @@ public final class FocusTextDispatcher implements View.OnFocusChangeListener {
             // Any kind above 6 is taken as the Z table screen.
             default: {
                 PDH105_TablaZ fragment = (PDH105_TablaZ) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.alpha);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.alpha);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

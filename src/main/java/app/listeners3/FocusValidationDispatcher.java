@@ -58,7 +58,7 @@ public final class FocusValidationDispatcher implements View.OnFocusChangeListen
                 // The class is named in full because a class of the same simple name exists in
                 // other packages.
                 app.hypothesis.ui2.CalleRenFragment fragment = (app.hypothesis.ui2.CalleRenFragment) this.target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.alphaField);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.alphaField);
                 fragment.keyboard.setInputConnection(ic);
                 return;
             }

@@ -39,9 +39,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
-                // InputAndTextHelpers.i is called on the target's field, and its result is handed to the target's
+                // InputAndTextHelpers.inputConnection is called on the target's field, and its result is handed to the target's
                 // numericKeyboard as its InputConnection.
-                InputConnection upperBoundConnection = InputAndTextHelpers.i(pDH101_AgrupadoPuntualmente.upperBoundField);
+                InputConnection upperBoundConnection = InputAndTextHelpers.inputConnection(pDH101_AgrupadoPuntualmente.upperBoundField);
                 pDH101_AgrupadoPuntualmente.numericKeyboard.setInputConnection(upperBoundConnection);
                 return;
             case 1:
@@ -50,7 +50,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 2:
                 SampleSizeMeanFragment sampleSizeMeanFragment = (SampleSizeMeanFragment) this.target;
-                InputConnection deviationConnection = InputAndTextHelpers.i(sampleSizeMeanFragment.deviationInput);
+                InputConnection deviationConnection = InputAndTextHelpers.inputConnection(sampleSizeMeanFragment.deviationInput);
                 sampleSizeMeanFragment.keyboard.setInputConnection(deviationConnection);
                 return;
             case 3:
@@ -69,7 +69,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // CalleRenFragment.
             default:
                 CalleRenFragment calleRenFragment = (CalleRenFragment) this.target;
-                InputConnection differenceConnection = InputAndTextHelpers.i(calleRenFragment.differenceField);
+                InputConnection differenceConnection = InputAndTextHelpers.inputConnection(calleRenFragment.differenceField);
                 calleRenFragment.sheetKeyboard.setInputConnection(differenceConnection);
                 return;
         }

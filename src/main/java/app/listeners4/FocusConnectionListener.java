@@ -35,7 +35,7 @@ public final class FocusConnectionListener implements View.OnFocusChangeListener
                 PDH101_AgrupadoPuntualmente pDH101_AgrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
                 // Kinds 0, 2 and 3 pass the field's input connection straight to the keyboard,
                 // while 1, 4 and the default use the screen's own binding method.
-                pDH101_AgrupadoPuntualmente.numericKeyboard.setInputConnection(InputAndTextHelpers.i(pDH101_AgrupadoPuntualmente.lowerBoundField));
+                pDH101_AgrupadoPuntualmente.numericKeyboard.setInputConnection(InputAndTextHelpers.inputConnection(pDH101_AgrupadoPuntualmente.lowerBoundField));
                 return;
             case 1:
                 PDH101_NoAgrupados pDH101_NoAgrupados = (PDH101_NoAgrupados) this.target;
@@ -43,11 +43,11 @@ public final class FocusConnectionListener implements View.OnFocusChangeListener
                 return;
             case 2:
                 SampleSizeMeanFragment sampleSizeMeanFragment = (SampleSizeMeanFragment) this.target;
-                sampleSizeMeanFragment.keyboard.setInputConnection(InputAndTextHelpers.i(sampleSizeMeanFragment.zNormalInput));
+                sampleSizeMeanFragment.keyboard.setInputConnection(InputAndTextHelpers.inputConnection(sampleSizeMeanFragment.zNormalInput));
                 return;
             case 3:
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) this.target;
-                rawDataTestFragment.dataKeyboard.setInputConnection(InputAndTextHelpers.i(rawDataTestFragment.dataField2));
+                rawDataTestFragment.dataKeyboard.setInputConnection(InputAndTextHelpers.inputConnection(rawDataTestFragment.dataField2));
                 return;
             case 4:
                 SummaryStatsTestFragment summaryStatsTestFragment = (SummaryStatsTestFragment) this.target;

@@ -106,7 +106,7 @@ implements Runnable {
                 // The system soft keyboard is suppressed on focus because input goes through the
                 // in-app MyKeyboard via the connection below.
                 activity.inputEditText.setShowSoftInputOnFocus(false);
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(activity.inputEditText);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(activity.inputEditText);
                 activity.keyboard.setInputConnection(connection);
                 int rows = activity.prefs.getInt("numFilas", 24);
                 // The column count starts at 20 and is raised only when the visible width needs
@@ -199,7 +199,7 @@ implements Runnable {
                 EditTextStyler.addIntegerRangeWatcher(activity.inputFirst, 3);
                 EditTextStyler.addIntegerRangeWatcher(activity.inputThird, 100);
                 activity.inputFourth.setShowSoftInputOnFocus(false);
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(activity.inputFourth);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(activity.inputFourth);
                 activity.keyboard.setInputConnection(connection);
                 // The label starts out showing the Sturges formula as the interval rule, and the
                 // same text is handed to the config click listener.

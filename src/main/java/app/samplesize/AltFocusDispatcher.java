@@ -43,7 +43,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
             case 1: {
                 BinomialFragment fragment = (BinomialFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.successesInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.successesInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
@@ -54,7 +54,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
              case 3:{
                 RawDataTestFragment fragment = (RawDataTestFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.significanceInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.significanceInput);
                 // This screen's significance field is bound to its main keyboard, not the sheet
                 // keyboard.
                 fragment.mainKeyboard.setInputConnection(ic);
@@ -62,7 +62,7 @@ public final class AltFocusDispatcher implements View.OnFocusChangeListener {
             }
             case 4:{
                 HypothesisFragment fragment = (HypothesisFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.significanceInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.significanceInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }

@@ -67,7 +67,7 @@ public final class FocusDispatcher implements android.view.View.OnFocusChangeLis
                 // Kind 5 builds the connection here and sets it on the fragment's keyboard
                 // directly, instead of calling a binder method on the fragment as the other kinds
                 // do.
-                InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(twoSampleFragment.sample1Field);
+                InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(twoSampleFragment.sample1Field);
 
                 twoSampleFragment.keyboard.setInputConnection(ic);
 

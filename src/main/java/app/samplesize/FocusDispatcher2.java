@@ -48,19 +48,19 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
                 ProportionFragment fragment = (ProportionFragment) target;
                 // Takes the field's input connection and hands it to that screen's MyKeyboard so
                 // key presses go into this field.
-                InputConnection ic = InputAndTextHelpers.i(fragment.zNormalInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.zNormalInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
             case 2: {
                 UniformDistributionFragment fragment = (UniformDistributionFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.lowerBoundInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.lowerBoundInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
             case 3: {
                 BinomialFragment fragment = (BinomialFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.sampleSizeInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.sampleSizeInput);
                 fragment.keyboard.setInputConnection(ic);
                 break;
             }
@@ -71,13 +71,13 @@ public final class FocusDispatcher2 implements View.OnFocusChangeListener {
             }
              case 5:{
                 RawDataTestFragment fragment = (RawDataTestFragment) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.mediaInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.mediaInput);
                 fragment.sheetKeyboard.setInputConnection(ic);
                 break;
             }
             case 6:{
                 DialogHolder fragment = (DialogHolder) target;
-                InputConnection ic = InputAndTextHelpers.i(fragment.deviationInput);
+                InputConnection ic = InputAndTextHelpers.inputConnection(fragment.deviationInput);
                 fragment.configKeyboard.setInputConnection(ic);
                 break;
             }

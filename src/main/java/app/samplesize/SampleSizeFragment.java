@@ -156,7 +156,7 @@ public class SampleSizeFragment extends Fragment implements ViewEventListener, T
 	}
 
 	public final void bindInputTo(EditText editText) {
-		InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(editText);
+		InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(editText);
 		keyboard.setInputConnection(ic);
 	}
 

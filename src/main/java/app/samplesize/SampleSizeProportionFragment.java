@@ -121,7 +121,7 @@ public class SampleSizeProportionFragment extends Fragment implements ViewEventL
      * Points the in-app keyboard at the given field; the dispatchers' case 0 calls this.
      */
     public void bindKeyboard(EditText editText) {
-        InputConnection ic = InputAndTextHelpers.i(editText);
+        InputConnection ic = InputAndTextHelpers.inputConnection(editText);
         keyboard.setInputConnection(ic);
     }
 

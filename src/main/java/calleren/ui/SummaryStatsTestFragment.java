@@ -237,7 +237,7 @@ public class SummaryStatsTestFragment extends Fragment implements ProgressListen
     }
 
     public final void bindKeyboard(EditText et) {
-        final InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(et);
+        final InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(et);
         // Input from MyKeyboard goes to whichever field was bound most recently.
         keyboard.setInputConnection(ic);
     }

@@ -164,7 +164,7 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
      */
     public final void attachKeyboard(EditText input) {
         // The keyboard sends its keystrokes to whichever field was attached last.
-        InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(input);
+        InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(input);
         keyboard.setInputConnection(connection);
     }
 

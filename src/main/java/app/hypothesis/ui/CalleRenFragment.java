@@ -121,7 +121,7 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
         sheetView.findViewById(R.id.LinearDesviacionConocidas).setVisibility(View.GONE);
         differenceInput.setText("0");
         differenceInput.setShowSoftInputOnFocus(false);
-        differenceInput.setOnFocusChangeListener((v, hasFocus) -> sheetKeyboard.setInputConnection(InputAndTextHelpers.i(differenceInput)));
+        differenceInput.setOnFocusChangeListener((v, hasFocus) -> sheetKeyboard.setInputConnection(InputAndTextHelpers.inputConnection(differenceInput)));
 
         TextView settingsButton = view.findViewById(R.id.configuraciones);
         ImageView cameraButton = view.findViewById(R.id.btnCameraCapture);
@@ -138,7 +138,7 @@ public class CalleRenFragment extends Fragment implements ProgressListener, Text
         dataInput2 = view.findViewById(R.id.BoxDatos2);
         mainKeyboard = view.findViewById(R.id.keyboard);
 
-        significanceInput.setOnFocusChangeListener((v, hasFocus) -> mainKeyboard.setInputConnection(InputAndTextHelpers.i(significanceInput)));
+        significanceInput.setOnFocusChangeListener((v, hasFocus) -> mainKeyboard.setInputConnection(InputAndTextHelpers.inputConnection(significanceInput)));
         dataInput1.setOnFocusChangeListener(new FocusInputDispatcher(2, this));
         dataInput2.setOnFocusChangeListener(new FocusTextDispatcher(4, this));
         significanceInput.setShowSoftInputOnFocus(false);

@@ -164,7 +164,7 @@ public class TTestSummaryFragment extends Fragment implements ProgressListener, 
     }
 
     public final void bindKeyboard(EditText field) {
-        keyboard.setInputConnection(androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(field));
+        keyboard.setInputConnection(androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(field));
     }
 
     public final void calculate() {

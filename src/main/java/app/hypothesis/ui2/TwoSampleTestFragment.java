@@ -157,7 +157,7 @@ public class TwoSampleTestFragment extends Fragment
     public final void attachKeyboardTo(EditText input) {
         // Binds the in-app keyboard to whichever field supplies this connection, so typed keys
         // reach that field.
-        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(input);
+        InputConnection ic = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(input);
         keyboard.setInputConnection(ic);
     }
 

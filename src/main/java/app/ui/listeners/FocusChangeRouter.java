@@ -33,7 +33,7 @@ public final class FocusChangeRouter implements View.OnFocusChangeListener {
                 PDH100_RegresionLineal pdh100RegresionLineal = (PDH100_RegresionLineal) target;
                 // The field's InputConnection is fetched first and then handed to the custom
                 // keyboard, which then types into valueInput.
-                InputConnection inputConnection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(pdh100RegresionLineal.valueInput);
+                InputConnection inputConnection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(pdh100RegresionLineal.valueInput);
                 pdh100RegresionLineal.keyboard.setInputConnection(inputConnection);
                 return;
             case 1:
@@ -52,12 +52,12 @@ public final class FocusChangeRouter implements View.OnFocusChangeListener {
                 return;
             case 4:
                 HypothesisFragment hypothesisFragment = (HypothesisFragment) target;
-                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(hypothesisFragment.meanInput);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(hypothesisFragment.meanInput);
                 hypothesisFragment.sheetKeyboard.setInputConnection(connection);
                 return;
             case 5:
                 DialogHolder dialogHolder = (DialogHolder) target;
-                InputConnection inputConnection2 = androidx.datastore.preferences.protobuf.InputAndTextHelpers.i(dialogHolder.significanceInput);
+                InputConnection inputConnection2 = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(dialogHolder.significanceInput);
                 dialogHolder.sheetKeyboard.setInputConnection(inputConnection2);
                 return;
             default:

@@ -10,11 +10,11 @@ import android.widget.EditText;
  */
 public final class InputAndTextHelpers {
 
-    public static InputConnection i(EditText editText) {
+    public static InputConnection inputConnection(EditText editText) {
         return editText.onCreateInputConnection(new EditorInfo());
     }
 
-    public static void m(StringBuilder builder, String text, int value, String text2) {
+    public static void appendText(StringBuilder builder, String text, int value, String text2) {
         builder.append(text);
         builder.append(value);
         builder.append(text2);

@@ -149,7 +149,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
     }
 
     public final void bindKeyboardInput(EditText editText) {
-        keyboard.setInputConnection(InputAndTextHelpers.i(editText));
+        keyboard.setInputConnection(InputAndTextHelpers.inputConnection(editText));
     }
 
     public final void calculate() {

@@ -237,7 +237,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         EditTextStyler.addIntegerRangeWatcher(lowerBoundField, 9);
         EditTextStyler.addIntegerRangeWatcher(upperBoundField, 100);
         searchField.setShowSoftInputOnFocus(false);
-        decimalKeyboard.setInputConnection(InputAndTextHelpers.i(searchField));
+        decimalKeyboard.setInputConnection(InputAndTextHelpers.inputConnection(searchField));
         // Rows come from the stored "numFilas" (24 by default); at least 5 columns, more when the
         // screen fits more 70 dp columns.
         int rows = sharedPreferences.getInt("numFilas", 24);

@@ -253,7 +253,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
    * Points the custom decimal keyboard at the given field, so its keys type into that field.
    */
   public final void bindInputConnection(EditText targetEditText) {
-    InputConnection connection = InputAndTextHelpers.i(targetEditText);
+    InputConnection connection = InputAndTextHelpers.inputConnection(targetEditText);
     decimalKeyboard.setInputConnection(connection);
   }
 

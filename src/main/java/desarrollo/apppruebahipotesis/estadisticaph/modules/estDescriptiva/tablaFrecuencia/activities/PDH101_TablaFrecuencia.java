@@ -155,12 +155,12 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
 
     // Defines input connections for custom keyboards
     public final void bindKeyboardB(EditText editText) {
-        InputConnection inputConnection = InputAndTextHelpers.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         keyboardB.setInputConnection(inputConnection);
     }
 
     public final void bindKeyboardA(EditText editText) {
-        InputConnection inputConnection = InputAndTextHelpers.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         // Configurando comunicación para el keyboardA
         keyboardA.setInputConnection(inputConnection);
     }

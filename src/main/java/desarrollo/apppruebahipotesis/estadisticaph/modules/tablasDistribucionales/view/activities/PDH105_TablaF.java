@@ -102,7 +102,7 @@ public class PDH105_TablaF
     public final void setKeyboardConnection(EditText editText) {
         // Obtiene la conexión de entrada asociada al EditText.
         // Esto permite que el teclado interactúe directamente con el campo de texto.
-        InputConnection ic = InputAndTextHelpers.i(editText);
+        InputConnection ic = InputAndTextHelpers.inputConnection(editText);
 
         // Configura la conexión de entrada obtenida en el teclado personalizado.
         keyboard.setInputConnection(ic);

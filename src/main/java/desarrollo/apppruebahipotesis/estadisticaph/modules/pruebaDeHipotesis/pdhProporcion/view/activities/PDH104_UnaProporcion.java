@@ -168,7 +168,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
     }
 
     public final void bindKeyboardTo(EditText editText) {
-        InputConnection ic = InputAndTextHelpers.i(editText);
+        InputConnection ic = InputAndTextHelpers.inputConnection(editText);
         keyboard.setInputConnection(ic);
     }
 

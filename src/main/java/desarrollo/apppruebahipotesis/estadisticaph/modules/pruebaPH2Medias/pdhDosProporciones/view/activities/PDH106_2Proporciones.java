@@ -123,7 +123,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
      * typing goes to the previously bound field.
      */
     public final void bindKeyboardInput(EditText editText) {
-        InputConnection inputConnection = InputAndTextHelpers.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         keyboard.setInputConnection(inputConnection);
     }
 
