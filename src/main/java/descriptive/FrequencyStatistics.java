@@ -1,7 +1,7 @@
 package descriptive;
 
-import androidx.appcompat.widget.x0_2;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.appcompat.widget.ScreenHelpers;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2;
 
@@ -207,38 +207,38 @@ public final class FrequencyStatistics {
                 } else {
                     position = (double) index * (this.count + 1) / 100.0d;
                     symbol = "P";
-                    builder = x0_2.f("P", index, " \u2192 ", index, "%\nPosP");
+                    builder = ScreenHelpers.textBuilder("P", index, " \u2192 ", index, "%\nPosP");
                     builder.append(index);
                     builder.append(" = ((n+1)*");
                     builder.append(index);
                     formula = ")/100\nPosP";
-                    e_2.m(builder, formula, index, " = ");
+                    InputAndTextHelpers.appendText(builder, formula, index, " = ");
                     text = builder.append(position).toString();
                 }
             } else {
                 position = (double) index * (this.count + 1) / 10.0d;
                 symbol = "D";
-                builder = x0_2.e("D", index, " \u2192 ");
+                builder = ScreenHelpers.textBuilder("D", index, " \u2192 ");
                 builder.append(index * 10);
                 builder.append("%\nPosD");
                 builder.append(index);
                 builder.append(" = ((n+1)*");
                 builder.append(index);
                 formula = ")/10\nPosD";
-                e_2.m(builder, formula, index, " = ");
+                InputAndTextHelpers.appendText(builder, formula, index, " = ");
                 text = builder.append(position).toString();
             }
         } else {
             position = (double) index * (this.count + 1) / 4.0d;
             symbol = "Q";
-            builder = x0_2.e("Q", index, " \u2192 ");
+            builder = ScreenHelpers.textBuilder("Q", index, " \u2192 ");
             builder.append(index * 25);
             builder.append("%\nPosQ");
             builder.append(index);
             builder.append(" = ((n+1)*");
             builder.append(index);
             formula = ")/4\nPosQ";
-            e_2.m(builder, formula, index, " = ");
+            InputAndTextHelpers.appendText(builder, formula, index, " = ");
             text = builder.append(position).toString();
         }
         // rank is the first value whose running total reaches the exact position, or 0 if none.

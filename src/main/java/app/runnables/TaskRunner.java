@@ -106,7 +106,7 @@ implements Runnable {
                 // The system soft keyboard is suppressed on focus because input goes through the
                 // in-app MyKeyboard via the connection below.
                 activity.inputEditText.setShowSoftInputOnFocus(false);
-                InputConnection connection = androidx.datastore.preferences.protobuf.e_2.i(activity.inputEditText);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(activity.inputEditText);
                 activity.keyboard.setInputConnection(connection);
                 int rows = activity.prefs.getInt("numFilas", 24);
                 // The column count starts at 20 and is raised only when the visible width needs
@@ -145,7 +145,7 @@ implements Runnable {
                 activity.cameraIcon.setOnClickListener(activity);
                 // The container fades to full alpha over 500 ms, and the end listener continues
                 // setup once the animation is done.
-                androidx.appcompat.widget.x0_2.d(activity.container, 1.0f, 500L).setListener(new CalculadoraVarAnimationEndListener(activity)).start();
+                androidx.appcompat.widget.ScreenHelpers.fade(activity.container, 1.0f, 500L).setListener(new CalculadoraVarAnimationEndListener(activity)).start();
                 return;
             }
             case 6: {
@@ -199,7 +199,7 @@ implements Runnable {
                 EditTextStyler.addIntegerRangeWatcher(activity.inputFirst, 3);
                 EditTextStyler.addIntegerRangeWatcher(activity.inputThird, 100);
                 activity.inputFourth.setShowSoftInputOnFocus(false);
-                InputConnection connection = androidx.datastore.preferences.protobuf.e_2.i(activity.inputFourth);
+                InputConnection connection = androidx.datastore.preferences.protobuf.InputAndTextHelpers.inputConnection(activity.inputFourth);
                 activity.keyboard.setInputConnection(connection);
                 // The label starts out showing the Sturges formula as the interval rule, and the
                 // same text is handed to the config click listener.
@@ -242,7 +242,7 @@ implements Runnable {
                 ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
                 ViewGroup rootLayout = (ViewGroup)decorView.getChildAt(0);
                 AdManager.setupBanner(activity, rootLayout);
-                androidx.appcompat.widget.x0_2.d(activity.containerView, 1.0f, 500L).setListener(new ContainerAnimationListener(activity)).start();
+                androidx.appcompat.widget.ScreenHelpers.fade(activity.containerView, 1.0f, 500L).setListener(new ContainerAnimationListener(activity)).start();
                 return;
             }
             case 7: {

@@ -27,7 +27,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
 
-import e0.y_2;
+import e0.SampleOptionCommand;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -58,7 +58,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.history.DialogHistoryCoroutine;
 
-import j.f_2;
+import j.HistoryOrClearCommand;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import app.speech.SpeechUtils;
 
 import app.groups.GroupStore;
 
-import app.runnables.u1_2;
+import app.runnables.PopulationOptionCommand;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -150,7 +150,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         Log.d("ImportData", items.toString());
         // Parsing the imported items runs off the main thread so a long list does not block the
         // UI.
-        u.q_2 task = new u.q_2(PDH107_CalculadoraVar.this, 4, items);
+        u.VarianceImportTask task = new u.VarianceImportTask(PDH107_CalculadoraVar.this, 4, items);
         backgroundExecutor.execute(task);
     }
     
@@ -285,12 +285,12 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
         exampleKeywords.put("necesito", weight);
         exampleKeywords.put("generame", weight);
         exampleKeywords.put("genérame", weight);
-        feedbacks.add(new Feedback(backKeywords, new d.d_2(5, this)));
-        feedbacks.add(new Feedback(populationKeywords, new u1_2(5, this)));
-        feedbacks.add(new Feedback(sampleKeywords, new y_2(6, this)));
-        feedbacks.add(new Feedback(historyKeywords, new f_2(7, this)));
-        feedbacks.add(new Feedback(clearKeywords, new f1_2(6, this)));
-        feedbacks.add(new Feedback(calculateKeywords, new m0.y_2(5, this)));
+        feedbacks.add(new Feedback(backKeywords, new d.CloseVarianceCalculatorCommand(5, this)));
+        feedbacks.add(new Feedback(populationKeywords, new PopulationOptionCommand(5, this)));
+        feedbacks.add(new Feedback(sampleKeywords, new SampleOptionCommand(6, this)));
+        feedbacks.add(new Feedback(historyKeywords, new HistoryOrClearCommand(7, this)));
+        feedbacks.add(new Feedback(clearKeywords, new VoiceAndDistributionSetupRunnable(6, this)));
+        feedbacks.add(new Feedback(calculateKeywords, new m0.AnalyzeVarianceCommand(5, this)));
         feedbacks.add(new Feedback(exampleKeywords, new app.dispatch.DispatchRunnable(7, this)));
         // Strip accents and lower-case the spoken text before splitting it into words
         String normalized = Normalizer.normalize(inputVoice, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").toLowerCase();

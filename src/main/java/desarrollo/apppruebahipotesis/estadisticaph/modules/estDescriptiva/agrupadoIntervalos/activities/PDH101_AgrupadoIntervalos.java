@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +82,7 @@ import app.dispatch.DelayedTask;
 import stats2.Feedback;
 import stats2.Item;
 
-import app.runnables.n_2;
+import app.runnables.IntervalsImportTask;
 
 /**
  * Screen for grouped-interval statistics: entry checks, calculation, history sheet, voice commands
@@ -149,7 +149,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
     }
 
     public final void bindKeyboardInput(EditText editText) {
-        keyboard.setInputConnection(e_2.i(editText));
+        keyboard.setInputConnection(InputAndTextHelpers.inputConnection(editText));
     }
 
     public final void calculate() {
@@ -226,7 +226,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         if (list.size() > i) {
             LoadingOverlay.INSTANCE.showMessage(this, getString(R.string.textMaximoAnalizar) + " " + i + " " + getString(R.string.textDato));
         }
-        this.executor.execute(new n_2(this, 5, list));
+        this.executor.execute(new IntervalsImportTask(this, 5, list));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         arrayList.add(new Feedback(formulaKeywords, new DispatchRunnable(8, this)));
         arrayList.add(new Feedback(clearKeywords, new DelayedTask(6, this)));
         arrayList.add(new Feedback(calculateKeywords, new ResetAction(6, this)));
-        arrayList.add(new Feedback(historyKeywords, new m0.t_2(6, this)));
+        arrayList.add(new Feedback(historyKeywords, new m0.ShowIntervalsHistoryCommand(6, this)));
         WordMatcher.search(this, str, arrayList);
     }
 

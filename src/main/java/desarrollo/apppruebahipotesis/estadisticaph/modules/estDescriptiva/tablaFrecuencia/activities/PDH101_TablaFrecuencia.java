@@ -23,9 +23,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import app.dispatch.DelayedTask;
 import app.dispatch.DispatchRunnable;
@@ -155,12 +155,12 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
 
     // Defines input connections for custom keyboards
     public final void bindKeyboardB(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         keyboardB.setInputConnection(inputConnection);
     }
 
     public final void bindKeyboardA(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         // Configurando comunicación para el keyboardA
         keyboardA.setInputConnection(inputConnection);
     }
@@ -424,7 +424,7 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
         rules.add(new Feedback(formulasKeywords, new DispatchRunnable(8, this)));
         rules.add(new Feedback(clearKeywords, new MenuItemHandler(7, this)));
         rules.add(new Feedback(calculateKeywords, new MenuActionHandler(8, this)));
-        rules.add(new Feedback(historyKeywords, new f1_2(8, this)));
+        rules.add(new Feedback(historyKeywords, new VoiceAndDistributionSetupRunnable(8, this)));
 
         KeywordMatcher.runBestMatch(this, text, rules);
     }

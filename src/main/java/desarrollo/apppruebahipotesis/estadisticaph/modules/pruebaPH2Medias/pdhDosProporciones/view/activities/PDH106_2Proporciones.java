@@ -17,10 +17,10 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.f1_2;
-import androidx.appcompat.widget.l1_2;
+import androidx.appcompat.widget.VoiceAndDistributionSetupRunnable;
+import androidx.appcompat.widget.VoiceAndHypothesisSetupRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.datastore.preferences.protobuf.e_2;
+import androidx.datastore.preferences.protobuf.InputAndTextHelpers;
 
 import callbacks.TextCallback;
 
@@ -35,7 +35,7 @@ import app.dispatch.DispatchRunnable;
 import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.appcompat.app.AppCompatActivity;
-import j.f_2;
+import j.HistoryOrClearCommand;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
      * typing goes to the previously bound field.
      */
     public final void bindKeyboardInput(EditText editText) {
-        InputConnection inputConnection = e_2.i(editText);
+        InputConnection inputConnection = InputAndTextHelpers.inputConnection(editText);
         keyboard.setInputConnection(inputConnection);
     }
 
@@ -332,8 +332,8 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
 
         taskList.add(new Feedback(mapToBack, new RunnableAction(12, this)));
         taskList.add(new Feedback(mapFormula, new MenuItemHandler(12, this)));
-        taskList.add(new Feedback(mapToDelete, new f_2(14, this)));
-        taskList.add(new Feedback(mapToCompute, new f1_2(14, this)));
+        taskList.add(new Feedback(mapToDelete, new HistoryOrClearCommand(14, this)));
+        taskList.add(new Feedback(mapToCompute, new VoiceAndDistributionSetupRunnable(14, this)));
         taskList.add(new Feedback(mapJoined, new FormulaAction(12, this)));
         taskList.add(new Feedback(mapSeparate, new DispatchRunnable(16, this)));
 
@@ -394,7 +394,7 @@ public class PDH106_2Proporciones extends AppCompatActivity implements TextCallb
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         containerView.setVisibility(View.INVISIBLE);
         // Posted so that setup runs after the container has been laid out.
-        containerView.post(new l1_2(9, this));
+        containerView.post(new VoiceAndHypothesisSetupRunnable(9, this));
     }
 
     @Override

@@ -46,11 +46,11 @@ import watchers.ZTextWatcher;
  * screens (11 continuous distributions; any kind not listed, 16, the Z table). target must be of
  * the type the matching case casts to.
  */
-public final class f1_2 implements Runnable {
+public final class VoiceAndDistributionSetupRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public f1_2(int kind, Object target) {
+    public VoiceAndDistributionSetupRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -100,7 +100,7 @@ public final class f1_2 implements Runnable {
                 }).attach();
                 activity.button.setOnClickListener(new DeleteAllListener(activity, 8));
                 AdManager.setupBanner(activity, (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-                x0_2.d(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
+                ScreenHelpers.fade(activity.containerLayout, 1.0f, 500L).setListener(new ShowContainerListener(activity)).start();
                 return;
             }
             case 12:
@@ -140,7 +140,7 @@ public final class f1_2 implements Runnable {
                 calculate.setOnClickListener(new DeleteAllListener(tablaZ, 16));
                 tablaZ.findViewById(R.id.btnAtras).setOnClickListener(new DialogClickListener(tablaZ, 15));
                 AdManager.setupBanner(tablaZ, (ViewGroup) ((ViewGroup) tablaZ.findViewById(android.R.id.content)).getChildAt(0));
-                x0_2.d(tablaZ.contentLayout, 1.0f, 500L).setListener(new ShowOnAnimationEnd(tablaZ)).start();
+                ScreenHelpers.fade(tablaZ.contentLayout, 1.0f, 500L).setListener(new ShowOnAnimationEnd(tablaZ)).start();
                 return;
             }
         }

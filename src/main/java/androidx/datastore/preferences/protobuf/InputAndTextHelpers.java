@@ -8,13 +8,13 @@ import android.widget.EditText;
  * Shared helpers of the screens: the input connection that the in-app keyboard types into, and
  * the "text, number, text" step of the result texts.
  */
-public final class e_2 {
+public final class InputAndTextHelpers {
 
-    public static InputConnection i(EditText editText) {
+    public static InputConnection inputConnection(EditText editText) {
         return editText.onCreateInputConnection(new EditorInfo());
     }
 
-    public static void m(StringBuilder builder, String text, int value, String text2) {
+    public static void appendText(StringBuilder builder, String text, int value, String text2) {
         builder.append(text);
         builder.append(value);
         builder.append(text2);
