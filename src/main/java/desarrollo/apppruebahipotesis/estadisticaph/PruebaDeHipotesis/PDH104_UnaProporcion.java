@@ -91,6 +91,6 @@ public class PDH104_UnaProporcion extends h_2 {
             Prueba.setAdapter(ArrayPH);
             // With false, the view does not keep its own text in saved state.
             Prueba.setFreezesText(false);
-            Prueba.setOnItemClickListener(new PDH104_UnaProporcion$ItemClickListener());
+            Prueba.setOnItemClickListener(new UnaProporcionItemClickListener());
     }
 }
