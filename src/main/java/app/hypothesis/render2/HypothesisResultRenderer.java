@@ -141,8 +141,7 @@ public final class HypothesisResultRenderer {
         double alpha = stats.alpha;
         String nameFormat = stats.dfLabel;
         double criticalValue = stats.criticalValue;
-        // Rounded for display only. The unrounded critical value is still used for the intervals
-        // below.
+        // Rounded for display only; the intervals below use the two-sided value.
         criticalValue = MiscHelpers.roundToThousandths(criticalValue);
         String p2ConcluDS = "\u03b1 = " + alpha + "<br>\u2192 " + nameFormat + " = " + criticalValue;
         Spanned p2Ds = Html.fromHtml(p2ConcluDS);
@@ -242,21 +241,22 @@ public final class HypothesisResultRenderer {
         sb7.append("<br><b><font color='");
         sb7.append(activity.getColor(R.color.bg_box));
         sb7.append("'>[ ");
-        // The interval is (x̄₁ − x̄₂) ± critical value · Se. For example, a difference of 2, a
-        // critical value of 2.0 and Se = 0.5 give [1.0 , 3.0].
+        // The interval is (x̄₁ − x̄₂) ± t(α/2, v) · Se for every form, matching the 100(1−α)
+        // label. For example, a difference of 2, a t of 2.0 and Se = 0.5 give [1.0 , 3.0].
+        double qt = Double.parseDouble(NormalMath.toStringOffset(calculator.tQuantile(stats.alpha, stats.degreesOfFreedom)));
         sb7.append(MiscHelpers.roundToThousandths(
-                stats.mean1 - stats.mean2 - stats.criticalValue * stats.standardError));
+                stats.mean1 - stats.mean2 - qt * stats.standardError));
         sb7.append(" , ");
         sb7.append(MiscHelpers.roundToThousandths(
-                stats.mean1 - stats.mean2 + stats.criticalValue * stats.standardError));
+                stats.mean1 - stats.mean2 + qt * stats.standardError));
         sb7.append(" ]</font></b>");
         Spanned m1 = Html.fromHtml(sb7.toString());
 
         // Each single-mean interval uses its own sample's degrees of freedom, n − 1 (n₁ = 10 gives
-        // 9), and adjustedAlpha. The quantile is turned into text by toStringOffset and parsed
+        // 9), and α/2 in every form. The quantile is turned into text by toStringOffset and parsed
         // back to a double.
-        double qt1 = Double.parseDouble(NormalMath.toStringOffset(calculator.tQuantile(stats.adjustedAlpha, stats.size1 - 1)));
-        double qt2 = Double.parseDouble(NormalMath.toStringOffset(calculator.tQuantile(stats.adjustedAlpha, stats.size2 - 1)));
+        double qt1 = Double.parseDouble(NormalMath.toStringOffset(calculator.tQuantile(stats.alpha, stats.size1 - 1)));
+        double qt2 = Double.parseDouble(NormalMath.toStringOffset(calculator.tQuantile(stats.alpha, stats.size2 - 1)));
 
         StringBuilder sb8 = new StringBuilder();
         sb8.append(activity.getString(R.string.A1PHZ_ICde));
