@@ -13,6 +13,8 @@ import app.hypothesis.WelchTTest;
 
 import app.stats3.NormalMath;
 
+import org.apache.commons.math3.distribution.TDistribution;
+
 import app.ui.BackgroundRenderer;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -285,7 +287,8 @@ public final class MeanDifferenceRenderer {
         ICdf.append(r);
         ICdf.append("<br>");
         ICdf.append("t = ");
-        double res =result.criticalValue;
+        // The interval uses t(α/2, v) for every form, matching the 100(1−α) label.
+        double res = new TDistribution(result.df).inverseCumulativeProbability(1.0 - result.alpha / 2.0);
         ICdf.append(MiscHelpers.roundToThousandths(res));
         ICdf.append("<br>");
         ICdf.append("<b><font color='");
@@ -295,7 +298,7 @@ public final class MeanDifferenceRenderer {
 
         double rdf = result.mean1;
         double rdf2 = result.mean2;
-        double is = result.criticalValue;
+        double is = res;
         double rdf3 = result.standardError;
         // Interval is difference ± t·Se; e.g. means 12 and 10, t 2.1, Se 0.5 give [0.95, 3.05].
         double ICInferiod = rdf - rdf2 - (is * rdf3);
@@ -304,7 +307,7 @@ public final class MeanDifferenceRenderer {
         ICdf.append(" , ");
         double rdf12 = result.mean1;
         double rdf22 = result.mean2;
-        double is2 = result.criticalValue;
+        double is2 = res;
         double rdf32 = result.standardError;
         double ICSuperiord = rdf12 - rdf22 + (is2 * rdf32);
         ICdf.append(MiscHelpers.roundToThousandths(ICSuperiord));
@@ -317,14 +320,15 @@ public final class MeanDifferenceRenderer {
         NormalMath normalMath = this.calculator;
 
 
-        // Each single-mean interval uses its own n−1 degrees of freedom, not the Welch v above.
-        double rt = result.adjustedAlpha;
+        // Each single-mean interval uses its own n−1 degrees of freedom, not the Welch v above,
+        // and α/2 in every form.
+        double rt = result.alpha;
         int rt2 = result.sampleSize1 - 1;
         double t_alfav = normalMath.tQuantile(rt, rt2);
         // The quantile is turned into text by toStringOffset and parsed back.
         double v1 = Double.parseDouble(NormalMath.toStringOffset(t_alfav));
 
-        double rt3 = result.adjustedAlpha;
+        double rt3 = result.alpha;
         int rt4 = result.sampleSize2 - 1;
         double t_alfav2 = normalMath.tQuantile(rt3, rt4);
         double v2 = Double.parseDouble(NormalMath.toStringOffset(t_alfav2));
