@@ -191,9 +191,10 @@ public final class TwoMeansHypothesisRenderer {
                         (String) hypothesisData.results.get("desicion"));
 
         double alphar = hypothesisData.alfa;
-        // The quantile from alfa (the effective alpha) is used for all intervals below, the single-mean ones
-        // included.
+        // The quantile from alfa (the effective alpha) is used for the difference, a one-sided bound
+        // in one-sided tests; the single-mean intervals use α/2 in every form.
         double zAlpha = calculator.searchNormalQuantile(alphar);
+        double zInterval = calculator.searchNormalQuantile(hypothesisData.alpha / 2);
         // Stays empty unless the hypothesis matches one of the three exact strings below character
         // for character.
         String intervalConfidence = "";
@@ -238,10 +239,9 @@ public final class TwoMeansHypothesisRenderer {
         StringBuilder sb6 = new StringBuilder();
         sb6.append(hostActivity.getString(R.string.A1PHZ_ICde)).append(" ").append(((1.0 - hypothesisData.alpha) * 100)).append(hostActivity.getString(R.string.A1PHZ_ParaLa)).append(" X̅₁").append("<br><br>");
         sb6.append("σe₁ = ").append(formatter.roundToThousandths(hypothesisData.stdError1)).append("<br>");
-        // Interval for the first mean alone, mean1 ± stdError1·z, using the same z as the
-        // difference.
-        double label1 = formatter.roundToThousandths(hypothesisData.mean1 - (hypothesisData.stdError1 * zAlpha));
-        double label2 = formatter.roundToThousandths(hypothesisData.mean1 + (hypothesisData.stdError1 * zAlpha));
+        // Interval for the first mean alone, mean1 ± stdError1·z.
+        double label1 = formatter.roundToThousandths(hypothesisData.mean1 - (hypothesisData.stdError1 * zInterval));
+        double label2 = formatter.roundToThousandths(hypothesisData.mean1 + (hypothesisData.stdError1 * zInterval));
         int colorRojo = hostActivity.getColor(R.color.bg_box);
         sb6.append("<b><font color='" + colorRojo + "'>[ ").append(label1).append(" , ").append(label2).append(" ]</font></b>");
 
@@ -251,8 +251,8 @@ public final class TwoMeansHypothesisRenderer {
         sb7.append(hostActivity.getString(R.string.A1PHZ_ICde)).append(" ").append(((1.0 - hypothesisData.alpha) * 100)).append(hostActivity.getString(R.string.A1PHZ_ParaLa)).append(" X̅₂").append("<br><br>");
         sb7.append("σe₂ = ").append(formatter.roundToThousandths(hypothesisData.stdError2)).append("<br>");
         // Interval for the second mean alone, mean2 ± stdError2·z.
-        double label3 = formatter.roundToThousandths(hypothesisData.mean2 - (hypothesisData.stdError2 * zAlpha));
-        double label4 = formatter.roundToThousandths(hypothesisData.mean2 + (hypothesisData.stdError2 * zAlpha));
+        double label3 = formatter.roundToThousandths(hypothesisData.mean2 - (hypothesisData.stdError2 * zInterval));
+        double label4 = formatter.roundToThousandths(hypothesisData.mean2 + (hypothesisData.stdError2 * zInterval));
         int colorRojo1 = hostActivity.getColor(R.color.bg_box);
         sb7.append("<b><font color='" + colorRojo1 + "'>[ ").append(label3).append(" , ").append(label4).append(" ]</font></b>");
 
