@@ -111,8 +111,16 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     }
                     String countText = clusterTotalFragment.clusterCountInput.getText().toString();
                     String errorText = clusterTotalFragment.errorInput.getText().toString();
-                    double errorBound = Double.parseDouble(errorText);
-                    int sampledCount = Integer.parseInt(countText);
+                    double errorBound;
+                    int sampledCount;
+                    try {
+                        errorBound = Double.parseDouble(errorText);
+                        sampledCount = Integer.parseInt(countText);
+                    } catch (NumberFormatException e) {
+                        dialog.dismiss();
+                        Toast.makeText(clusterTotalFragment.getActivity(), clusterTotalFragment.getString(R.string.A19_ingresarDatos), 0).show();
+                        return;
+                    }
                     double sizeSum = 0.0d;
                     double sizeTotal = 0.0d;
                     // Only the first sampledCount rows are used, so a count larger than rows
