@@ -257,11 +257,18 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
         String tankCompartments = totalClustersInput.getText().toString();
         String tankErrorEstimate = errorInput.getText().toString();
 
-        double erroEstimacion = Double.parseDouble(tankErrorEstimate);
-
+        double erroEstimacion;
         // Loops below run to this typed cluster count, which must not exceed TotCong or the dato
         // arrays overflow.
-        int CantConglomerado = Integer.parseInt(tankCounts);
+        int CantConglomerado;
+        try {
+            erroEstimacion = Double.parseDouble(tankErrorEstimate);
+            CantConglomerado = Integer.parseInt(tankCounts);
+        } catch (NumberFormatException e) {
+            dialog.dismiss();
+            Toast.makeText(getActivity(), getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
         double Media = 0.0;
         double Sm = 0.0;
         double Sy = 0.0;
