@@ -215,11 +215,19 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
 
         String Tconglomerado = clusterCountInput.getText().toString();
         String Errores = errorInput.getText().toString();
-        // Throws NumberFormatException if the field is not numeric; validateInputs checks only
-        // that it is non-empty.
-        double dError = Double.parseDouble(Errores);
+        // Text that is no number, such as a lone point, closes the dialog and asks for the data
+        // again.
+        double dError;
         // Tcon1 is used as the loop bound over Mi and Yi below, so it must not exceed rows.
-        int Tcon1 = Integer.parseInt(Tconglomerado);
+        int Tcon1;
+        try {
+            dError = Double.parseDouble(Errores);
+            Tcon1 = Integer.parseInt(Tconglomerado);
+        } catch (NumberFormatException e) {
+            dialog.dismiss();
+            Toast.makeText(getActivity(), getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
         double aux, aux2, aux3;
         double suMi, suYi, S2, aux5, xG;
         suMi = (0);
