@@ -3,12 +3,15 @@ package app.hypothesis.ui2;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.HashMap;
 
 import androidx.fragment.app.FragmentActivity;
 import app.stats2.TwoMeansHypothesisRenderer;
 import app.stats.TwoSampleTest;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import overlay.LoadingOverlay;
 
 /**
  * Background half of the two-sample mean test: builds the TwoSampleTest off the main thread, then
@@ -59,9 +62,22 @@ public final class MeanTestTask implements Runnable {
     @Override
     public void run() {
         FragmentActivity activity = owner.requireActivity();
-        // The significance level is parsed here, on the worker thread, so a non-numeric value
-        // throws inside the executor and the result is never posted.
-        double alpha = Double.parseDouble(significanceText);
+        // The significance level is parsed here, on the worker thread; a non-numeric value hides
+        // the overlay shown in calculate and asks for the data, as calculate does for the other
+        // fields.
+        double alpha;
+        try {
+            alpha = Double.parseDouble(significanceText);
+        } catch (NumberFormatException e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingOverlay.INSTANCE.hide();
+                    Toast.makeText(activity, activity.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
         resultHolder.hypothesisData = new TwoSampleTest(
                 activity,
                 alpha,
