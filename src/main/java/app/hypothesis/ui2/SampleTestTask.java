@@ -3,6 +3,7 @@ package app.hypothesis.ui2;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -11,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import stats2.ParseDouble;
 import app.stats2.TwoMeansHypothesisRenderer;
 import app.stats.TwoSampleTest;
+import desarrollo.apppruebahipotesis.estadisticaph.R;
+import overlay.LoadingOverlay;
 
 /**
  * Background task for the raw-data variant: parses both sample lists, runs the test off the main
@@ -56,9 +59,21 @@ public final class SampleTestTask implements Runnable {
         double[] data1 = Arrays.stream(sampleValues1).mapToDouble(new ParseDouble()).toArray();
         double[] data2 = Arrays.stream(sampleValues2).mapToDouble(new ParseDouble()).toArray();
 
-        // Like MeanTestTask, a bad significance text ends the task without posting, so the loading
-        // overlay is never hidden.
-        double significance = Double.parseDouble(significanceText);
+        // Like MeanTestTask, a bad significance text hides the loading overlay and asks for the
+        // data.
+        double significance;
+        try {
+            significance = Double.parseDouble(significanceText);
+        } catch (NumberFormatException e) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    LoadingOverlay.INSTANCE.hide();
+                    Toast.makeText(activity, activity.getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+                }
+            });
+            return;
+        }
 
         resultHolder.hypothesisData = new TwoSampleTest(
                 activity,
