@@ -183,14 +183,21 @@ public class TTestSummaryFragment extends Fragment implements ProgressListener, 
         final Executor executor = Executors.newSingleThreadExecutor();
         final Handler handler = new Handler(Looper.getMainLooper());
         final String hypothesis = hypothesisInput.getText().toString();
-        final double alpha = NumberParser.parse(significanceInput);
-        final double difference = NumberParser.parse(meanInput);
-        final double mean1 = NumberParser.parse(primaryInput);
-        final double mean2 = NumberParser.parse(secondaryInput);
-        final double deviation1 = NumberParser.parse(deviationInput);
-        final double deviation2 = NumberParser.parse(inputField);
-        final int size1 = (int) NumberParser.parse(sizeInput);
-        final int size2 = (int) NumberParser.parse(valueInput);
+        final double alpha, difference, mean1, mean2, deviation1, deviation2;
+        final int size1, size2;
+        try {
+            alpha = NumberParser.parse(significanceInput);
+            difference = NumberParser.parse(meanInput);
+            mean1 = NumberParser.parse(primaryInput);
+            mean2 = NumberParser.parse(secondaryInput);
+            deviation1 = NumberParser.parse(deviationInput);
+            deviation2 = NumberParser.parse(inputField);
+            size1 = (int) NumberParser.parse(sizeInput);
+            size2 = (int) NumberParser.parse(valueInput);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar);
         View dialogView = getLayoutInflater().inflate(R.layout.container_principal, null);
