@@ -253,8 +253,16 @@ public class RawDataTestFragment extends Fragment implements ProgressListener, T
         String title = hypothesisField.getText().toString();
         String alphaText = significanceField.getText().toString();
 
-        // D is parsed here on the main thread, before the background task starts.
-        double difference = NumberParser.parse(meanField);
+        // D is parsed here on the main thread, before the background task starts, and α is
+        // checked; text that is not a number asks for the data again.
+        double difference;
+        try {
+            difference = NumberParser.parse(meanField);
+            Double.parseDouble(alphaText);
+        } catch (NumberFormatException e) {
+            Toast.makeText(getActivity(), getString(R.string.Regresion_ac_IngresarDatos), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Light_NoActionBar);
         LayoutInflater inflater = getLayoutInflater();
