@@ -32,7 +32,8 @@ public final class ProportionSizeWatcher implements TextWatcher {
         boolean isOnResult = false;
         if (com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.zNormalInput, ".") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.deviationInput, ".") ||
-                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.errorInput, ".")) {
+                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.errorInput, ".") ||
+                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(owner.zNormalInput, "-")) {
             owner.resultView.setText("+0");
         } else {
             if (!EditTextUtils.isEmpty(owner.zNormalInput)
