@@ -29,11 +29,12 @@ public class SampleTextWatcher implements TextWatcher {
         boolean hasresult = false;
         SampleSizeProportionFragment m = this.m;
 
-        // A field holding only "." shows "+0" before any parsing, so Double.parseDouble never sees
-        // a lone dot.
+        // A field holding only "." (or a confidence holding only "-") shows "+0" before any
+        // parsing, so Double.parseDouble never sees a lone dot or sign.
         if (com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(m.zNormalInput, ".") ||
             com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(m.deviationInput, ".") ||
-            com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(m.errorInput, ".")){
+            com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(m.errorInput, ".") ||
+            com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(m.zNormalInput, "-")){
             m.resultView.setText("+0");
         }else if(EditTextUtils.isEmpty(m.populationInput) ||
                 EditTextUtils.isEmpty(m.zNormalInput) ||
