@@ -34,10 +34,10 @@ public final class SampleTextWatcher2 implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         ProportionFragment proportionFragment = this.owner;
         boolean hasResult = false;
-        // Checks for a lone "." (or a lone "-" in p or e) first, so a half-typed number shows "+0"
-        // instead of reaching the parser.
+        // Checks for a lone "." or a lone "-" first, so a half-typed number shows "+0" instead of
+        // reaching the parser.
         if (l_2.e(proportionFragment.zNormalInput, ".") || l_2.e(proportionFragment.proportionInput, ".") || l_2.e(proportionFragment.errorInput, ".")
-                || l_2.e(proportionFragment.proportionInput, "-") || l_2.e(proportionFragment.errorInput, "-")) {
+                || l_2.e(proportionFragment.zNormalInput, "-") || l_2.e(proportionFragment.proportionInput, "-") || l_2.e(proportionFragment.errorInput, "-")) {
             proportionFragment.resultView.setText("+0");
         } else if (EditTextUtils.isEmpty(proportionFragment.zNormalInput) || EditTextUtils.isEmpty(proportionFragment.proportionInput) || EditTextUtils.isEmpty(proportionFragment.errorInput)) {
             proportionFragment.resultView.setText("0");
