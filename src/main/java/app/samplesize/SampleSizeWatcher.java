@@ -35,11 +35,12 @@ public final class SampleSizeWatcher implements TextWatcher {
         if (com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.confidenceInput, ".") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.heterogeneityInput, ".") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.marginInput, ".") ||
+                com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.confidenceInput, "-") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.heterogeneityInput, "-") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.marginInput, "-") ||
                 com.google.android.gms.internal.mlkit_vision_text_bundled_common.l_2.e(fragment.populationInput, "-")) {
-            // A field holding only "." (or only "-" past the confidence) cannot be parsed, so a
-            // placeholder is shown instead.
+            // A field holding only "." or only "-" cannot be parsed, so a placeholder is shown
+            // instead.
             fragment.resultView.setText("+0");
         } else {
             if (!EditTextUtils.isEmpty(fragment.confidenceInput)
