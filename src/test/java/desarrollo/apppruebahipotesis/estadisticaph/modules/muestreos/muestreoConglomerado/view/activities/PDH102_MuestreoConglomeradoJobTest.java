@@ -77,6 +77,12 @@ public class PDH102_MuestreoConglomeradoJobTest extends JobTestBase {
     }
 
     @Test
+    public void meanAsksAgainForALonePointAsError() {
+        enter("3", "20", ".", R.id.MNoConocida, new String[] {"2", "4", "6"}, new String[] {"10", "18", "32"});
+        assertEquals(screen.getString(R.string.A19_ingresarDatos), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void total() {
         choose(screen, R.string.A9_ConglomeradoEstimarTotal);
         String[] n = calculate("3", "20", "40", 0,

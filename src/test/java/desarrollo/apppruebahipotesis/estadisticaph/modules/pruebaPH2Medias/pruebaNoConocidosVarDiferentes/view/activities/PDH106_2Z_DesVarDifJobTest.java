@@ -1,5 +1,6 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarDiferentes.view.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PDH106_2Z_DesVarDifJobTest extends JobTestBase {
@@ -42,6 +44,25 @@ public class PDH106_2Z_DesVarDifJobTest extends JobTestBase {
         assertTrue(report, report.contains("p-value = 0.104"));
         assertTrue(report, report.contains("H₀ is accepted"));
         assertTrue(report, report.contains("[ -0.692 , 6.692 ]"));
+    }
+
+    @Test
+    public void summaryPageAsksAgainForALonePointAsD() {
+        activity.viewPager.setCurrentItem(1, false);
+        idle(1);
+        View page = activity.currentFragment.getView();
+        type(page, R.id.editTextMedia, ".");
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.editTextMuestra1, "9");
+        type(page, R.id.editTextMMuestral1, "25");
+        type(page, R.id.editTextDesviacion1, "6");
+        type(page, R.id.editTextMuestra2, "16");
+        type(page, R.id.editTextMMuestral2, "20");
+        type(page, R.id.editTextDesviacion2, "2");
+
+        page.findViewById(R.id.calcular).performClick();
+
+        assertEquals(activity.getString(R.string.Regresion_ac_IngresarDatos), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
