@@ -1,12 +1,9 @@
 package app.dispatch;
 
 import android.os.Handler;
-import android.widget.Button;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.callback.ViewStateListener;
@@ -90,9 +87,9 @@ public final class DelayedRunnable implements Runnable {
                 return;
             case 11:
                 PDH103_DistribucionDiscreta discreteActivity = (PDH103_DistribucionDiscreta) obj;
-                discreteActivity.actionButton = (Button) discreteActivity.findViewById(R.id.btnAtras);
-                discreteActivity.pager = (ViewPager2) discreteActivity.findViewById(R.id.pager);
-                discreteActivity.tabLayout = (TabLayout) discreteActivity.findViewById(R.id.tab_layout);
+                discreteActivity.actionButton = discreteActivity.findViewById(R.id.btnAtras);
+                discreteActivity.pager = discreteActivity.findViewById(R.id.pager);
+                discreteActivity.tabLayout = discreteActivity.findViewById(R.id.tab_layout);
                 discreteActivity.pagerAdapter = new SectionsAdapter(discreteActivity);
                 discreteActivity.pagerAdapter.addFragment(new BinomialFragment());
                 discreteActivity.pagerAdapter.addFragment(new PoissonFragment());

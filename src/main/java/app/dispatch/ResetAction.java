@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.viewpager2.widget.ViewPager2;
 
 import adapters.SectionsAdapter;
 import app.ads.AdManager;
@@ -24,7 +23,6 @@ import app.anova.results.ActivityClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import work.ScheduledWork;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -67,10 +65,10 @@ public final class ResetAction implements Runnable {
             case 8:
                 PDH104_PruebaHipotesisT hypothesisActivity = (PDH104_PruebaHipotesisT) target;
                 int hypothesisMarker = PDH104_PruebaHipotesisT.DEFAULT_VALUE;
-                hypothesisActivity.viewPager = (ViewPager2) hypothesisActivity.findViewById(R.id.pager);
-                Button backButton = (Button) hypothesisActivity.findViewById(R.id.btnAtras);
-                ImageView formulaButton = (ImageView) hypothesisActivity.findViewById(R.id.btnFormula);
-                hypothesisActivity.tabLayout = (TabLayout) hypothesisActivity.findViewById(R.id.tab_layout);
+                hypothesisActivity.viewPager = hypothesisActivity.findViewById(R.id.pager);
+                Button backButton = hypothesisActivity.findViewById(R.id.btnAtras);
+                ImageView formulaButton = hypothesisActivity.findViewById(R.id.btnFormula);
+                hypothesisActivity.tabLayout = hypothesisActivity.findViewById(R.id.tab_layout);
                 // Fragments are added in tab order: summary at position 0, raw data at 1,
                 // hypothesis test at 2.
                 hypothesisActivity.presenter = new SectionsAdapter(hypothesisActivity);

@@ -3,14 +3,9 @@ package app.dispatch;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import actions.ClickListenerA;
 import app.ads.AdManager;
@@ -71,14 +66,14 @@ public final class UiTaskRunner implements Runnable {
             case 4:
                 PDH100_AnovaUnFactor anovaActivity = (PDH100_AnovaUnFactor) this.target;
                 int initialState = PDH100_AnovaUnFactor.initialState;
-                anovaActivity.historyList = (RecyclerView) anovaActivity.findViewById(R.id.tableRecyclerView);
-                anovaActivity.resultContainer = (LinearLayout) anovaActivity.findViewById(R.id.headers);
-                anovaActivity.scrollView = (HorizontalScrollView) anovaActivity.findViewById(R.id.container);
-                anovaActivity.searchInput = (EditText) anovaActivity.findViewById(R.id.inputEditText);
-                anovaActivity.primaryLabel = (TextView) anovaActivity.findViewById(R.id.btnEnter);
-                anovaActivity.actionLabel = (TextView) anovaActivity.findViewById(R.id.btnEnterHeader);
-                anovaActivity.alphaInput = (EditText) anovaActivity.findViewById(R.id.nivelSignificante);
-                TextView calcular = (TextView) anovaActivity.findViewById(R.id.calcular);
+                anovaActivity.historyList = anovaActivity.findViewById(R.id.tableRecyclerView);
+                anovaActivity.resultContainer = anovaActivity.findViewById(R.id.headers);
+                anovaActivity.scrollView = anovaActivity.findViewById(R.id.container);
+                anovaActivity.searchInput = anovaActivity.findViewById(R.id.inputEditText);
+                anovaActivity.primaryLabel = anovaActivity.findViewById(R.id.btnEnter);
+                anovaActivity.actionLabel = anovaActivity.findViewById(R.id.btnEnterHeader);
+                anovaActivity.alphaInput = anovaActivity.findViewById(R.id.nivelSignificante);
+                TextView calcular = anovaActivity.findViewById(R.id.calcular);
                 // Limits the significance level field to a maximum of 0.5.
                 EditTextStyler.addMaxValueWatcher(anovaActivity.alphaInput, 0.5d);
                 ((TextView) anovaActivity.findViewById(R.id.limpiar)).setOnClickListener(new ClickDispatcher(1, anovaActivity));
@@ -174,22 +169,22 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 11:
                 PDH105_TablaT tablaT = (PDH105_TablaT) this.target;
-                tablaT.keyboard = (MyKeyboard) tablaT.findViewById(R.id.keyboard);
-                tablaT.alphaInput = (EditText) tablaT.findViewById(R.id.et_StudentNS);
-                tablaT.alphaDfInput = (EditText) tablaT.findViewById(R.id.C_Student_GradosLibertad);
-                tablaT.alphaLabel = (TextView) tablaT.findViewById(R.id.ValorSignificancia);
-                tablaT.typeLabel = (TextView) tablaT.findViewById(R.id.Numeral);
-                tablaT.lowerLabel = (TextView) tablaT.findViewById(R.id.ValorNumerador);
-                tablaT.upperLabel = (TextView) tablaT.findViewById(R.id.ValorDenominador);
-                tablaT.statisticLabel = (TextView) tablaT.findViewById(R.id.ValorResultado);
-                Button btnAtras = (Button) tablaT.findViewById(R.id.btnAtras);
-                TextView calcularT = (TextView) tablaT.findViewById(R.id.calcular);
-                tablaT.leftTailRadio = (RadioButton) tablaT.findViewById(R.id.bilateral);
-                tablaT.upperTailRadio = (RadioButton) tablaT.findViewById(R.id.derecha);
-                tablaT.lowerTailRadio = (RadioButton) tablaT.findViewById(R.id.izquierda);
-                tablaT.valueInput = (EditText) tablaT.findViewById(R.id.et_t);
-                tablaT.resultLabel = (TextView) tablaT.findViewById(R.id.Resultadot);
-                tablaT.dfInput = (EditText) tablaT.findViewById(R.id.et_gradoLibertad);
+                tablaT.keyboard = tablaT.findViewById(R.id.keyboard);
+                tablaT.alphaInput = tablaT.findViewById(R.id.et_StudentNS);
+                tablaT.alphaDfInput = tablaT.findViewById(R.id.C_Student_GradosLibertad);
+                tablaT.alphaLabel = tablaT.findViewById(R.id.ValorSignificancia);
+                tablaT.typeLabel = tablaT.findViewById(R.id.Numeral);
+                tablaT.lowerLabel = tablaT.findViewById(R.id.ValorNumerador);
+                tablaT.upperLabel = tablaT.findViewById(R.id.ValorDenominador);
+                tablaT.statisticLabel = tablaT.findViewById(R.id.ValorResultado);
+                Button btnAtras = tablaT.findViewById(R.id.btnAtras);
+                TextView calcularT = tablaT.findViewById(R.id.calcular);
+                tablaT.leftTailRadio = tablaT.findViewById(R.id.bilateral);
+                tablaT.upperTailRadio = tablaT.findViewById(R.id.derecha);
+                tablaT.lowerTailRadio = tablaT.findViewById(R.id.izquierda);
+                tablaT.valueInput = tablaT.findViewById(R.id.et_t);
+                tablaT.resultLabel = tablaT.findViewById(R.id.Resultadot);
+                tablaT.dfInput = tablaT.findViewById(R.id.et_gradoLibertad);
                 // Each of the four inputs gets its own focus listener. The system soft keyboard is
                 // suppressed on focus, and the layout's MyKeyboard view is looked up above.
                 tablaT.alphaInput.setOnFocusChangeListener(new FocusDispatcher2(9, tablaT));

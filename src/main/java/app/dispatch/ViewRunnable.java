@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.x0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zr1;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -70,9 +69,9 @@ public final class ViewRunnable implements Runnable {
                 // Holds the id of the view being checked so the error names the first required
                 // view that is missing.
                 int missingId = R.id.adView;
-                if (((AdView) zr1.j(rootView, R.id.adView)) != null) {
+                if (zr1.j(rootView, R.id.adView) != null) {
                     missingId = R.id.back;
-                    if (((Button) zr1.j(rootView, R.id.back)) != null) {
+                    if (zr1.j(rootView, R.id.back) != null) {
                         missingId = R.id.contenedorFragmento;
                         FrameLayout frameLayout = (FrameLayout) zr1.j(rootView, R.id.contenedorFragmento);
                         if (frameLayout != null) {

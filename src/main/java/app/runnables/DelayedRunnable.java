@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -56,10 +55,10 @@ public final class DelayedRunnable implements Runnable {
                 // container is laid out: pages comma data (0) and summary (1), their tabs, back and
                 // formula buttons, banner, then the container fades in.
                 final PDH106_2Z_DesVarDif activity = (PDH106_2Z_DesVarDif) this.target;
-                activity.viewPager = (ViewPager2) activity.findViewById(R.id.pager);
-                Button backButton = (Button) activity.findViewById(R.id.btnAtras);
-                ImageView formulaButton = (ImageView) activity.findViewById(R.id.btnFormula);
-                activity.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+                activity.viewPager = activity.findViewById(R.id.pager);
+                Button backButton = activity.findViewById(R.id.btnAtras);
+                ImageView formulaButton = activity.findViewById(R.id.btnFormula);
+                activity.tabLayout = activity.findViewById(R.id.tab_layout);
                 activity.pagerAdapter = new SectionsAdapter(activity);
                 activity.pagerAdapter.addFragment(new CalleRenFragment());
                 activity.pagerAdapter.addFragment(new TTestSummaryFragment());

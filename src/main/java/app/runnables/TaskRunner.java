@@ -4,15 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -90,19 +84,19 @@ implements Runnable {
                 // The preferences file and the row key are both named "numFilas"; rows default to
                 // 24 when nothing is stored.
                 activity.prefs = activity.getSharedPreferences("numFilas", 0);
-                activity.recyclerView = (RecyclerView)activity.findViewById(R.id.tableRecyclerView);
-                activity.scrollView = (HorizontalScrollView)activity.findViewById(R.id.container);
-                activity.submitButton = (Button)activity.findViewById(R.id.btnAtras);
-                activity.keyboard = (MyKeyboard)activity.findViewById(R.id.keyboard);
-                activity.clearIcon = (ImageView)activity.findViewById(R.id.btnReciveDatas);
-                activity.cameraIcon = (ImageView)activity.findViewById(R.id.btnCameraCapture);
-                activity.radioOption1 = (RadioButton)activity.findViewById(R.id.poblacional);
-                activity.radioOption2 = (RadioButton)activity.findViewById(R.id.muestral);
-                activity.voiceTextView = (TextView)activity.findViewById(R.id.Premiun_Nuevo);
-                activity.historyTextView = (TextView)activity.findViewById(R.id.historial);
-                activity.analyzeTextView = (TextView)activity.findViewById(R.id.Premiun_CalcularOperacion);
-                activity.inputEditText = (EditText)activity.findViewById(R.id.inputEditText);
-                activity.resultTextView = (TextView)activity.findViewById(R.id.btnEnter);
+                activity.recyclerView = activity.findViewById(R.id.tableRecyclerView);
+                activity.scrollView = activity.findViewById(R.id.container);
+                activity.submitButton = activity.findViewById(R.id.btnAtras);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
+                activity.clearIcon = activity.findViewById(R.id.btnReciveDatas);
+                activity.cameraIcon = activity.findViewById(R.id.btnCameraCapture);
+                activity.radioOption1 = activity.findViewById(R.id.poblacional);
+                activity.radioOption2 = activity.findViewById(R.id.muestral);
+                activity.voiceTextView = activity.findViewById(R.id.Premiun_Nuevo);
+                activity.historyTextView = activity.findViewById(R.id.historial);
+                activity.analyzeTextView = activity.findViewById(R.id.Premiun_CalcularOperacion);
+                activity.inputEditText = activity.findViewById(R.id.inputEditText);
+                activity.resultTextView = activity.findViewById(R.id.btnEnter);
                 // The system soft keyboard is suppressed on focus because input goes through the
                 // in-app MyKeyboard via the connection below.
                 activity.inputEditText.setShowSoftInputOnFocus(false);
@@ -133,7 +127,7 @@ implements Runnable {
                 // main thread with the captured sizes, so it sees the values taken at this point.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new GenerateDataTask(postLoadAction, rows, localSelectedIndex).run(completion));
                 activity.submitButton.setOnClickListener(new ActionClickListener2(1, activity));
-                ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 // The first child of the content frame is the layout root, and the banner ad is
                 // attached to it.
                 ViewGroup rootLayout = (ViewGroup)decorView.getChildAt(0);
@@ -152,37 +146,37 @@ implements Runnable {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos)obj;
                 activity.calculator = new BaseControllerValidacion();
                 activity.preferences = activity.getSharedPreferences("numFilas", 0);
-                activity.labelThird = (TextView)activity.findViewById(R.id.configuraciones);
-                activity.scrollView = (HorizontalScrollView)activity.findViewById(R.id.container);
-                activity.inputFourth = (EditText)activity.findViewById(R.id.inputEditText);
-                activity.labelFifth = (TextView)activity.findViewById(R.id.btnEnter);
-                activity.recyclerView = (RecyclerView)activity.findViewById(R.id.tableRecyclerView);
-                activity.keyboard = (MyKeyboard)activity.findViewById(R.id.keyboard);
-                activity.imageFirst = (ImageView)activity.findViewById(R.id.btnReciveDatas);
-                activity.imageSecond = (ImageView)activity.findViewById(R.id.btnCameraCapture);
+                activity.labelThird = activity.findViewById(R.id.configuraciones);
+                activity.scrollView = activity.findViewById(R.id.container);
+                activity.inputFourth = activity.findViewById(R.id.inputEditText);
+                activity.labelFifth = activity.findViewById(R.id.btnEnter);
+                activity.recyclerView = activity.findViewById(R.id.tableRecyclerView);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
+                activity.imageFirst = activity.findViewById(R.id.btnReciveDatas);
+                activity.imageSecond = activity.findViewById(R.id.btnCameraCapture);
                 activity.optionsSheet = new BottomSheetDialog(activity);
                 activity.extraView = activity.getLayoutInflater().inflate(R.layout.bottom_configuraciones, null);
                 activity.optionsSheet.setContentView(activity.extraView);
-                activity.layoutFirst = (LinearLayout)activity.extraView.findViewById(R.id.linearIntervalos);
-                activity.layoutSecond = (LinearLayout)activity.extraView.findViewById(R.id.containerMasGraficos);
+                activity.layoutFirst = activity.extraView.findViewById(R.id.linearIntervalos);
+                activity.layoutSecond = activity.extraView.findViewById(R.id.containerMasGraficos);
                 // This uses the same preferences file and key as the variance calculator, so both
                 // screens share the stored row count with a default of 24.
                 activity.selectedOption = activity.preferences.getInt("numFilas", 24);
                 // A visibility value of 0 is View.VISIBLE.
                 activity.layoutFirst.setVisibility(0);
-                activity.secondKeyboard = (MyKeyboard)activity.extraView.findViewById(R.id.keyboardSheet);
-                activity.radioDefaultIntervals = (RadioButton)activity.extraView.findViewById(R.id.automatico);
-                activity.radioCustomIntervals = (RadioButton)activity.extraView.findViewById(R.id.personalizado);
-                activity.labelFourth = (TextView)activity.extraView.findViewById(R.id.textIntervalos);
-                activity.inputIntervalCount = (EditText)activity.extraView.findViewById(R.id.valorIntervalos);
-                activity.checkFirst = (CheckBox)activity.extraView.findViewById(R.id.barras);
-                activity.checkFifth = (CheckBox)activity.extraView.findViewById(R.id.poligono);
-                activity.checkFourth = (CheckBox)activity.extraView.findViewById(R.id.ojiva);
-                activity.checkThird = (CheckBox)activity.extraView.findViewById(R.id.circular);
-                activity.checkSecond = (CheckBox)activity.extraView.findViewById(R.id.radar);
-                activity.inputFirst = (EditText)activity.extraView.findViewById(R.id.Cuartil);
-                activity.inputSecond = (EditText)activity.extraView.findViewById(R.id.Decil);
-                activity.inputThird = (EditText)activity.extraView.findViewById(R.id.Percentil);
+                activity.secondKeyboard = activity.extraView.findViewById(R.id.keyboardSheet);
+                activity.radioDefaultIntervals = activity.extraView.findViewById(R.id.automatico);
+                activity.radioCustomIntervals = activity.extraView.findViewById(R.id.personalizado);
+                activity.labelFourth = activity.extraView.findViewById(R.id.textIntervalos);
+                activity.inputIntervalCount = activity.extraView.findViewById(R.id.valorIntervalos);
+                activity.checkFirst = activity.extraView.findViewById(R.id.barras);
+                activity.checkFifth = activity.extraView.findViewById(R.id.poligono);
+                activity.checkFourth = activity.extraView.findViewById(R.id.ojiva);
+                activity.checkThird = activity.extraView.findViewById(R.id.circular);
+                activity.checkSecond = activity.extraView.findViewById(R.id.radar);
+                activity.inputFirst = activity.extraView.findViewById(R.id.Cuartil);
+                activity.inputSecond = activity.extraView.findViewById(R.id.Decil);
+                activity.inputThird = activity.extraView.findViewById(R.id.Percentil);
                 // Each sheet input gets its own focus dispatcher, all with variant 0 and this
                 // activity as target.
                 activity.inputFirst.setOnFocusChangeListener(new FocusInputDispatcher(0, activity));
@@ -206,11 +200,11 @@ implements Runnable {
                 String text = activity.getString(R.string.Intervalos) + ": " + activity.getString(R.string.textformulaSturges);
                 activity.labelFourth.setText(text);
                 activity.labelThird.setOnClickListener(new ActionClickListener(activity, 1, text));
-                activity.radioOption = (RadioButton)activity.findViewById(R.id.poblacional);
+                activity.radioOption = activity.findViewById(R.id.poblacional);
                 // The muestral radio is looked up here but is not stored on the activity.
-                RadioButton muestralRadio = (RadioButton)activity.findViewById(R.id.muestral);
-                activity.labelFirst = (TextView)activity.findViewById(R.id.Premiun_Nuevo);
-                activity.labelSecond = (TextView)activity.findViewById(R.id.Premiun_CalcularOperacion);
+                RadioButton muestralRadio = activity.findViewById(R.id.muestral);
+                activity.labelFirst = activity.findViewById(R.id.Premiun_Nuevo);
+                activity.labelSecond = activity.findViewById(R.id.Premiun_CalcularOperacion);
                 int rows = activity.selectedOption;
                 // The column count starts at the activity's default and is raised only if the
                 // screen fits more.
@@ -239,7 +233,7 @@ implements Runnable {
                 ((TextView)activity.findViewById(R.id.historial)).setOnClickListener(new ActionClickListener2(2, activity));
                 activity.imageFirst.setOnClickListener(new RestartClickListener(1, activity));
                 activity.imageSecond.setOnClickListener(new AgrupadoIntervalosClickListener(activity, 0));
-                ViewGroup decorView = (ViewGroup)activity.findViewById(android.R.id.content);
+                ViewGroup decorView = activity.findViewById(android.R.id.content);
                 ViewGroup rootLayout = (ViewGroup)decorView.getChildAt(0);
                 AdManager.setupBanner(activity, rootLayout);
                 androidx.appcompat.widget.x0_2.d(activity.containerView, 1.0f, 500L).setListener(new ContainerAnimationListener(activity)).start();

@@ -95,12 +95,12 @@ public final class AnovaHistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            this.identifier = (TextView) itemView.findViewById(R.id.identificador);
-            this.sampleView = (TextView) itemView.findViewById(R.id.vista_muestra);
-            this.dateView = (TextView) itemView.findViewById(R.id.fecha);
-            this.attributesView = (TextView) itemView.findViewById(R.id.AtributosImportantes);
-            this.recoverButton = (TextView) itemView.findViewById(R.id.recuperarDatos);
-            this.deleteButton = (TextView) itemView.findViewById(R.id.eliminarDatos);
+            this.identifier = itemView.findViewById(R.id.identificador);
+            this.sampleView = itemView.findViewById(R.id.vista_muestra);
+            this.dateView = itemView.findViewById(R.id.fecha);
+            this.attributesView = itemView.findViewById(R.id.AtributosImportantes);
+            this.recoverButton = itemView.findViewById(R.id.recuperarDatos);
+            this.deleteButton = itemView.findViewById(R.id.eliminarDatos);
         }
     }
 

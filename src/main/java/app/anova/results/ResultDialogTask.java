@@ -74,8 +74,8 @@ public final class ResultDialogTask implements Runnable {
         alertD.show();
 
         // Configurar la vista Back
-        Button btn_back = (Button) contenedorPrincipal.findViewById(R.id.back);
-        LinearLayout pSimple = (LinearLayout) contenedorPrincipal.findViewById(R.id.P_Simple);
+        Button btn_back = contenedorPrincipal.findViewById(R.id.back);
+        LinearLayout pSimple = contenedorPrincipal.findViewById(R.id.P_Simple);
         btn_back.setOnClickListener(new DialogDismissListener(alertD, 0));
 
         // Llenar la vista resultado de los test.
@@ -83,53 +83,53 @@ public final class ResultDialogTask implements Runnable {
         LayoutInflater inflater = LayoutInflater.from(ctx);
         // Inflating with attachToRoot true places the result layout inside pSimple, so `vista` is
         // that container and its child ids can be looked up through it.
-        View vista = (View) inflater.inflate(R.layout.pdh100_a_view_anova_un_factor, pSimple, true);
+        View vista = inflater.inflate(R.layout.pdh100_a_view_anova_un_factor, pSimple, true);
 
         resultadosView.tableValues = data;
         resultadosView.tableHeaders = headers;
 
-        resultadosView.tableLayout = (LinearLayout) vista.findViewById(R.id.ANOVA_tv_Datos);
-        LinearLayout lExportar = (LinearLayout) vista.findViewById(R.id.LinearExportar);
-        LineChart chart = (LineChart) vista.findViewById(R.id.linechart);
+        resultadosView.tableLayout = vista.findViewById(R.id.ANOVA_tv_Datos);
+        LinearLayout lExportar = vista.findViewById(R.id.LinearExportar);
+        LineChart chart = vista.findViewById(R.id.linechart);
 
         /*Inicia la zona para asignar espacios a las variables */
-        resultadosView.skewLabel = (TextView) vista.findViewById(R.id.mostrar_grafico);
-        resultadosView.kurtosisLabel = (TextView) vista.findViewById(R.id.ANOVA_SCuadrados);
-        resultadosView.countLabel = (TextView) vista.findViewById(R.id.ANOVA_libertadk1);
-        resultadosView.sumLabel = (TextView) vista.findViewById(R.id.ANOVA_mediaScuadrado);
-        resultadosView.medianLabel = (TextView) vista.findViewById(R.id.ANOVA_TestF);
-        resultadosView.q1Label = (TextView) vista.findViewById(R.id.ANOVA_P_value);
-        resultadosView.q3Label = (TextView) vista.findViewById(R.id.ANOVA_SCuadradosError);
-        resultadosView.p10Label = (TextView) vista.findViewById(R.id.ANOVA_mediaScuadradoError);
-        resultadosView.p90Label = (TextView) vista.findViewById(R.id.ANOVA_SCuadradosTotal);
-        resultadosView.modeLabel = (TextView) vista.findViewById(R.id.ANOVA_libertadn1);
-        resultadosView.pValueLabel = (TextView) vista.findViewById(R.id.A1_ANOVA_tv_resultadoTablaFisher);
+        resultadosView.skewLabel = vista.findViewById(R.id.mostrar_grafico);
+        resultadosView.kurtosisLabel = vista.findViewById(R.id.ANOVA_SCuadrados);
+        resultadosView.countLabel = vista.findViewById(R.id.ANOVA_libertadk1);
+        resultadosView.sumLabel = vista.findViewById(R.id.ANOVA_mediaScuadrado);
+        resultadosView.medianLabel = vista.findViewById(R.id.ANOVA_TestF);
+        resultadosView.q1Label = vista.findViewById(R.id.ANOVA_P_value);
+        resultadosView.q3Label = vista.findViewById(R.id.ANOVA_SCuadradosError);
+        resultadosView.p10Label = vista.findViewById(R.id.ANOVA_mediaScuadradoError);
+        resultadosView.p90Label = vista.findViewById(R.id.ANOVA_SCuadradosTotal);
+        resultadosView.modeLabel = vista.findViewById(R.id.ANOVA_libertadn1);
+        resultadosView.pValueLabel = vista.findViewById(R.id.A1_ANOVA_tv_resultadoTablaFisher);
 
-        resultadosView.iqrLabel = (TextView) vista.findViewById(R.id.ANOVA_libertadnk);
-        resultadosView.detailsLayout = (LinearLayout) vista.findViewById(R.id.A1_ANOVA_Tabla_ingresoGrupos);
-        resultadosView.fLabel = (TextView) vista.findViewById(R.id.tv_sumaY);
-        resultadosView.dfLabel = (TextView) vista.findViewById(R.id.tv_promedioY);
-        resultadosView.alphaLabel = (TextView) vista.findViewById(R.id.tv_VarianzaY);
-        resultadosView.sumSquaresLabel = (TextView) vista.findViewById(R.id.tv_promedioT);
-        resultadosView.resultLabel = (TextView) vista.findViewById(R.id.ValorSignificancia);
-        resultadosView.noteLabel = (TextView) vista.findViewById(R.id.Numeral);
+        resultadosView.iqrLabel = vista.findViewById(R.id.ANOVA_libertadnk);
+        resultadosView.detailsLayout = vista.findViewById(R.id.A1_ANOVA_Tabla_ingresoGrupos);
+        resultadosView.fLabel = vista.findViewById(R.id.tv_sumaY);
+        resultadosView.dfLabel = vista.findViewById(R.id.tv_promedioY);
+        resultadosView.alphaLabel = vista.findViewById(R.id.tv_VarianzaY);
+        resultadosView.sumSquaresLabel = vista.findViewById(R.id.tv_promedioT);
+        resultadosView.resultLabel = vista.findViewById(R.id.ValorSignificancia);
+        resultadosView.noteLabel = vista.findViewById(R.id.Numeral);
 
-        resultadosView.hintView = (TextView) vista.findViewById(R.id.ValorNumerador);
-        resultadosView.errorView = (TextView) vista.findViewById(R.id.ValorDenominador);
-        resultadosView.warningView = (TextView) vista.findViewById(R.id.ValorResultado);
+        resultadosView.hintView = vista.findViewById(R.id.ValorNumerador);
+        resultadosView.errorView = vista.findViewById(R.id.ValorDenominador);
+        resultadosView.warningView = vista.findViewById(R.id.ValorResultado);
 
-        resultadosView.infoView = (TextView) vista.findViewById(R.id.tv_SCE);
-        resultadosView.footerView = (TextView) vista.findViewById(R.id.tv_SCR);
-        resultadosView.headerView = (TextView) vista.findViewById(R.id.tv_SCT);
+        resultadosView.infoView = vista.findViewById(R.id.tv_SCE);
+        resultadosView.footerView = vista.findViewById(R.id.tv_SCR);
+        resultadosView.headerView = vista.findViewById(R.id.tv_SCT);
 
-        resultadosView.titleView = (TextView) vista.findViewById(R.id.tv_K_1);
-        resultadosView.subtitleView = (TextView) vista.findViewById(R.id.tv_NK);
-        resultadosView.meanLabel = (TextView) vista.findViewById(R.id.tv_N1);
-        resultadosView.varianceLabel = (TextView) vista.findViewById(R.id.tv_MSCE);
-        resultadosView.stdDevLabel = (TextView) vista.findViewById(R.id.tv_MSCR);
-        resultadosView.minLabel = (TextView) vista.findViewById(R.id.tv_TEST);
-        resultadosView.maxLabel = (TextView) vista.findViewById(R.id.A1_ANOVA_Conclusion1);
-        resultadosView.rangeLabel = (TextView) vista.findViewById(R.id.A1_ANOVA_Conclusion2);
+        resultadosView.titleView = vista.findViewById(R.id.tv_K_1);
+        resultadosView.subtitleView = vista.findViewById(R.id.tv_NK);
+        resultadosView.meanLabel = vista.findViewById(R.id.tv_N1);
+        resultadosView.varianceLabel = vista.findViewById(R.id.tv_MSCE);
+        resultadosView.stdDevLabel = vista.findViewById(R.id.tv_MSCR);
+        resultadosView.minLabel = vista.findViewById(R.id.tv_TEST);
+        resultadosView.maxLabel = vista.findViewById(R.id.A1_ANOVA_Conclusion1);
+        resultadosView.rangeLabel = vista.findViewById(R.id.A1_ANOVA_Conclusion2);
 
         // Builds one horizontal row of vertical columns: a header cell followed by rowCount value
         // cells per group. The row count comes from rowCount, not from how many cells are filled,
