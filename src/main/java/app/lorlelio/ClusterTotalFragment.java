@@ -106,18 +106,18 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.totalInput = (EditText) view.findViewById(R.id.TotalConglomerados);
-        this.clusterCountInput = (EditText) view.findViewById(R.id.CantidadConglomerados);
-        this.errorInput = (EditText) view.findViewById(R.id.ErrorEstimacion);
-        this.dataContainer = (LinearLayout) view.findViewById(R.id.Datos);
-        this.restartButton = (TextView) view.findViewById(R.id.restartBotton);
-        this.totalResultView = (TextView) view.findViewById(R.id.resultadoTotal);
-        this.calculateButton = (TextView) view.findViewById(R.id.Calcular);
-        TextView textView = (TextView) view.findViewById(R.id.yi);
+        this.totalInput = view.findViewById(R.id.TotalConglomerados);
+        this.clusterCountInput = view.findViewById(R.id.CantidadConglomerados);
+        this.errorInput = view.findViewById(R.id.ErrorEstimacion);
+        this.dataContainer = view.findViewById(R.id.Datos);
+        this.restartButton = view.findViewById(R.id.restartBotton);
+        this.totalResultView = view.findViewById(R.id.resultadoTotal);
+        this.calculateButton = view.findViewById(R.id.Calcular);
+        TextView textView = view.findViewById(R.id.yi);
         this.totalResultView.setOnClickListener(new ActionClickListener(3, this));
         this.restartButton.setOnClickListener(new ClickDispatcher(3, this));
         ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new app.anova.ClickDispatcher(4, this));
-        TextView textView2 = (TextView) view.findViewById(R.id.guardar);
+        TextView textView2 = view.findViewById(R.id.guardar);
         ((TextView) view.findViewById(R.id.guardados)).setOnClickListener(new ActivityClickListener(this, 2));
     }
 
@@ -207,8 +207,8 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
         this.historySheet = new BottomSheetDialog(activity);
         this.historySheet.setContentView(R.layout.pdh102_s_historial_st1);
         this.historySheet.show();
-        this.historyList = (RecyclerView) this.historySheet.findViewById(R.id.recycleview);
-        this.deleteButton = (TextView) this.historySheet.findViewById(R.id.eliminar);
+        this.historyList = this.historySheet.findViewById(R.id.recycleview);
+        this.deleteButton = this.historySheet.findViewById(R.id.eliminar);
         activity = requireActivity();
         ResultRecordStore recordStore = new ResultRecordStore(activity);
         ArrayList arrayList = new ArrayList();
@@ -247,8 +247,8 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
     public final void showFormulas() {
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.requireActivity(), R.style.AppBottomSheetDialogTheme);
         View inflate = LayoutInflater.from(this.requireActivity()).inflate(R.layout.pdh106_sheet_formula, null);
-        JLatexMathView latexView1 = (JLatexMathView) inflate.findViewById(R.id.formula1);
-        JLatexMathView latexView2 = (JLatexMathView) inflate.findViewById(R.id.formula2);
+        JLatexMathView latexView1 = inflate.findViewById(R.id.formula1);
+        JLatexMathView latexView2 = inflate.findViewById(R.id.formula2);
         latexView1.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         latexView2.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         // A render failure only shows a short toast; the sheet is still shown, possibly without

@@ -107,24 +107,24 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        clusterCountInput = (EditText) view.findViewById(R.id.CantidadConglomerados);
-        totalClustersInput = (EditText) view.findViewById(R.id.TotalConglomerados);
-        errorInput = (EditText) view.findViewById(R.id.ErrorEstimacion);
-        knownMeanInput = (EditText) view.findViewById(R.id.MKnow);
-        dataContainer = (LinearLayout) view.findViewById(R.id.Datos);
-        restartButton = (TextView) view.findViewById(R.id.restartBotton);
-        resultButton = (TextView) view.findViewById(R.id.resultadoTotal);
-        calculateButton = (TextView) view.findViewById(R.id.Calcular);
-        radioKnownVariance = (RadioButton) view.findViewById(R.id.Mconocida);
-        radioUnknownVariance = (RadioButton) view.findViewById(R.id.MNoConocida);
-        TextView yi = (TextView) view.findViewById(R.id.yi);
-        TextInputLayout MLayoutKnow = (TextInputLayout) view.findViewById(R.id.MLayoutKnow);
+        clusterCountInput = view.findViewById(R.id.CantidadConglomerados);
+        totalClustersInput = view.findViewById(R.id.TotalConglomerados);
+        errorInput = view.findViewById(R.id.ErrorEstimacion);
+        knownMeanInput = view.findViewById(R.id.MKnow);
+        dataContainer = view.findViewById(R.id.Datos);
+        restartButton = view.findViewById(R.id.restartBotton);
+        resultButton = view.findViewById(R.id.resultadoTotal);
+        calculateButton = view.findViewById(R.id.Calcular);
+        radioKnownVariance = view.findViewById(R.id.Mconocida);
+        radioUnknownVariance = view.findViewById(R.id.MNoConocida);
+        TextView yi = view.findViewById(R.id.yi);
+        TextInputLayout MLayoutKnow = view.findViewById(R.id.MLayoutKnow);
         radioKnownVariance.setOnCheckedChangeListener(new VisibilityToggleListener(MLayoutKnow));
         resultButton.setOnClickListener(new ClickListenerJ(4,this));
         restartButton.setOnClickListener(new DialogClickListener(this,3));
         ((ImageView) view.findViewById(R.id.btnFormula)).setOnClickListener(new DeleteAllListener(this,4));
-        TextView guardar = (TextView) view.findViewById(R.id.guardar);
-        TextView guardados = (TextView) view.findViewById(R.id.guardados);
+        TextView guardar = view.findViewById(R.id.guardar);
+        TextView guardados = view.findViewById(R.id.guardados);
         guardados.setOnClickListener(new VisibilityClickListener(2,this));
     }
 

@@ -63,11 +63,11 @@ public final class ModeSwitchListener implements View.OnClickListener {
 
                 // Views are found under the stored root view. Listeners are replaced on every
                 // click, and OK computes the standard deviation through StdDevClickListener.
-                EditText inputField = (EditText) rootView.findViewById(R.id.BoxDatos);
-                TextView valueText = (TextView) rootView.findViewById(R.id.A1MSP_MuestraCal);
-                TextView formulaText = (TextView) rootView.findViewById(R.id.txt_varianza);
-                TextView okButton = (TextView) rootView.findViewById(R.id.BotonOk);
-                TextView resetButton = (TextView) rootView.findViewById(R.id.Limpiar);
+                EditText inputField = rootView.findViewById(R.id.BoxDatos);
+                TextView valueText = rootView.findViewById(R.id.A1MSP_MuestraCal);
+                TextView formulaText = rootView.findViewById(R.id.txt_varianza);
+                TextView okButton = rootView.findViewById(R.id.BotonOk);
+                TextView resetButton = rootView.findViewById(R.id.Limpiar);
 
                 Calculator calculator = fragment.modelo;
                 calculator.setupCommaList(inputField);

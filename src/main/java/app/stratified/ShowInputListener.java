@@ -34,11 +34,11 @@ public final class ShowInputListener implements View.OnClickListener {
 
         // Views are looked up under the stored root, not under the clicked view.
         View root = this.rootView;
-        EditText inputField = (EditText) root.findViewById(R.id.BoxDatos);
-        TextView valueText = (TextView) root.findViewById(R.id.A1MSP_MuestraCal);
-        TextView formulaText = (TextView) root.findViewById(R.id.txt_varianza);
-        TextView okButton = (TextView) root.findViewById(R.id.BotonOk);
-        TextView resetButton = (TextView) root.findViewById(R.id.Limpiar);
+        EditText inputField = root.findViewById(R.id.BoxDatos);
+        TextView valueText = root.findViewById(R.id.A1MSP_MuestraCal);
+        TextView formulaText = root.findViewById(R.id.txt_varianza);
+        TextView okButton = root.findViewById(R.id.BotonOk);
+        TextView resetButton = root.findViewById(R.id.Limpiar);
 
         Calculator calculator = this.fragment.inputHelper;
         calculator.setupCommaList(inputField);

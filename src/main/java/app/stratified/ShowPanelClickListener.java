@@ -35,11 +35,11 @@ public  final class ShowPanelClickListener implements View.OnClickListener
         self.calculatorButton.setVisibility(View.GONE);
 
         View root = rootView;
-        EditText box = (EditText)root.findViewById(R.id.BoxDatos);
-        TextView sampleView = (TextView)root.findViewById(R.id.A1MSP_MuestraCal);
-        TextView txtDato = (TextView)root.findViewById(R.id.txt_varianza);
-        TextView txtOk = (TextView)root.findViewById(R.id.BotonOk);
-        TextView limpiar = (TextView)root.findViewById(R.id.Limpiar);
+        EditText box = root.findViewById(R.id.BoxDatos);
+        TextView sampleView = root.findViewById(R.id.A1MSP_MuestraCal);
+        TextView txtDato = root.findViewById(R.id.txt_varianza);
+        TextView txtOk = root.findViewById(R.id.BotonOk);
+        TextView limpiar = root.findViewById(R.id.Limpiar);
         // The input box is prepared before the listeners that read it are attached.
         Calculator.setupCommaList(box);
         limpiar.setOnClickListener(new ActionClickListener(box, sampleView, txtDato, 1));

@@ -110,7 +110,7 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         TextView TextosS = dialogView.findViewById(R.id.TextosS1);
                         TextView TextosW = dialogView.findViewById(R.id.TextosW1);
                         TextView TextoNpob = dialogView.findViewById(R.id.TextoNpob);
-                        owner.okButton = (TextView) dialogView.findViewById(R.id.BotonOk);
+                        owner.okButton = dialogView.findViewById(R.id.BotonOk);
                         ImageView iv_est_muestreo_type = dialogView.findViewById(R.id.iv_est_muestreo_type);
                         ImageView iv_est_estimar_type = dialogView.findViewById(R.id.iv_est_estimar_type);
 
@@ -327,7 +327,7 @@ public final class StratifiedCalcListener    implements View.OnClickListener {
                         TextView TextosS = dialogView.findViewById(R.id.TextosS1);
                         TextView TextosW = dialogView.findViewById(R.id.TextosW1);
                         TextView TextoNpob = dialogView.findViewById(R.id.TextoNpob);
-                        owner.okButton = (TextView) dialogView.findViewById(R.id.BotonOk);
+                        owner.okButton = dialogView.findViewById(R.id.BotonOk);
                         ImageView iv_est_estimar_type = dialogView.findViewById(R.id.iv_est_estimar_type);
                         ImageView iv_est_muestreo_type = dialogView.findViewById(R.id.iv_est_muestreo_type);
                         String strStrata = owner.strataCountInput.getText().toString();

@@ -103,17 +103,17 @@ public class StratifiedMeanFragment extends Fragment implements ViewActionListen
 
        strataCountInput  = view.findViewById(R.id.CantidadEstratos);
        errorInput  = view.findViewById(R.id.ErrorEstimacion);
-       dataContainer = (LinearLayout) view.findViewById(R.id.Datos);
-       wiKnownRadio  = (RadioButton) view.findViewById(R.id.WiConocido);
+       dataContainer = view.findViewById(R.id.Datos);
+       wiKnownRadio  = view.findViewById(R.id.WiConocido);
        wiUnknownRadio = view.findViewById(R.id.WiNoConocido);
-       varianceKnownRadio  = (RadioButton) view.findViewById(R.id.Sconocida);
+       varianceKnownRadio  = view.findViewById(R.id.Sconocida);
         RadioButton varianceUnknownRadio = view.findViewById(R.id.SNoConocida);
-         piLabel = (TextView) view.findViewById(R.id.Pitxt_nr);
+         piLabel = view.findViewById(R.id.Pitxt_nr);
         View clearButton = (TextView) view.findViewById(R.id.restartBotton);
-         resultButton = (TextView) view.findViewById(R.id.resultadoETE1);
-         wiLabel = (TextView) view.findViewById(R.id.Witxt_k);
-         calculateButton = (TextView) view.findViewById(R.id.Calcular);
-         calculatorButton = (TextView) view.findViewById(R.id.calculadora);
+         resultButton = view.findViewById(R.id.resultadoETE1);
+         wiLabel = view.findViewById(R.id.Witxt_k);
+         calculateButton = view.findViewById(R.id.Calcular);
+         calculatorButton = view.findViewById(R.id.calculadora);
         varianceKnownRadio.setOnCheckedChangeListener(new SigmaToggleListener2(this));
         ImageView formulaButton =  view.findViewById(R.id.btnFormula);
         formulaButton.setOnClickListener(new ActionClickListener2(7,this));
@@ -228,8 +228,8 @@ public class StratifiedMeanFragment extends Fragment implements ViewActionListen
         historySheet = new BottomSheetDialog(requireActivity());
         historySheet.setContentView(R.layout.pdh102_s_historial_st1);
         historySheet.show();
-        historyList = (RecyclerView) historySheet.findViewById(R.id.recycleview);
-        clearHistoryButton = (TextView) historySheet.findViewById(R.id.eliminar);
+        historyList = historySheet.findViewById(R.id.recycleview);
+        clearHistoryButton = historySheet.findViewById(R.id.eliminar);
 
         ArrayList<Item> cardList = new ArrayList<Item>();
         ResultRecordStore ResultRecordStore = new ResultRecordStore(requireActivity());

@@ -46,9 +46,9 @@ public final  class VarianceToggleListener implements View.OnClickListener {
               layout.setVisibility(View.VISIBLE);
               strtified.closeSButton.setVisibility(View.VISIBLE);
               strtified.calculatorButton.setVisibility(View.GONE);
-              EditText dataBox = (EditText) targetView.findViewById(R.id.BoxDatos);
-              TextView sampleText = (TextView) targetView.findViewById(R.id.A1MSP_MuestraCal);
-              TextView varianceText = (TextView) targetView.findViewById(R.id.txt_varianza);
+              EditText dataBox = targetView.findViewById(R.id.BoxDatos);
+              TextView sampleText = targetView.findViewById(R.id.A1MSP_MuestraCal);
+              TextView varianceText = targetView.findViewById(R.id.txt_varianza);
               View okButton = targetView.findViewById(R.id.BotonOk);
               View clearButton = targetView.findViewById(R.id.Limpiar);
               // The child listeners are rebuilt on every open. Each open replaces the previous
