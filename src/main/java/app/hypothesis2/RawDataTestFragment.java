@@ -279,7 +279,7 @@ public class RawDataTestFragment extends Fragment implements ViewStateListener, 
     }
 
     public final void openHistory() {
-        FragmentActivity host = (FragmentActivity) requireActivity();
+        FragmentActivity host = requireActivity();
         historySheet = new BottomSheetDialog(host);
         historySheet.setContentView(R.layout.pdh102_s_historial_st1);
 

@@ -209,7 +209,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
         );        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Registration happens in onCreateView, which is still before the STARTED state that
         // registerForActivityResult requires.
-        cameraLauncher = (ActivityResultLauncher) registerForActivityResult(
+        cameraLauncher = registerForActivityResult(
                 contract, new ActivityResultListener(this,2)
         );
 
@@ -363,7 +363,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     /* ========================== 🟩 HISTORIAL ========================== */
 
     public final void openHistory() {
-        FragmentActivity host = (FragmentActivity) requireActivity();
+        FragmentActivity host = requireActivity();
         historySheet = new BottomSheetDialog(host);
         // The sheet is shown before it is filled, so findViewById can resolve views from its
         // content.

@@ -24,7 +24,7 @@ public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
         // 24 is the volume-up key, action 0 is key down
         if (keyCode == 24 && event.getAction() == 0 && PreferencesManager.INSTANCE.isVoiceEnabled(fragment.requireActivity())) {
             // contextHelper must be a ActivityResultLauncher or the cast throws.
-            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ActivityResultLauncher) fragment.contextHelper);
+            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), fragment.contextHelper);
             handled = true;
         }
 

@@ -1,6 +1,5 @@
 package app.hypothesis2;
 
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
@@ -32,7 +31,7 @@ public final class VolumeKeyListener2 implements DialogInterface.OnKeyListener{
             boolean enabled=manager.isVoiceEnabled(c);
 
             if (enabled) {
-                SpeechUtils.startSpeechRecognition(v.requireActivity(), (ActivityResultLauncher) v.contextHelper);
+                SpeechUtils.startSpeechRecognition(v.requireActivity(), v.contextHelper);
                 consumed[0] = true;
             }
         }

@@ -37,8 +37,8 @@ public final class FormulaDialogRunnable implements Runnable {
         String name = data.title;
         // The content view must be set before findViewById, otherwise both lookups return null.
         dialog.setContentView(R.layout.touch_formula);
-        JLatexMathView formulaView = (JLatexMathView) dialog.findViewById(R.id.formula_Formula);
-        TextView label = (TextView) dialog.findViewById(R.id.txtFormula);
+        JLatexMathView formulaView = dialog.findViewById(R.id.formula_Formula);
+        TextView label = dialog.findViewById(R.id.txtFormula);
         if (formulaView != null) {
             // Centred both ways before the formula is rendered.
             formulaView.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);

@@ -75,8 +75,8 @@ public final class ResultDispatcher implements Consumer {
                     View alertView = fragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     alpha.setView(alertView);
                     AlertDialog dialog = alpha.create();
-                    Button btBack = (Button) alertView.findViewById(R.id.back);
-                    LinearLayout content = (LinearLayout) alertView.findViewById(R.id.P_Simple);
+                    Button btBack = alertView.findViewById(R.id.back);
+                    LinearLayout content = alertView.findViewById(R.id.P_Simple);
                     CalleRenPresenter presenter1 = new CalleRenPresenter();
                     // The computation runs on the fragment's background executor. The dialog and
                     // its content container are handed to the task, so they must be built before

@@ -3,7 +3,6 @@ package app.hypothesis.fragment;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import androidx.activity.result.ActivityResultLauncher;
 
 import app.speech.SpeechUtils;
 
@@ -33,7 +32,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             return false;
         }
         // Returning true consumes the key, so the volume does not change.
-        SpeechUtils.startSpeechRecognition(hypothesisFragment.requireActivity(), (ActivityResultLauncher) hypothesisFragment.lifecycleHelper);
+        SpeechUtils.startSpeechRecognition(hypothesisFragment.requireActivity(), hypothesisFragment.lifecycleHelper);
         return true;
     }
 }

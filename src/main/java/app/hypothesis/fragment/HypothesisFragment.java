@@ -215,7 +215,7 @@ public class HypothesisFragment extends Fragment implements LifecycleListener, T
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Result launcher registered inside onCreateView with MultiCallback mode 1 for the camera
         // capture flow.
-        this.cameraLauncher = (ActivityResultLauncher) this.registerForActivityResult(contract, new MultiCallback(1, this));
+        this.cameraLauncher = this.registerForActivityResult(contract, new MultiCallback(1, this));
 
         return rootView;
     }

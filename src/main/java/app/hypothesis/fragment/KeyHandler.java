@@ -1,6 +1,5 @@
 package app.hypothesis.fragment;
 
-import androidx.activity.result.ActivityResultLauncher;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
@@ -39,7 +38,7 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 // Acts only on volume-up key-down (action 0) with speech enabled; returning true
                 // consumes it so the volume does not change.
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
-                    SpeechUtils.startSpeechRecognition(dialogHolder.requireActivity(), (ActivityResultLauncher) dialogHolder.presenter);
+                    SpeechUtils.startSpeechRecognition(dialogHolder.requireActivity(), dialogHolder.presenter);
                     return true;
                 }
                 // Returning false leaves all other keys to default dialog handling.
@@ -49,7 +48,7 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
                 preferencesManager = PreferencesManager.INSTANCE;
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
-                    SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireActivity(), (ActivityResultLauncher) rawDataTestFragment.presenter);
+                    SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireActivity(), rawDataTestFragment.presenter);
                     return true;
                 }
                 return false;

@@ -48,21 +48,21 @@ public final class MeanDifferenceRenderer {
     public final void render(FragmentActivity host, LinearLayout parent, HashMap map) {
         View view = LayoutInflater.from(host).inflate(R.layout.view_prueba_hipotesis_2_media, parent, true);
 
-        TextView hypothesisView = (TextView) view.findViewById(R.id.hipotesisEntrante);
-        TextView nullHypothesisView = (TextView) view.findViewById(R.id.p1HipotesisNula);
-        TextView determinedView = (TextView) view.findViewById(R.id.p2DeterminadoNS);
-        TextView evidence1View = (TextView) view.findViewById(R.id.p2EvidenciasM1);
-        TextView evidence2View = (TextView) view.findViewById(R.id.p2EvidenciasM2);
-        JLatexMathView formulaView = (JLatexMathView) view.findViewById(R.id.p3Formula);
-        JLatexMathView formula2View = (JLatexMathView) view.findViewById(R.id.p3Formula2);
-        TextView calculatedValueView = (TextView) view.findViewById(R.id.p3valorCalculado);
-        TextView tableValueView = (TextView) view.findViewById(R.id.p4VcalculadoYtabla);
-        LineChart chart = (LineChart) view.findViewById(R.id.linechart);
-        TextView decisionView = (TextView) view.findViewById(R.id.p4TomaDesicion);
-        TextView conclusionsView = (TextView) view.findViewById(R.id.p5Conclusiones);
-        TextView moreCalcsView = (TextView) view.findViewById(R.id.p5MasCalculos);
-        TextView moreCalcs1View = (TextView) view.findViewById(R.id.p5MasCalculos1);
-        TextView moreCalcs2View = (TextView) view.findViewById(R.id.p5MasCalculos2);
+        TextView hypothesisView = view.findViewById(R.id.hipotesisEntrante);
+        TextView nullHypothesisView = view.findViewById(R.id.p1HipotesisNula);
+        TextView determinedView = view.findViewById(R.id.p2DeterminadoNS);
+        TextView evidence1View = view.findViewById(R.id.p2EvidenciasM1);
+        TextView evidence2View = view.findViewById(R.id.p2EvidenciasM2);
+        JLatexMathView formulaView = view.findViewById(R.id.p3Formula);
+        JLatexMathView formula2View = view.findViewById(R.id.p3Formula2);
+        TextView calculatedValueView = view.findViewById(R.id.p3valorCalculado);
+        TextView tableValueView = view.findViewById(R.id.p4VcalculadoYtabla);
+        LineChart chart = view.findViewById(R.id.linechart);
+        TextView decisionView = view.findViewById(R.id.p4TomaDesicion);
+        TextView conclusionsView = view.findViewById(R.id.p5Conclusiones);
+        TextView moreCalcsView = view.findViewById(R.id.p5MasCalculos);
+        TextView moreCalcs1View = view.findViewById(R.id.p5MasCalculos1);
+        TextView moreCalcs2View = view.findViewById(R.id.p5MasCalculos2);
 
         formula2View.setVisibility(View.VISIBLE);
         // Same settings on both formula views so the two formulas render alike.

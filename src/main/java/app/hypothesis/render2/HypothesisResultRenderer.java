@@ -64,25 +64,25 @@ public final class HypothesisResultRenderer {
         View rootView = LayoutInflater.from(activity)
                 .inflate(R.layout.view_prueba_hipotesis_2_media, host, true);
 
-        TextView p1H1 = (TextView) rootView.findViewById(R.id.hipotesisEntrante);
-        TextView p1H2 = (TextView) rootView.findViewById(R.id.p1HipotesisNula);
+        TextView p1H1 = rootView.findViewById(R.id.hipotesisEntrante);
+        TextView p1H2 = rootView.findViewById(R.id.p1HipotesisNula);
 
-        TextView p2Ds = (TextView) rootView.findViewById(R.id.p2DeterminadoNS);
-        TextView p2E1 = (TextView) rootView.findViewById(R.id.p2EvidenciasM1);
-        TextView p2E2 = (TextView) rootView.findViewById(R.id.p2EvidenciasM2);
+        TextView p2Ds = rootView.findViewById(R.id.p2DeterminadoNS);
+        TextView p2E1 = rootView.findViewById(R.id.p2EvidenciasM1);
+        TextView p2E2 = rootView.findViewById(R.id.p2EvidenciasM2);
 
-        JLatexMathView p3Formula = (JLatexMathView) rootView.findViewById(R.id.p3Formula);
-        JLatexMathView p3Formula2 = (JLatexMathView) rootView.findViewById(R.id.p3Formula2);
-        TextView p3V = (TextView) rootView.findViewById(R.id.p3valorCalculado);
+        JLatexMathView p3Formula = rootView.findViewById(R.id.p3Formula);
+        JLatexMathView p3Formula2 = rootView.findViewById(R.id.p3Formula2);
+        TextView p3V = rootView.findViewById(R.id.p3valorCalculado);
 
-        TextView p4vt = (TextView) rootView.findViewById(R.id.p4VcalculadoYtabla);
-        LineChart p4Chart = (LineChart) rootView.findViewById(R.id.linechart);
-        TextView p4Desicion = (TextView) rootView.findViewById(R.id.p4TomaDesicion);
+        TextView p4vt = rootView.findViewById(R.id.p4VcalculadoYtabla);
+        LineChart p4Chart = rootView.findViewById(R.id.linechart);
+        TextView p4Desicion = rootView.findViewById(R.id.p4TomaDesicion);
 
-        TextView p5Con = (TextView) rootView.findViewById(R.id.p5Conclusiones);
-        TextView p5M1 = (TextView) rootView.findViewById(R.id.p5MasCalculos);
-        TextView p5M2 = (TextView) rootView.findViewById(R.id.p5MasCalculos1);
-        TextView p5M3 = (TextView) rootView.findViewById(R.id.p5MasCalculos2);
+        TextView p5Con = rootView.findViewById(R.id.p5Conclusiones);
+        TextView p5M1 = rootView.findViewById(R.id.p5MasCalculos);
+        TextView p5M2 = rootView.findViewById(R.id.p5MasCalculos1);
+        TextView p5M3 = rootView.findViewById(R.id.p5MasCalculos2);
 
         // The second formula view is shown only here, for the pooled deviation.
         p3Formula2.setVisibility(View.VISIBLE);
@@ -220,10 +220,10 @@ public final class HypothesisResultRenderer {
         sb5.append("<br>");
         // The decision and conclusion strings come from stats.results. If a key is missing, null
         // is appended, and "" + null gives the literal text "null".
-        sb5.append((String) stats.results.get("desicion"));
+        sb5.append(stats.results.get("desicion"));
         Spanned p5Desision = Html.fromHtml(sb5.toString());
 
-        String p6 = (String) stats.results.get("conclusiones");
+        String p6 = stats.results.get("conclusiones");
         Spanned p6Conclusion = Html.fromHtml("" + p6);
 
         String df = activity.getString(R.string.M2_EstimacionDiferencia);

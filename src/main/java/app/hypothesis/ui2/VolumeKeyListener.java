@@ -26,7 +26,7 @@ public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
         } else {
             // The cast requires the fragment's presenter to be a ActivityResultLauncher; any other type
             // throws ClassCastException.
-            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ActivityResultLauncher) fragment.presenter);
+            SpeechUtils.startSpeechRecognition(fragment.requireActivity(), fragment.presenter);
             return true;
         }
     }

@@ -67,8 +67,8 @@ public final class ResultConsumer implements Consumer {
                     View dialogView = dialogFragment.getLayoutInflater().inflate(R.layout.container_principal, null);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
-                    Button button = (Button) dialogView.findViewById(R.id.back);
-                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.P_Simple);
+                    Button button = dialogView.findViewById(R.id.back);
+                    LinearLayout linearLayout = dialogView.findViewById(R.id.P_Simple);
                     // The task is queued before the back button gets its listener, so the button
                     // is wired while the calculation may already be running.
                     dialogFragment.executor.execute(new TimedTask(dialogFragment, new CalleRenPresenter(), array, significanceText, hypothesisText, mean, deviation, linearLayout, dialog, currentTimeMillis));
