@@ -146,7 +146,7 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
         setContentView(R.layout.activity_captura_camera_view);
         // Fetching the view model through the provider keeps one instance across configuration
         // changes.
-        viewModel = (CaptureViewModel) new ViewModelProvider(this).get(CaptureViewModel.class);
+        viewModel = new ViewModelProvider(this).get(CaptureViewModel.class);
         View findViewById = findViewById(R.id.previewView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         previewView = (PreviewView) findViewById;

@@ -188,8 +188,8 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         this.historySheet = new BottomSheetDialog(this);
         this.historySheet.setContentView(R.layout.pdh102_s_historial_st1);
         this.historySheet.show();
-        this.historyList = (RecyclerView) this.historySheet.findViewById(R.id.recycleview);
-        this.deleteHistory = (TextView) this.historySheet.findViewById(R.id.eliminar);
+        this.historyList = this.historySheet.findViewById(R.id.recycleview);
+        this.deleteHistory = this.historySheet.findViewById(R.id.eliminar);
         GroupRecordStore recordStore = new GroupRecordStore(this);
         ArrayList<Item> arrayList = new ArrayList<>();
         Cursor cursor = recordStore.queryRecent(AnalysisType.AGRUPADOS_INTERVALOS);
@@ -299,7 +299,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         setContentView(R.layout.pdh101_agrupado_intervalos);
         this.speechLauncher = SpeechUtils.registerSpeechLauncher(this, this);
         LoadingOverlay.INSTANCE.show(this);
-        this.containerView = (ConstraintLayout) findViewById(R.id.containerView);
+        this.containerView = findViewById(R.id.containerView);
         // Mode 2 keeps the soft keyboard hidden on entry, leaving typing to the custom keyboard.
         getWindow().setSoftInputMode(2);
         // The content stays invisible under the loading overlay until the posted setup has

@@ -148,7 +148,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         // fade-in ends.
         LoadingOverlay.INSTANCE.show(this);
 
-        containerView = (ConstraintLayout) this.findViewById(R.id.containerView);
+        containerView = this.findViewById(R.id.containerView);
 
         // Keeps the system keyboard closed on entry.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -196,7 +196,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         ActivityResultContracts.StartActivityForResult provider = new ActivityResultContracts.StartActivityForResult();
         // registerForActivityResult must run before the activity is started, which is why this
         // call is in onCreate.
-        activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new ResultCallbackHandler(this, 0));
+        activityLauncher = registerForActivityResult(provider, new ResultCallbackHandler(this, 0));
     }
 
     /**
@@ -207,26 +207,26 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
     public final void setupViews() {
         statisticsPresenter = new BaseControllerValidacion();
         sharedPreferences = getSharedPreferences("numFilas", 0);
-        scrollView = (HorizontalScrollView) findViewById(R.id.container);
-        searchField = (EditText) findViewById(R.id.inputEditText);
-        titleLabel = (TextView) findViewById(R.id.btnEnter);
-        suggestionList = (RecyclerView) findViewById(R.id.tableRecyclerView);
-        decimalKeyboard = (MyKeyboard) findViewById(R.id.keyboard);
-        defaultRadio = (RadioButton) findViewById(R.id.poblacional);
+        scrollView = findViewById(R.id.container);
+        searchField = findViewById(R.id.inputEditText);
+        titleLabel = findViewById(R.id.btnEnter);
+        suggestionList = findViewById(R.id.tableRecyclerView);
+        decimalKeyboard = findViewById(R.id.keyboard);
+        defaultRadio = findViewById(R.id.poblacional);
         bottonSheet = new BottomSheetDialog(this);
         sheetView = getLayoutInflater().inflate(R.layout.bottom_configuraciones, null);
         bottonSheet.setContentView(sheetView);
         // No interval options on this screen; the sheet has only the bar, radar and pie charts.
-        layoutContainer = (LinearLayout) sheetView.findViewById(R.id.linearIntervalos);
+        layoutContainer = sheetView.findViewById(R.id.linearIntervalos);
         sheetView.findViewById(R.id.containerMasGraficos).setVisibility(View.GONE);
-        numericKeyboard = (MyKeyboard) sheetView.findViewById(R.id.keyboardSheet);
+        numericKeyboard = sheetView.findViewById(R.id.keyboardSheet);
         // Chart order of the results' charts button: bar, radar, pie.
-        groupedCheckBox = (CheckBox) sheetView.findViewById(R.id.barras);
-        intervalsCheckBox = (CheckBox) sheetView.findViewById(R.id.radar);
-        rangeCheckBox = (CheckBox) sheetView.findViewById(R.id.circular);
-        valueField = (EditText) sheetView.findViewById(R.id.Cuartil);
-        lowerBoundField = (EditText) sheetView.findViewById(R.id.Decil);
-        upperBoundField = (EditText) sheetView.findViewById(R.id.Percentil);
+        groupedCheckBox = sheetView.findViewById(R.id.barras);
+        intervalsCheckBox = sheetView.findViewById(R.id.radar);
+        rangeCheckBox = sheetView.findViewById(R.id.circular);
+        valueField = sheetView.findViewById(R.id.Cuartil);
+        lowerBoundField = sheetView.findViewById(R.id.Decil);
+        upperBoundField = sheetView.findViewById(R.id.Percentil);
         valueField.setOnFocusChangeListener(new FocusChangeDispatcher(1, this));
         lowerBoundField.setOnFocusChangeListener(new FocusConnectionListener(0, this));
         upperBoundField.setOnFocusChangeListener(new FocusChangeHandler(0, this));
@@ -270,8 +270,8 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         historyDialog.setContentView(R.layout.pdh102_s_historial_st1);
         historyDialog.show();
 
-        historyList = (RecyclerView) historyDialog.findViewById(R.id.recycleview);
-        eliminar = (TextView) historyDialog.findViewById(R.id.eliminar);
+        historyList = historyDialog.findViewById(R.id.recycleview);
+        eliminar = historyDialog.findViewById(R.id.eliminar);
         ArrayList<Item> itemLabels = new ArrayList<>();
 
         GroupRecordStore groupDB = new GroupRecordStore(this);
@@ -343,7 +343,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
         // Volume up starts speech recognition and is consumed only when voice control is enabled.
         // Otherwise the key behaves normally.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechLauncher);
+            SpeechUtils.startSpeechRecognition(this, speechLauncher);
             return true;
         }
         return super.onKeyDown(keyCode, event);

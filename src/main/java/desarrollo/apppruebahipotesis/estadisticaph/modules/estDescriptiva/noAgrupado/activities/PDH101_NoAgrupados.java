@@ -140,7 +140,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     speechLauncher = SpeechUtils.registerSpeechLauncher(this, this);
     // The loading overlay is dismissed by ShowContainerOnAnimationEnd when the fade-in ends.
     LoadingOverlay.INSTANCE.show(this);
-    containerView = (ConstraintLayout) this.findViewById(R.id.containerView);
+    containerView = this.findViewById(R.id.containerView);
 
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
     // Hidden until the alpha animation completes, so the scale and rotation intro is not skipped.
@@ -180,7 +180,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     ActivityResultContracts.StartActivityForResult provider = new ActivityResultContracts.StartActivityForResult();
     // Registered during onCreate, which registerForActivityResult requires before the activity
     // starts.
-    activityLauncher = (ActivityResultLauncher) registerForActivityResult(provider, new MultiCallback(0, this));
+    activityLauncher = registerForActivityResult(provider, new MultiCallback(0, this));
   }
 
   /**
@@ -190,30 +190,30 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
   public final void setupViews() {
     statisticsPresenter = new BaseControllerValidacion();
     sharedPreferences = getSharedPreferences("numFilas", 0);
-    scrollView = (HorizontalScrollView) findViewById(R.id.container);
-    searchField = (EditText) findViewById(R.id.inputEditText);
-    resultLabel = (TextView) findViewById(R.id.btnEnter);
-    suggestionList = (RecyclerView) findViewById(R.id.tableRecyclerView);
-    decimalKeyboard = (MyKeyboard) findViewById(R.id.keyboard);
-    defaultRadio = (RadioButton) findViewById(R.id.poblacional);
+    scrollView = findViewById(R.id.container);
+    searchField = findViewById(R.id.inputEditText);
+    resultLabel = findViewById(R.id.btnEnter);
+    suggestionList = findViewById(R.id.tableRecyclerView);
+    decimalKeyboard = findViewById(R.id.keyboard);
+    defaultRadio = findViewById(R.id.poblacional);
     bottonSheet = new BottomSheetDialog(this);
     sheetView = getLayoutInflater().inflate(R.layout.bottom_configuraciones, null);
     bottonSheet.setContentView(sheetView);
     // Interval options are shown; the sheet has only the bar, radar and pie charts here.
     sheetView.findViewById(R.id.linearIntervalos).setVisibility(View.VISIBLE);
     sheetView.findViewById(R.id.containerMasGraficos).setVisibility(View.GONE);
-    numericKeyboard = (MyKeyboard) sheetView.findViewById(R.id.keyboardSheet);
-    rangeRadio = (RadioButton) sheetView.findViewById(R.id.automatico);
-    groupedRadio = (RadioButton) sheetView.findViewById(R.id.personalizado);
+    numericKeyboard = sheetView.findViewById(R.id.keyboardSheet);
+    rangeRadio = sheetView.findViewById(R.id.automatico);
+    groupedRadio = sheetView.findViewById(R.id.personalizado);
     ((TextView) sheetView.findViewById(R.id.textIntervalos)).setText(getString(R.string.Intervalos) + ": " + getString(R.string.textformulaSturges));
-    intervalField = (EditText) sheetView.findViewById(R.id.valorIntervalos);
+    intervalField = sheetView.findViewById(R.id.valorIntervalos);
     // Chart order of the results' charts button: bar, radar, pie.
-    sumCheckBox = (CheckBox) sheetView.findViewById(R.id.barras);
-    countCheckBox = (CheckBox) sheetView.findViewById(R.id.radar);
-    rangeCheckBox = (CheckBox) sheetView.findViewById(R.id.circular);
-    valueField = (EditText) sheetView.findViewById(R.id.Cuartil);
-    lowerBoundField = (EditText) sheetView.findViewById(R.id.Decil);
-    upperBoundField = (EditText) sheetView.findViewById(R.id.Percentil);
+    sumCheckBox = sheetView.findViewById(R.id.barras);
+    countCheckBox = sheetView.findViewById(R.id.radar);
+    rangeCheckBox = sheetView.findViewById(R.id.circular);
+    valueField = sheetView.findViewById(R.id.Cuartil);
+    lowerBoundField = sheetView.findViewById(R.id.Decil);
+    upperBoundField = sheetView.findViewById(R.id.Percentil);
     valueField.setOnFocusChangeListener(new FocusChangeListener(0, this));
     lowerBoundField.setOnFocusChangeListener(new FocusChangeDispatcher(2, this));
     upperBoundField.setOnFocusChangeListener(new FocusConnectionListener(1, this));
@@ -304,8 +304,8 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     historyDialog.setContentView(R.layout.pdh102_s_historial_st1);
     historyDialog.show();
 
-    historyList = (RecyclerView) historyDialog.findViewById(R.id.recycleview);
-    clearHistoryButton = (TextView) historyDialog.findViewById(R.id.eliminar);
+    historyList = historyDialog.findViewById(R.id.recycleview);
+    clearHistoryButton = historyDialog.findViewById(R.id.eliminar);
 
     GroupRecordStore groupDB = new GroupRecordStore(this);
     ArrayList<Item> itemLabels = new ArrayList<>();
@@ -346,7 +346,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
     // When voice control is enabled, speech recognition starts and the key still goes on to the
     // default handling.
     if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-      SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechLauncher);
+      SpeechUtils.startSpeechRecognition(this, speechLauncher);
     }
     return super.onKeyDown(keyCode, event);
   }

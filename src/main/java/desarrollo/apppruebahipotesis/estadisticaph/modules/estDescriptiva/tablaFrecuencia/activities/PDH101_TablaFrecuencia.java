@@ -147,7 +147,7 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
         if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             // The cast requires presenter, as returned by registerSpeechLauncher, to be a
             // ActivityResultLauncher. Otherwise this throws ClassCastException.
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) presenter);
+            SpeechUtils.startSpeechRecognition(this, presenter);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.continua.activities;
 
-import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -118,7 +117,7 @@ public class PDH103_DistribucionContinua extends AppCompatActivity {
             // a null currentFragment, volume up keeps its default.
             if (currentFragment instanceof UniformDistributionFragment) {
                 UniformDistributionFragment fragment = (UniformDistributionFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) fragment.presenter);
+                SpeechUtils.startSpeechRecognition(this, fragment.presenter);
                 return true;
             }
         }

@@ -358,7 +358,7 @@ public class PDH105_TablaF
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechHelper);
+            SpeechUtils.startSpeechRecognition(this, speechHelper);
             return true;
         }
 

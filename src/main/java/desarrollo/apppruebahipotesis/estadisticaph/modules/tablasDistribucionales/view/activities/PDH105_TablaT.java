@@ -280,7 +280,7 @@ public class PDH105_TablaT
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) speechHelper);
+            SpeechUtils.startSpeechRecognition(this, speechHelper);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -223,7 +223,7 @@ public class PDH105_TablaZ extends AppCompatActivity implements TextCallback {
         // Volume-up starts voice input only when voice is enabled, and the event is consumed so
         // the volume does not change; otherwise normal key handling applies.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) presenter);
+            SpeechUtils.startSpeechRecognition(this, presenter);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -188,7 +188,7 @@ public class PDH100_RegresionLineal extends AppCompatActivity implements TextCal
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) { // Detectar subida de volumen
             if (PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
                 // Lanzamos el reconocimiento de voz con el launcher registrado
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) helper);
+                SpeechUtils.startSpeechRecognition(this, helper);
                 return true; // Evento manejado
             }
         }

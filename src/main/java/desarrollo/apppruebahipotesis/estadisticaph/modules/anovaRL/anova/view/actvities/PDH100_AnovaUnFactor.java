@@ -314,7 +314,7 @@ public class PDH100_AnovaUnFactor extends androidx.appcompat.app.AppCompatActivi
         // Code 24 is volume up; it starts voice recognition only when voice control is enabled in
         // preferences, otherwise the key keeps its normal behavior.
         if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            app.speech.SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) keyHandler);
+            app.speech.SpeechUtils.startSpeechRecognition(this, keyHandler);
             return true;
         }
         return super.onKeyDown(keyCode, event);

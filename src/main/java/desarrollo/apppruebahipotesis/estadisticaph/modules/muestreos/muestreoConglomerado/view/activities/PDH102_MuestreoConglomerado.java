@@ -93,17 +93,17 @@ public class PDH102_MuestreoConglomerado extends AppCompatActivity {
             if (currentFragment instanceof LorleLioFragment) {
                 nextFragment2a = (LorleLioFragment) currentFragment;
                 // Each fragment's presenter must be a ActivityResultLauncher, or this cast throws.
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment2a.presenter);
+                SpeechUtils.startSpeechRecognition(this, nextFragment2a.presenter);
                 return true;
             }
             else if (currentFragment instanceof ProportionalClusterFragment) {
                 nextFragment2b = (ProportionalClusterFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment2b.presenter);
+                SpeechUtils.startSpeechRecognition(this, nextFragment2b.presenter);
                 return true;
             }
             else if (currentFragment instanceof ClusterTotalFragment) {
                 nextFragment = (ClusterTotalFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) nextFragment.presenter);
+                SpeechUtils.startSpeechRecognition(this, nextFragment.presenter);
                 return true;
             }
         }

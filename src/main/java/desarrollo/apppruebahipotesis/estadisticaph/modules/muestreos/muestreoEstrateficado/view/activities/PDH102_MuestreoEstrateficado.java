@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoEstrateficado.view.activities;
 
-import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -154,23 +153,23 @@ public class PDH102_MuestreoEstrateficado extends AppCompatActivity {
 
             // A subclass must be tested before its parent, since the first matching branch wins.
             if (baseFragment instanceof StratifiedMeanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedMeanFragment) baseFragment).binder);
+                SpeechUtils.startSpeechRecognition(this, ((StratifiedMeanFragment) baseFragment).binder);
                 return true;
 
             } else if (baseFragment instanceof NeymanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((NeymanFragment) baseFragment).presenter);
+                SpeechUtils.startSpeechRecognition(this, ((NeymanFragment) baseFragment).presenter);
                 return true;
 
             } else if (baseFragment instanceof OptimalAllocationFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((OptimalAllocationFragment) baseFragment).activityResultLauncher);
+                SpeechUtils.startSpeechRecognition(this, ((OptimalAllocationFragment) baseFragment).activityResultLauncher);
                 return true;
 
             } else if (baseFragment instanceof StratifiedProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedProportionFragment) baseFragment).unbinder);
+                SpeechUtils.startSpeechRecognition(this, ((StratifiedProportionFragment) baseFragment).unbinder);
                 return true;
 
             } else if (baseFragment instanceof StratifiedFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((StratifiedFragment) baseFragment).dependencies);
+                SpeechUtils.startSpeechRecognition(this, ((StratifiedFragment) baseFragment).dependencies);
                 return true;
             }
         }

@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities;
 
-import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -15,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 
@@ -98,7 +96,7 @@ public class PDH102_MuestreoSimple extends AppCompatActivity {
             }
         }
 
-        ((TextInputEditText) binding.input).setText(key != null ? key : "");
+        binding.input.setText(key != null ? key : "");
 
         var fragmentManager = getSupportFragmentManager();
 
@@ -164,19 +162,19 @@ public class PDH102_MuestreoSimple extends AppCompatActivity {
             // First matching branch wins, so a subclass listed after its parent would never be
             // reached.
             if (baseFragment instanceof SampleSizeFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeFragment) baseFragment).speechLauncher);
+                SpeechUtils.startSpeechRecognition(this, ((SampleSizeFragment) baseFragment).speechLauncher);
                 return true;
 
             } else if (baseFragment instanceof SampleSizeMeanFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeMeanFragment) baseFragment).injector);
+                SpeechUtils.startSpeechRecognition(this, ((SampleSizeMeanFragment) baseFragment).injector);
                 return true;
 
             } else if (baseFragment instanceof SampleSizeProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SampleSizeProportionFragment) baseFragment).injector);
+                SpeechUtils.startSpeechRecognition(this, ((SampleSizeProportionFragment) baseFragment).injector);
                 return true;
 
             } else if (baseFragment instanceof ProportionFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((ProportionFragment) baseFragment).presenter);
+                SpeechUtils.startSpeechRecognition(this, ((ProportionFragment) baseFragment).presenter);
                 return true;
             }
         }

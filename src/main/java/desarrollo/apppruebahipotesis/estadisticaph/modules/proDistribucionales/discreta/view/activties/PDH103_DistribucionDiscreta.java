@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.proDistribucionales.discreta.view.activties;
 
-import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -116,12 +115,12 @@ public class PDH103_DistribucionDiscreta extends AppCompatActivity {
             if (currentFragment instanceof BinomialFragment) {
                 BinomialFragment binomialFragment = (BinomialFragment) currentFragment;
                 // Lanzar SpeechUtils con la clase “injector” que ya tiene registrado tu fragmento
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) binomialFragment.injector);
+                SpeechUtils.startSpeechRecognition(this, binomialFragment.injector);
                 // Si se devolviera false, el sistema también subiría el volumen.
                 return true; // Consumir este evento (no propagar al sistema)
             } else if (currentFragment instanceof PoissonFragment) {
                 PoissonFragment poissonFragment = (PoissonFragment) currentFragment;
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) poissonFragment.injector);
+                SpeechUtils.startSpeechRecognition(this, poissonFragment.injector);
                 return true; // Consumir
             }
         }

@@ -303,7 +303,7 @@ public class PDH104_UnaProporcion extends AppCompatActivity implements TextCallb
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
-            SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) keyboardController);
+            SpeechUtils.startSpeechRecognition(this, keyboardController);
             return true;
         }
         return super.onKeyDown(keyCode, event);

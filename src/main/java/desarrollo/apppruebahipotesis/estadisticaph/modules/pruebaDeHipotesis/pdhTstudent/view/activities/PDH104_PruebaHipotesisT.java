@@ -172,17 +172,17 @@ public class PDH104_PruebaHipotesisT extends AppCompatActivity {
 
             if (currentFragment instanceof SummaryTestFragment) {
                 // The cast to ActivityResultLauncher throws if this fragment's field holds another type.
-                ActivityResultLauncher context = (ActivityResultLauncher) ((SummaryTestFragment) currentFragment).contextHelper;
+                ActivityResultLauncher context = ((SummaryTestFragment) currentFragment).contextHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof RawDataTestFragment) {
-                ActivityResultLauncher context = (ActivityResultLauncher) ((RawDataTestFragment) currentFragment).contextHelper;
+                ActivityResultLauncher context = ((RawDataTestFragment) currentFragment).contextHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof CalleRenFragment) {
-                ActivityResultLauncher context = (ActivityResultLauncher) ((CalleRenFragment) currentFragment).resultsList;
+                ActivityResultLauncher context = ((CalleRenFragment) currentFragment).resultsList;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }

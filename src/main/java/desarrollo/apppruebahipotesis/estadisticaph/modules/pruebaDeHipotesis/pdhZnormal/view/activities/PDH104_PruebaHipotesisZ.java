@@ -167,17 +167,17 @@ public class PDH104_PruebaHipotesisZ extends AppCompatActivity {
 
             if (currentFragment instanceof HypothesisFragment) {
                 // The cast to ActivityResultLauncher throws if this fragment's field holds another type.
-                ActivityResultLauncher context = (ActivityResultLauncher) ((HypothesisFragment) currentFragment).lifecycleHelper;
+                ActivityResultLauncher context = ((HypothesisFragment) currentFragment).lifecycleHelper;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof DialogHolder) {
-                ActivityResultLauncher context = (ActivityResultLauncher) ((DialogHolder) currentFragment).presenter;
+                ActivityResultLauncher context = ((DialogHolder) currentFragment).presenter;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }
             if (currentFragment instanceof CalleRenFragment) {
-                ActivityResultLauncher context = (ActivityResultLauncher) ((CalleRenFragment) currentFragment).presenter;
+                ActivityResultLauncher context = ((CalleRenFragment) currentFragment).presenter;
                 SpeechUtils.startSpeechRecognition(this, context);
                 return true;  // Evento consumido
             }

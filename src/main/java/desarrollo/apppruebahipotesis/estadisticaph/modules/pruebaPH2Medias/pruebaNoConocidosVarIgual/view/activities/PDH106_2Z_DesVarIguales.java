@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities;
 
-import androidx.activity.result.ActivityResultLauncher;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.Bundle;
@@ -78,10 +77,10 @@ public class PDH106_2Z_DesVarIguales extends AppCompatActivity {
         // fragments when speech is enabled; otherwise the key keeps its default behavior.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             if (currentFragment instanceof RawDataTestFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((RawDataTestFragment) currentFragment).presenter);
+                SpeechUtils.startSpeechRecognition(this, ((RawDataTestFragment) currentFragment).presenter);
                 return true;
             } else if (currentFragment instanceof SummaryStatsTestFragment) {
-                SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) ((SummaryStatsTestFragment) currentFragment).presenter);
+                SpeechUtils.startSpeechRecognition(this, ((SummaryStatsTestFragment) currentFragment).presenter);
                 return true;
             }
         }

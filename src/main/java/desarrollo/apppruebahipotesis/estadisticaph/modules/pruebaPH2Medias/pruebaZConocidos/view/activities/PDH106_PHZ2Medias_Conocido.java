@@ -1,6 +1,5 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaZConocidos.view.activities;
 
-import androidx.activity.result.ActivityResultLauncher;
 import state.AppState;
 
 import android.os.Bundle;
@@ -194,13 +193,13 @@ public class PDH106_PHZ2Medias_Conocido extends androidx.appcompat.app.AppCompat
                 CalleRenFragment currentFragment =
                         (CalleRenFragment) this.currentFragment;
                 app.speech.SpeechUtils
-                        .startSpeechRecognition(this, (ActivityResultLauncher) currentFragment.presenter);
+                        .startSpeechRecognition(this, currentFragment.presenter);
                 return true;
             } else if (this.currentFragment instanceof TwoSampleTestFragment) {
                 TwoSampleTestFragment currentFragment =
                         (TwoSampleTestFragment) this.currentFragment;
                 app.speech.SpeechUtils.startSpeechRecognition(
-                        this, (ActivityResultLauncher) currentFragment.presenter
+                        this, currentFragment.presenter
                 );
                 return true;
             }
