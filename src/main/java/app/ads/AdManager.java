@@ -23,7 +23,7 @@ public final class AdManager {
      * hidden.
      */
     public static void setupBanner(Context context, ViewGroup parent) {
-        AdView adView = (AdView) parent.findViewById(R.id.adView);
+        AdView adView = parent.findViewById(R.id.adView);
         if (!Comparison.matches(4, 3)) {
             SharedPreferences prefs = context.getSharedPreferences("compraRealizada", 0);
             if (!prefs.getBoolean("compraRealizada", false)) {

@@ -23,7 +23,7 @@ public final class InterstitialLoadListener extends c_2 {
 
     @Override
     public final void b(i_2 error) {
-        Log.e("AdMob", "Anuncio fall\u00f3 al cargar: " + (String) error.c);
+        Log.e("AdMob", "Anuncio fall\u00f3 al cargar: " + error.c);
         AdState.instance.setLoaded(this.activity, false);
         // Shared with the dialog's ResultConsumer, which may reset the flag.
         boolean[] flags = this.loaded;

@@ -243,7 +243,7 @@ public final class RestartClickListener implements View.OnClickListener {
                 }
                 // The layout must contain this id, or findViewById returns null and setting the
                 // listener throws NullPointerException.
-                TextView aceptarView = (TextView) holder.getDialog().findViewById(R.id.aceptar);
+                TextView aceptarView = holder.getDialog().findViewById(R.id.aceptar);
                 aceptarView.setOnClickListener(new DispatchingClickListener(holder, 1, task));
                 holder.getDialog().show();
                 break;

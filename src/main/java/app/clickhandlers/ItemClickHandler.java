@@ -35,8 +35,8 @@ public final class ItemClickHandler implements ResultAdapter.ItemClickListener {
         BottomSheetDialog sheet = new BottomSheetDialog(this.activity);
         // The content is set first so that the lookups below find the formula views.
         sheet.setContentView(R.layout.touch_formula);
-        JLatexMathView formula = (JLatexMathView) sheet.findViewById(R.id.formula_Formula);
-        TextView label = (TextView) sheet.findViewById(R.id.txtFormula);
+        JLatexMathView formula = sheet.findViewById(R.id.formula_Formula);
+        TextView label = sheet.findViewById(R.id.txtFormula);
         if (formula != null && label != null) {
             formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
             label.setText(String.format("%s : %s", this.activity.getString(R.string.formula), item.title));

@@ -15,7 +15,7 @@ public final class TransformedList extends AbstractSequentialList implements Ser
     public TransformedList(List list, Transformer transformer) {
         // Throws NullPointerException at once on a null list.
         list.getClass();
-        this.delegate = (List) list;
+        this.delegate = list;
         this.converter = transformer;
     }
 

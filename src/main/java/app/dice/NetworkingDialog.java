@@ -63,43 +63,43 @@ public final class NetworkingDialog {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        TextView textView = (TextView) dialog4.findViewById(R.id.aceptar);
+        TextView textView = dialog4.findViewById(R.id.aceptar);
         Dialog dialog5 = this.dialog;
         if (dialog5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        TextView textView2 = (TextView) dialog5.findViewById(R.id.title);
+        TextView textView2 = dialog5.findViewById(R.id.title);
         Dialog dialog6 = this.dialog;
         if (dialog6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        TextView textView3 = (TextView) dialog6.findViewById(R.id.descripcion);
+        TextView textView3 = dialog6.findViewById(R.id.descripcion);
         Dialog dialog7 = this.dialog;
         if (dialog7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        ImageView imageView = (ImageView) dialog7.findViewById(R.id.image);
+        ImageView imageView = dialog7.findViewById(R.id.image);
         Dialog dialog8 = this.dialog;
         if (dialog8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        TextView textView4 = (TextView) dialog8.findViewById(R.id.premium);
+        TextView textView4 = dialog8.findViewById(R.id.premium);
         Dialog dialog9 = this.dialog;
         if (dialog9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        TextView textView5 = (TextView) dialog9.findViewById(R.id.funcionesBasicas);
+        TextView textView5 = dialog9.findViewById(R.id.funcionesBasicas);
         Dialog dialog10 = this.dialog;
         if (dialog10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        ImageView imageView2 = (ImageView) dialog10.findViewById(R.id.close);
+        ImageView imageView2 = dialog10.findViewById(R.id.close);
         // The title is hidden, so the text set on the next line is not seen unless the title is
         // shown again.
         textView2.setVisibility(8);

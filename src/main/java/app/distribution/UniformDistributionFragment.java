@@ -221,7 +221,7 @@ public class UniformDistributionFragment extends Fragment implements TextCallbac
                 for (Map.Entry<String, Float> entry : candidate.results.entrySet()) {
                     // Keywords are normalized the same way as the input so the equality check
                     // compares like with like.
-                    String keyword = Normalizer.normalize((String) entry.getKey(), Normalizer.Form.NFD)
+                    String keyword = Normalizer.normalize(entry.getKey(), Normalizer.Form.NFD)
                             .replaceAll("[^\\p{ASCII}]", "").toLowerCase();
                     for (String word : words) {
                         // A word that appears more than once counts once for each occurrence.

@@ -63,9 +63,9 @@ public final class BuildTableRunnable implements Runnable {
         // Passing true attaches the inflated layout to the container, so every call of run() adds
         // another result block.
         View result_view = inflater.inflate(R.layout.pdh101_result_intervalos, container, true);
-        RecyclerView recyclerView = (RecyclerView) result_view.findViewById(R.id.recyclerItems);
-        TableLayout tableLayout = (TableLayout) result_view.findViewById(R.id.tableLayout);
-        TextView graficos = (TextView) result_view.findViewById(R.id.verGraficos);
+        RecyclerView recyclerView = result_view.findViewById(R.id.recyclerItems);
+        TableLayout tableLayout = result_view.findViewById(R.id.tableLayout);
+        TextView graficos = result_view.findViewById(R.id.verGraficos);
         TableRow.LayoutParams fullLayout = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT);
         TableRow.LayoutParams wrapLayout = new TableRow.LayoutParams(stats.columnWidth, TableRow.LayoutParams.MATCH_PARENT);
         // Each data row i adds one row to the table; the header row is added before row 0 and the

@@ -52,10 +52,10 @@ public final class IntervalClickListener implements View.OnClickListener {
         if (bottomSheet != null) {
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
-        ImageView close = (ImageView) sheet.findViewById(R.id.close);
-        BarChart barChart = (BarChart) sheet.findViewById(R.id.barchart);
-        RadarChart radarChart = (RadarChart) sheet.findViewById(R.id.radarchart);
-        PieChart pieChart = (PieChart) sheet.findViewById(R.id.piechart);
+        ImageView close = sheet.findViewById(R.id.close);
+        BarChart barChart = sheet.findViewById(R.id.barchart);
+        RadarChart radarChart = sheet.findViewById(R.id.radarchart);
+        PieChart pieChart = sheet.findViewById(R.id.piechart);
         if (close != null) {
             close.setOnClickListener(new DialogDismissListener(sheet, 1));
         }

@@ -49,8 +49,8 @@ public final class ResultPoster implements Runnable {
     @Override
     public final void run() {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.pdh101_result_intervalos, this.layout, true);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerItems);
-        TextView chartsButton = (TextView) view.findViewById(R.id.verGraficos);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerItems);
+        TextView chartsButton = view.findViewById(R.id.verGraficos);
         ResultAdapter adapter = new ResultAdapter(this.rows);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));

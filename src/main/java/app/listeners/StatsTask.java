@@ -91,7 +91,7 @@ public final class StatsTask implements Runnable {
 
         String kText = PhTestModel.formatRounded(model.dataSet.distinctCount);
 
-        analysisText3 = PhTestModel.formatRounded((double) Arrays.stream(model.dataSet.values).max().getAsDouble() - Arrays.stream(model.dataSet.values).min().getAsDouble());
+        analysisText3 = PhTestModel.formatRounded(Arrays.stream(model.dataSet.values).max().getAsDouble() - Arrays.stream(model.dataSet.values).min().getAsDouble());
         countText = "Min = " + DescriptiveStats.roundTo4Decimals(Arrays.stream(model.dataSet.values).min().getAsDouble()) + " ➞" + " Max = " + DescriptiveStats.roundTo4Decimals(Arrays.stream(model.dataSet.values).max().getAsDouble());
 
         PhTestModel.formatRounded(Arrays.stream(model.dataSet.values).max().getAsDouble());

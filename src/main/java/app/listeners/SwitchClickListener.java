@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -354,8 +353,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 fragment.historialSheet = new BottomSheetDialog(fragment.requireActivity());
                 fragment.historialSheet.setContentView(R.layout.pdh102_s_historial_st1);
                 fragment.historialSheet.show();
-                fragment.historyList = (RecyclerView) fragment.historialSheet.findViewById(R.id.recycleview);
-                fragment.deleteButton = (TextView) fragment.historialSheet.findViewById(R.id.eliminar);
+                fragment.historyList = fragment.historialSheet.findViewById(R.id.recycleview);
+                fragment.deleteButton = fragment.historialSheet.findViewById(R.id.eliminar);
                 SampleRecordStore recentEntriesQuery = new SampleRecordStore(fragment.requireActivity());
                 ArrayList list = new ArrayList();
                 // Reads up to 3 recent rows; columns 0 to 3 map to id, label, description and

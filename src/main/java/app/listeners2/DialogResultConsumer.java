@@ -86,10 +86,10 @@ public final class DialogResultConsumer implements Consumer {
             builder.setView(view);
             AlertDialog dialog = builder.create();
             int customValue = intervals.radioCustomIntervals.isChecked() ? NumberParser.parseInt(intervals.inputIntervalCount) : 0;
-            Button backButton = (Button)view.findViewById(R.id.back);
+            Button backButton = view.findViewById(R.id.back);
             // Mode is 1 for the first radio and 2 for every other state, including none checked.
             int mode = intervals.radioOption.isChecked() ? 1 : 2;
-            LinearLayout container = (LinearLayout)view.findViewById(R.id.P_Simple);
+            LinearLayout container = view.findViewById(R.id.P_Simple);
             ArrayList options = new ArrayList();
             // The fifth option is added before the fourth, so position 3 holds the fifth and
             // position 4 the fourth.

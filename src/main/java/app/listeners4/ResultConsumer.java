@@ -66,7 +66,7 @@ public final class ResultConsumer implements Consumer {
                     builder.setView(inflate);
                     AlertDialog create = builder.create();
                     View findViewById = inflate.findViewById(R.id.back);
-                    LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.P_Simple);
+                    LinearLayout linearLayout = inflate.findViewById(R.id.P_Simple);
                     ProgressHolder progressHolder = new ProgressHolder();
                     // The computation runs on the fragment executor and fills the layout inside
                     // the dialog; the holder is new for each run so progress is not shared between

@@ -66,9 +66,9 @@ public final class TableResultRunnable implements Runnable {
                 // Attaching to the container means the returned view is the container, so the
                 // lookups below search inside it.
                 View inflate = LayoutInflater.from(pDH101_AgrupadoPuntualmente).inflate(R.layout.pdh101_result_intervalos, this.container, true);
-                RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerItems);
-                TableLayout tableLayout = (TableLayout) inflate.findViewById(R.id.tableLayout);
-                TextView textView = (TextView) inflate.findViewById(R.id.verGraficos);
+                RecyclerView recyclerView = inflate.findViewById(R.id.recyclerItems);
+                TableLayout tableLayout = inflate.findViewById(R.id.tableLayout);
+                TextView textView = inflate.findViewById(R.id.verGraficos);
                 // Rows span the full width; cells use the table's cellWidth and fill the row
                 // height.
                 TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1);
@@ -173,9 +173,9 @@ public final class TableResultRunnable implements Runnable {
                 pDH101_TablaFrecuencia.getClass();
                 frequencyTable.getClass();
                 View inflate2 = LayoutInflater.from(pDH101_TablaFrecuencia).inflate(R.layout.pdh101_result_intervalos, this.container, true);
-                RecyclerView recyclerView2 = (RecyclerView) inflate2.findViewById(R.id.recyclerItems);
-                TableLayout tableLayout2 = (TableLayout) inflate2.findViewById(R.id.tableLayout);
-                TextView textView5 = (TextView) inflate2.findViewById(R.id.verGraficos);
+                RecyclerView recyclerView2 = inflate2.findViewById(R.id.recyclerItems);
+                TableLayout tableLayout2 = inflate2.findViewById(R.id.tableLayout);
+                TextView textView5 = inflate2.findViewById(R.id.verGraficos);
                 TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(-1);
                 TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, -1);
                 // Same layout as the interval branch: header before the first row, totals after

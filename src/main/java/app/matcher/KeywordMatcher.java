@@ -38,7 +38,7 @@ public final class KeywordMatcher {
         for (Feedback feedback : items) {
             float hits = 0.0f;
             for (Map.Entry<String, Float> entry : feedback.results.entrySet()) {
-                String searchItem=(String)entry.getKey();
+                String searchItem=entry.getKey();
                 searchItem = Normalizer.normalize(searchItem, Normalizer.Form.NFD);
                 searchItem = searchItem.replaceAll("[^\\p{ASCII}]", "");
                 searchItem = searchItem.toLowerCase();

@@ -430,17 +430,17 @@ public final class VoiceCommandRegistry {
         if (action.equals("EstimarMedia")) {
             // Fragments are looked up by their localized title. The string resource must equal the
             // title the activity registered, or the lookup returns null.
-            Fragment fragment1 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarMedia));
+            Fragment fragment1 = delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarMedia));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("EstimarTotal")) {
-            Fragment fragment2 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarTotal));
+            Fragment fragment2 = delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoEstimarTotal));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("EstimarProporcion")) {
-            Fragment fragment3 = (Fragment) delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoProporcion));
+            Fragment fragment3 = delegate.fragmentsByTitle.get(delegate.getString(R.string.A9_ConglomeradoProporcion));
             delegate.showFragment(fragment3);
         }
     }
@@ -453,27 +453,27 @@ public final class VoiceCommandRegistry {
         PDH102_MuestreoEstrateficado delegate = (PDH102_MuestreoEstrateficado) context;
 
         if (action.equals("EstimarMediaPoblacional")) {
-            Fragment fragment1 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoU));
+            Fragment fragment1 = delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoU));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("EstimarTotalPoblacional")) {
-            Fragment fragment2 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoT));
+            Fragment fragment2 = delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoT));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("Proporcional")) {
-            Fragment fragment3 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoProp));
+            Fragment fragment3 = delegate.fragments.get(delegate.getString(R.string.A3_EstrateficadoProp));
             delegate.showFragment(fragment3);
         }
 
         if (action.equals("Neyman")) {
-            Fragment fragment4 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_AfijacionNeyman));
+            Fragment fragment4 = delegate.fragments.get(delegate.getString(R.string.A3_AfijacionNeyman));
             delegate.showFragment(fragment4);
         }
 
         if (action.equals("Optima")) {
-            Fragment fragment5 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A3_AfijacionOptima));
+            Fragment fragment5 = delegate.fragments.get(delegate.getString(R.string.A3_AfijacionOptima));
             delegate.showFragment(fragment5);
         }
     }
@@ -486,22 +486,22 @@ public final class VoiceCommandRegistry {
         PDH102_MuestreoSimple delegate = (PDH102_MuestreoSimple) context;
 
         if (action.equals("ProporcionalConN")) {
-            Fragment fragment1 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePropN));
+            Fragment fragment1 = delegate.fragments.get(delegate.getString(R.string.A9_SimplePropN));
             delegate.showFragment(fragment1);
         }
 
         if (action.equals("ProporcionalSinN")) {
-            Fragment fragment2 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePropNoN));
+            Fragment fragment2 = delegate.fragments.get(delegate.getString(R.string.A9_SimplePropNoN));
             delegate.showFragment(fragment2);
         }
 
         if (action.equals("SimpleConN")) {
-            Fragment fragment3 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimplePoblacion));
+            Fragment fragment3 = delegate.fragments.get(delegate.getString(R.string.A9_SimplePoblacion));
             delegate.showFragment(fragment3);
         }
 
         if (action.equals("SimpleSinN")) {
-            Fragment fragment4 = (Fragment) delegate.fragments.get(delegate.getString(R.string.A9_SimpleNoPoblacion));
+            Fragment fragment4 = delegate.fragments.get(delegate.getString(R.string.A9_SimpleNoPoblacion));
             delegate.showFragment(fragment4);
         }
     }

@@ -59,9 +59,9 @@ public final class RecoverDataClickListener implements View.OnClickListener {
         // This cast needs SavedDataAdapter.callback to be set to a ListenerBundle before any
         // click, or the click throws.
         ListenerBundle bundle = (ListenerBundle) SavedDataAdapter.callback;
-        CalculatorPresenter presenter = (CalculatorPresenter) bundle.presenter;
-        Context ctx = (Context) bundle.context;
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) bundle.dialog;
+        CalculatorPresenter presenter = bundle.presenter;
+        Context ctx = bundle.context;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = bundle.dialog;
         Log.d("bindHolder", "data: " + Arrays.toString(array));
         presenter.getClass();
         // Only the DATOS column is loaded. DATOSIMPORTANTES is only logged.

@@ -22,7 +22,7 @@ public final class WordMatcher {
         String lowerCase = normalized.replaceAll("[^\\p{ASCII}]", "").toLowerCase();
         Intrinsics.checkNotNull(lowerCase);
         // Any whitespace run separates words.
-        String[] words = (String[]) new Regex("\\s+").split(lowerCase, 0).toArray(new String[0]);
+        String[] words = new Regex("\\s+").split(lowerCase, 0).toArray(new String[0]);
         float bestScore = 0.0f;
         Feedback best = null;
         Iterator feedbackIterator = list.iterator();

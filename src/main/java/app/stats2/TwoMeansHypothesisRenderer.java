@@ -188,7 +188,7 @@ public final class TwoMeansHypothesisRenderer {
                 hostActivity.getString(R.string.A1PHZ_42TomaDeiscionM) + "<br>" + hostActivity.getString(R.string.textMedianteA) + " p-value <br>" +
                         "<b><font color='" + colorRojoN1 + "'>" + strNAL + "</font></b>" + "<br>" +
                         "<b><font color='" + colorRojoN1 + "'>" + strAL + "</font></b>" + "<br><br>" + hostActivity.getString(R.string.A1PHT_BMedianteT) + "<br>" +
-                        (String) hypothesisData.results.get("desicion"));
+                        hypothesisData.results.get("desicion"));
 
         double alphar = hypothesisData.alfa;
         // The quantile from alfa (the effective alpha) is used for all intervals below, the single-mean ones

@@ -72,10 +72,10 @@ extends RecyclerView.Adapter {
 
         public RowViewHolder(View view) {
             super(view);
-            this.identifierText = (TextView) view.findViewById(R.id.identificador);
-            this.sampleText = (TextView) view.findViewById(R.id.vista_muestra);
-            this.dateText = (TextView) view.findViewById(R.id.fecha);
-            this.deleteButton = (TextView) view.findViewById(R.id.eliminarDatos);
+            this.identifierText = view.findViewById(R.id.identificador);
+            this.sampleText = view.findViewById(R.id.vista_muestra);
+            this.dateText = view.findViewById(R.id.fecha);
+            this.deleteButton = view.findViewById(R.id.eliminarDatos);
         }
     }
 

@@ -1,6 +1,5 @@
 package app.stats.input;
 
-import com.google.android.material.textfield.TextInputEditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.modules.muestreos.muestreoSimple.view.activities.PDH102_MuestreoSimple;
 
@@ -26,7 +25,7 @@ public final class StatisticsInputCallback implements Function2 {
         String value = (String) o;
         Fragment fragment = (Fragment) o1;
         PDH102_MuestreoSimple activity = this.activity;
-        ((TextInputEditText) activity.binding.input).setText(value);
+        activity.binding.input.setText(value);
         // The field is filled before the selection is applied, so the activity sees the new text.
         activity.showFragment(fragment);
         // The result is always null.

@@ -39,12 +39,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
 
         public RowViewHolder(View view) {
             super(view);
-            this.idText = (TextView) view.findViewById(R.id.identificador);
-            this.sampleText = (TextView) view.findViewById(R.id.vista_muestra);
-            this.dateText = (TextView) view.findViewById(R.id.fecha);
-            this.importantButton = (TextView) view.findViewById(R.id.AtributosImportantes);
-            this.recoverButton = (TextView) view.findViewById(R.id.recuperarDatos);
-            this.deleteButton = (TextView) view.findViewById(R.id.eliminarDatos);
+            this.idText = view.findViewById(R.id.identificador);
+            this.sampleText = view.findViewById(R.id.vista_muestra);
+            this.dateText = view.findViewById(R.id.fecha);
+            this.importantButton = view.findViewById(R.id.AtributosImportantes);
+            this.recoverButton = view.findViewById(R.id.recuperarDatos);
+            this.deleteButton = view.findViewById(R.id.eliminarDatos);
         }
     }
 

@@ -33,12 +33,12 @@ public final class ResultAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(View view) {
             super(view);
-            this.container = (LinearLayout) view.findViewById(R.id.containerCard);
-            this.titleText = (TextView) view.findViewById(R.id.title);
-            this.symbolText = (TextView) view.findViewById(R.id.formulaSimbolo);
-            this.toggleText = (TextView) view.findViewById(R.id.verMas);
-            this.detailsView = (TextView) view.findViewById(R.id.containerMas);
-            this.resultText = (TextView) view.findViewById(R.id.result);
+            this.container = view.findViewById(R.id.containerCard);
+            this.titleText = view.findViewById(R.id.title);
+            this.symbolText = view.findViewById(R.id.formulaSimbolo);
+            this.toggleText = view.findViewById(R.id.verMas);
+            this.detailsView = view.findViewById(R.id.containerMas);
+            this.resultText = view.findViewById(R.id.result);
         }
     }
 

@@ -46,8 +46,8 @@ public final class ShowDataDialog {
         this.bottomSheet = new BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme);
         View contentView = View.inflate(context, R.layout.view_show_data_obtenied, null);
         getBottomSheet().setContentView(contentView);
-        TextView textView = (TextView) getBottomSheet().findViewById(R.id.textData);
-        TextView importButton = (TextView) getBottomSheet().findViewById(R.id.btnImport);
+        TextView textView = getBottomSheet().findViewById(R.id.textData);
+        TextView importButton = getBottomSheet().findViewById(R.id.btnImport);
         View copyButton = (TextView) getBottomSheet().findViewById(R.id.btnCopy);
         if (!showImport && importButton != null) {
             // 8 is View.GONE, so the hidden button also takes up no layout space.

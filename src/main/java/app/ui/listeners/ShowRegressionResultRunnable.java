@@ -17,7 +17,6 @@ import app.formula.ArrayItemClickListener;
 import app.formula.RegressionReport;
 import overlay.LoadingOverlay;
 
-import com.github.mikephil.charting.charts.LineChart;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
@@ -62,17 +61,17 @@ public final class ShowRegressionResultRunnable implements Runnable {
         // Degrees of freedom for regression, residual and total: with 10 samples this is {1, 8,
         // 9}.
         report.degreesOfFreedom = new int[]{1, report.sampleSize - 2, report.sampleSize - 1};
-        report.chart = (LineChart) layout.findViewById(R.id.linechart);
-        report.initialValuesText = (TextView) layout.findViewById(R.id.tstudentIdependientes);
-        TextView summaryView = (TextView) layout.findViewById(R.id.calculosF);
-        TextView formulaView = (TextView) layout.findViewById(R.id.ok);
-        report.equationText = (TextView) layout.findViewById(R.id.ecuacionRL);
-        report.correlationText = (TextView) layout.findViewById(R.id.tv_valorRyR2);
-        report.tValueText = (TextView) layout.findViewById(R.id.tstudentResultados);
-        TableLayout summaryTable = (TableLayout) layout.findViewById(R.id.tableResumen);
-        TableLayout varianceTable = (TableLayout) layout.findViewById(R.id.AnalisisVarianzaLineal);
-        TableLayout resultsTable = (TableLayout) layout.findViewById(R.id.TableResultados);
-        LinearLayout moreDataLayout = (LinearLayout) layout.findViewById(R.id.MasDatosLinear);
+        report.chart = layout.findViewById(R.id.linechart);
+        report.initialValuesText = layout.findViewById(R.id.tstudentIdependientes);
+        TextView summaryView = layout.findViewById(R.id.calculosF);
+        TextView formulaView = layout.findViewById(R.id.ok);
+        report.equationText = layout.findViewById(R.id.ecuacionRL);
+        report.correlationText = layout.findViewById(R.id.tv_valorRyR2);
+        report.tValueText = layout.findViewById(R.id.tstudentResultados);
+        TableLayout summaryTable = layout.findViewById(R.id.tableResumen);
+        TableLayout varianceTable = layout.findViewById(R.id.AnalisisVarianzaLineal);
+        TableLayout resultsTable = layout.findViewById(R.id.TableResultados);
+        LinearLayout moreDataLayout = layout.findViewById(R.id.MasDatosLinear);
 
         formulaView.setOnClickListener(
                 new DeleteAllListener(dialog, 1)
