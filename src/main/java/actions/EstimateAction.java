@@ -4,9 +4,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -60,10 +58,10 @@ public final class EstimateAction implements Runnable {
                 // out: pages comma data (0) and summary (1), their tabs, back and formula buttons,
                 // banner, then the container fades in.
                 PDH106_PHZ2Medias_Conocido activity = (PDH106_PHZ2Medias_Conocido) target;
-                activity.pager = (ViewPager2) activity.findViewById(R.id.pager);
-                Button backButton = (Button) activity.findViewById(R.id.btnAtras);
-                ImageView formulaButton = (ImageView) activity.findViewById(R.id.btnFormula);
-                activity.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+                activity.pager = activity.findViewById(R.id.pager);
+                Button backButton = activity.findViewById(R.id.btnAtras);
+                ImageView formulaButton = activity.findViewById(R.id.btnFormula);
+                activity.tabLayout = activity.findViewById(R.id.tab_layout);
                 activity.pagerAdapter = new SectionsAdapter(activity);
                 activity.pagerAdapter.addFragment(new CalleRenFragment());
                 activity.pagerAdapter.addFragment(new TwoSampleTestFragment());

@@ -38,8 +38,8 @@ public final class FormulaRenderTask implements Runnable {
         BottomSheetDialog sheet = this.sheet;
         // The content is set first so that the lookups below find the formula views.
         sheet.setContentView(R.layout.touch_formula);
-        JLatexMathView formula = (JLatexMathView) sheet.findViewById(R.id.formula_Formula);
-        TextView text2 = (TextView) sheet.findViewById(R.id.txtFormula);
+        JLatexMathView formula = sheet.findViewById(R.id.formula_Formula);
+        TextView text2 = sheet.findViewById(R.id.txtFormula);
         if (formula != null) {
             formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
         }

@@ -69,10 +69,10 @@ public final class GraphDataRunnable implements Runnable {
                     // Open the sheet fully expanded
                     BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
-                ImageView close = (ImageView) sheet.findViewById(R.id.close);
-                BarChart barChart = (BarChart) sheet.findViewById(R.id.barchart);
-                PieChart piechart = (PieChart) sheet.findViewById(R.id.piechart);
-                RadarChart radarchart = (RadarChart) sheet.findViewById(R.id.radarchart);
+                ImageView close = sheet.findViewById(R.id.close);
+                BarChart barChart = sheet.findViewById(R.id.barchart);
+                PieChart piechart = sheet.findViewById(R.id.piechart);
+                RadarChart radarchart = sheet.findViewById(R.id.radarchart);
                 if (close != null) {
                     close.setOnClickListener(new DialogDismissListener(sheet, 1));
                 }
@@ -108,12 +108,12 @@ public final class GraphDataRunnable implements Runnable {
                     // Open the sheet fully expanded
                     BottomSheetBehavior.from(view).setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
-                ImageView close = (ImageView) sheet.findViewById(R.id.close);
-                BarChart barChart = (BarChart) sheet.findViewById(R.id.barchart);
-                PieChart piechart = (PieChart) sheet.findViewById(R.id.piechart);
-                RadarChart radarchart = (RadarChart) sheet.findViewById(R.id.radarchart);
-                CombinedChart polygon = (CombinedChart) sheet.findViewById(R.id.combinateChartPoligono);
-                CombinedChart ogive = (CombinedChart) sheet.findViewById(R.id.combinateChartOjiva);
+                ImageView close = sheet.findViewById(R.id.close);
+                BarChart barChart = sheet.findViewById(R.id.barchart);
+                PieChart piechart = sheet.findViewById(R.id.piechart);
+                RadarChart radarchart = sheet.findViewById(R.id.radarchart);
+                CombinedChart polygon = sheet.findViewById(R.id.combinateChartPoligono);
+                CombinedChart ogive = sheet.findViewById(R.id.combinateChartOjiva);
                 if (close != null) {
                     close.setOnClickListener(new ActionClickListener2(5, sheet));
                 }

@@ -1,14 +1,8 @@
 package handlers;
 
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.x0_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.hypothesis.registry.HypothesisController;
@@ -44,16 +38,16 @@ public final class MenuItemHandlerF implements Runnable {
         switch (this.kind) {
             case 4: {
                 PDH100_RegresionLineal activity = (PDH100_RegresionLineal) this.target;
-                activity.recyclerView = (RecyclerView) activity.findViewById(R.id.tableRecyclerView);
-                activity.scrollView = (HorizontalScrollView) activity.findViewById(R.id.container);
-                activity.secondInput = (EditText) activity.findViewById(R.id.inputEditText);
-                activity.resultLabel = (TextView) activity.findViewById(R.id.btnEnter);
-                activity.valueInput = (EditText) activity.findViewById(R.id.nivelConfianza);
-                activity.labelText = (TextView) activity.findViewById(R.id.calcular);
-                activity.hintText = (TextView) activity.findViewById(R.id.Premiun_Nuevo);
-                activity.imageView = (ImageView) activity.findViewById(R.id.btnFormula);
-                activity.actionButton = (Button) activity.findViewById(R.id.btnAtras);
-                activity.keyboard = (MyKeyboard) activity.findViewById(R.id.keyboard);
+                activity.recyclerView = activity.findViewById(R.id.tableRecyclerView);
+                activity.scrollView = activity.findViewById(R.id.container);
+                activity.secondInput = activity.findViewById(R.id.inputEditText);
+                activity.resultLabel = activity.findViewById(R.id.btnEnter);
+                activity.valueInput = activity.findViewById(R.id.nivelConfianza);
+                activity.labelText = activity.findViewById(R.id.calcular);
+                activity.hintText = activity.findViewById(R.id.Premiun_Nuevo);
+                activity.imageView = activity.findViewById(R.id.btnFormula);
+                activity.actionButton = activity.findViewById(R.id.btnAtras);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
                 // The confidence level is typed on the layout's MyKeyboard, not the system one.
                 activity.valueInput.setOnFocusChangeListener(new FocusChangeRouter(0, activity));
                 activity.valueInput.setShowSoftInputOnFocus(false);

@@ -65,23 +65,23 @@ public final class ResultDialogRunnable implements Runnable {
         builder.setView(container);
         AlertDialog dialog = builder.create();
         dialog.show();
-        Button backButton = (Button) container.findViewById(R.id.back);
-        LinearLayout linearLayout = (LinearLayout) container.findViewById(R.id.P_Simple);
+        Button backButton = container.findViewById(R.id.back);
+        LinearLayout linearLayout = container.findViewById(R.id.P_Simple);
         NormalDistribution distribution = this.results;
         distribution.getClass();
         // Attached straight into P_Simple (attachToRoot true), so inflate is that container and
         // the lookups below search inside it.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.a1_ph_v_conocida_normal, linearLayout, true);
         distribution.formatter = new MiscHelpers();
-        TextView hypothesisView = (TextView) inflate.findViewById(R.id.tv_ph);
-        TextView mainDataView = (TextView) inflate.findViewById(R.id.tv_DatosPrincipales);
-        TextView formulaView = (TextView) inflate.findViewById(R.id.tv_aplicarFormula);
-        TextView pointsView = (TextView) inflate.findViewById(R.id.PuntosDatos);
-        TextView conclusionsView = (TextView) inflate.findViewById(R.id.tv_conclusiones);
-        TextView decisionView = (TextView) inflate.findViewById(R.id.TomaDesicion);
-        TextView othersView = (TextView) inflate.findViewById(R.id.tv_otros);
-        TextView testTypeView = (TextView) inflate.findViewById(R.id.tipoPN);
-        LineChart lineChart = (LineChart) inflate.findViewById(R.id.linechart);
+        TextView hypothesisView = inflate.findViewById(R.id.tv_ph);
+        TextView mainDataView = inflate.findViewById(R.id.tv_DatosPrincipales);
+        TextView formulaView = inflate.findViewById(R.id.tv_aplicarFormula);
+        TextView pointsView = inflate.findViewById(R.id.PuntosDatos);
+        TextView conclusionsView = inflate.findViewById(R.id.tv_conclusiones);
+        TextView decisionView = inflate.findViewById(R.id.TomaDesicion);
+        TextView othersView = inflate.findViewById(R.id.tv_otros);
+        TextView testTypeView = inflate.findViewById(R.id.tipoPN);
+        LineChart lineChart = inflate.findViewById(R.id.linechart);
         ((TextView) inflate.findViewById(R.id.Titulo)).setText(activity.getString(R.string.PDH_Titulo_DeUnaProporcion));
         String hypothesis = this.hypothesis;
         double percentageData = this.proportionData;

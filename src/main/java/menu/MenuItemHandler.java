@@ -1,7 +1,6 @@
 package menu;
 
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
@@ -82,19 +81,19 @@ public final class MenuItemHandler implements Runnable {
             default: {
                 // F table setup, posted from onCreate once the container is laid out.
                 PDH105_TablaF activity = (PDH105_TablaF) obj;
-                activity.keyboard = (MyKeyboard) activity.findViewById(R.id.keyboard);
-                activity.alphaInput = (EditText) activity.findViewById(R.id.et_FisherNS);
-                activity.alphaNumeratorDfInput = (EditText) activity.findViewById(R.id.et_Fisher_GradosLibertadM);
-                activity.alphaDenominatorDfInput = (EditText) activity.findViewById(R.id.et_Fisher_GradosLibertadN);
-                activity.alphaLabel = (TextView) activity.findViewById(R.id.ValorSignificancia);
-                activity.statisticLabel = (TextView) activity.findViewById(R.id.Numeral);
-                activity.lowerLabel = (TextView) activity.findViewById(R.id.ValorNumerador);
-                activity.upperLabel = (TextView) activity.findViewById(R.id.ValorDenominador);
-                activity.pValueLabel = (TextView) activity.findViewById(R.id.ValorResultado);
-                activity.valueInput = (EditText) activity.findViewById(R.id.et_f);
-                activity.numeratorDfInput = (EditText) activity.findViewById(R.id.et_Num);
-                activity.denominatorDfInput = (EditText) activity.findViewById(R.id.et_Den);
-                activity.resultLabel = (TextView) activity.findViewById(R.id.ResultadoF);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
+                activity.alphaInput = activity.findViewById(R.id.et_FisherNS);
+                activity.alphaNumeratorDfInput = activity.findViewById(R.id.et_Fisher_GradosLibertadM);
+                activity.alphaDenominatorDfInput = activity.findViewById(R.id.et_Fisher_GradosLibertadN);
+                activity.alphaLabel = activity.findViewById(R.id.ValorSignificancia);
+                activity.statisticLabel = activity.findViewById(R.id.Numeral);
+                activity.lowerLabel = activity.findViewById(R.id.ValorNumerador);
+                activity.upperLabel = activity.findViewById(R.id.ValorDenominador);
+                activity.pValueLabel = activity.findViewById(R.id.ValorResultado);
+                activity.valueInput = activity.findViewById(R.id.et_f);
+                activity.numeratorDfInput = activity.findViewById(R.id.et_Num);
+                activity.denominatorDfInput = activity.findViewById(R.id.et_Den);
+                activity.resultLabel = activity.findViewById(R.id.ResultadoF);
                 // Each input points the layout's MyKeyboard at itself when focused; the system
                 // soft keyboard stays hidden.
                 activity.alphaInput.setOnFocusChangeListener(new FocusInputDispatcher(7, activity));

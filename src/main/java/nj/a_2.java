@@ -38,7 +38,7 @@ public final class a_2 implements Serializable {
         for (int counter = 0; iterator.hasNext(); ++counter) {
             // Entries must be b_2 or this cast throws.
             b_2 messagepattern = (b_2) iterator.next();
-            Object[] aobject = (Object[]) ((Object[]) this.A.get(counter));
+            Object[] aobject = (Object[]) this.A.get(counter);
             // The locale picks both the pattern text and the number and date formatting.
             MessageFormat temp = new MessageFormat(messagepattern.C(locale), locale);
             stringbuilder.append(temp.format(aobject));

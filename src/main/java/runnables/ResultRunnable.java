@@ -78,8 +78,8 @@ public final class ResultRunnable implements Runnable {
         adapter.listener = row -> {
             BottomSheetDialog sheet = new BottomSheetDialog(calculator);
             sheet.setContentView(R.layout.touch_formula);
-            JLatexMathView formula = (JLatexMathView) sheet.findViewById(R.id.formula_Formula);
-            TextView label = (TextView) sheet.findViewById(R.id.txtFormula);
+            JLatexMathView formula = sheet.findViewById(R.id.formula_Formula);
+            TextView label = sheet.findViewById(R.id.txtFormula);
             if (formula != null && label != null) {
                 formula.align(JLatexMathView.ALIGN_CENTER, JLatexMathView.ALIGN_CENTER);
                 label.setText(String.format("%s : %s", calculator.getString(R.string.formula), row.title));

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import adapters.SectionsAdapter;
@@ -36,10 +35,10 @@ public final class ActivityRunnable implements Runnable {
     @Override
     public final void run() {
         final PDH104_PruebaHipotesisZ activity = (PDH104_PruebaHipotesisZ) this.target;
-        activity.viewPager = (ViewPager2) activity.findViewById(R.id.pager);
-        Button backButton = (Button) activity.findViewById(R.id.btnAtras);
-        ImageView formulaButton = (ImageView) activity.findViewById(R.id.btnFormula);
-        activity.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+        activity.viewPager = activity.findViewById(R.id.pager);
+        Button backButton = activity.findViewById(R.id.btnAtras);
+        ImageView formulaButton = activity.findViewById(R.id.btnFormula);
+        activity.tabLayout = activity.findViewById(R.id.tab_layout);
         activity.presenter = new SectionsAdapter(activity);
         activity.presenter.addFragment(new HypothesisFragment());
         activity.presenter.addFragment(new DialogHolder());

@@ -49,7 +49,7 @@ public final class ChartDialogListener implements View.OnClickListener {
         BottomSheetDialog dialog = new BottomSheetDialog(this.context);
         dialog.setContentView(R.layout.pdh100_a_grafico_anova);
         dialog.show();
-        LineChart linearChart = (LineChart) dialog.findViewById(R.id.linechart);
+        LineChart linearChart = dialog.findViewById(R.id.linechart);
         new DecimalFormat("0.000");
         linearChart.setDragEnabled(true);
         linearChart.setBackgroundResource(R.color.ColorGrafica);

@@ -2,14 +2,9 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import adapters.SectionsAdapter;
@@ -27,7 +22,6 @@ import app.ui.listeners.DeleteAllListener;
 import app.ui.listeners.DialogClickListener;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
-import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.calVAR.view.activity.PDH107_CalculadoraVar;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
@@ -80,9 +74,9 @@ public final class f1_2 implements Runnable {
                 return;
             case 11: {
                 PDH103_DistribucionContinua activity = (PDH103_DistribucionContinua) obj;
-                activity.button = (Button) activity.findViewById(R.id.btnAtras);
-                activity.viewPager = (ViewPager2) activity.findViewById(R.id.pager);
-                activity.tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+                activity.button = activity.findViewById(R.id.btnAtras);
+                activity.viewPager = activity.findViewById(R.id.pager);
+                activity.tabLayout = activity.findViewById(R.id.tab_layout);
                 activity.sectionsAdapter = new SectionsAdapter(activity);
                 activity.sectionsAdapter.addFragment(new UniformDistributionFragment());
                 activity.viewPager.setAdapter(activity.sectionsAdapter);
@@ -117,18 +111,18 @@ public final class f1_2 implements Runnable {
                 return;
             default: {
                 PDH105_TablaZ tablaZ = (PDH105_TablaZ) obj;
-                tablaZ.keyboard = (MyKeyboard) tablaZ.findViewById(R.id.keyboard);
-                tablaZ.alpha = (EditText) tablaZ.findViewById(R.id.et_NormalNV);
-                tablaZ.value = (EditText) tablaZ.findViewById(R.id.et_Z);
-                tablaZ.titulo_alpha = (TextView) tablaZ.findViewById(R.id.ValorSignificancia);
-                tablaZ.titulo_p = (TextView) tablaZ.findViewById(R.id.Numeral);
-                tablaZ.t_izquierda = (TextView) tablaZ.findViewById(R.id.ValorNumerador);
-                tablaZ.t_derecha = (TextView) tablaZ.findViewById(R.id.ValorDenominador);
-                tablaZ.titulo_z_value = (TextView) tablaZ.findViewById(R.id.ValorResultado);
-                tablaZ.tvResult = (TextView) tablaZ.findViewById(R.id.ResultadoZ);
-                tablaZ.dosColas = (RadioButton) tablaZ.findViewById(R.id.bilateral);
-                tablaZ.unaColaDer = (RadioButton) tablaZ.findViewById(R.id.derecha);
-                tablaZ.unaColaIzq = (RadioButton) tablaZ.findViewById(R.id.izquierda);
+                tablaZ.keyboard = tablaZ.findViewById(R.id.keyboard);
+                tablaZ.alpha = tablaZ.findViewById(R.id.et_NormalNV);
+                tablaZ.value = tablaZ.findViewById(R.id.et_Z);
+                tablaZ.titulo_alpha = tablaZ.findViewById(R.id.ValorSignificancia);
+                tablaZ.titulo_p = tablaZ.findViewById(R.id.Numeral);
+                tablaZ.t_izquierda = tablaZ.findViewById(R.id.ValorNumerador);
+                tablaZ.t_derecha = tablaZ.findViewById(R.id.ValorDenominador);
+                tablaZ.titulo_z_value = tablaZ.findViewById(R.id.ValorResultado);
+                tablaZ.tvResult = tablaZ.findViewById(R.id.ResultadoZ);
+                tablaZ.dosColas = tablaZ.findViewById(R.id.bilateral);
+                tablaZ.unaColaDer = tablaZ.findViewById(R.id.derecha);
+                tablaZ.unaColaIzq = tablaZ.findViewById(R.id.izquierda);
                 // The in-app keyboard types into whichever field has focus.
                 tablaZ.alpha.setOnFocusChangeListener(new FocusTextDispatcher(7, tablaZ));
                 tablaZ.value.setOnFocusChangeListener(new FocusRefreshDispatcher(7, tablaZ));

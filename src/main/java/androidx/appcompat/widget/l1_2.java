@@ -2,10 +2,7 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RadioButton;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -35,7 +32,6 @@ import calleren.ui.RawDataTestFragment;
 import calleren.ui.SummaryStatsTestFragment;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
-import desarrollo.apppruebahipotesis.estadisticaph.components.MyKeyboard;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaDeHipotesis.pdhProporcion.view.activities.PDH104_UnaProporcion;
@@ -91,11 +87,11 @@ public final class l1_2 implements Runnable {
             }
             case 8: {
                 PDH104_UnaProporcion activity = (PDH104_UnaProporcion) obj;
-                activity.keyboard = (MyKeyboard) activity.findViewById(R.id.keyboard);
-                activity.entra_NivelSig = (EditText) activity.findViewById(R.id.N_significancia);
-                activity.Entrada_Hipotesis_Prueba = (EditText) activity.findViewById(R.id.PropHipotetica);
-                activity.Entrada_X = (EditText) activity.findViewById(R.id.cant_deseado);
-                activity.Entrada_Muestra = (EditText) activity.findViewById(R.id.n_muestra);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
+                activity.entra_NivelSig = activity.findViewById(R.id.N_significancia);
+                activity.Entrada_Hipotesis_Prueba = activity.findViewById(R.id.PropHipotetica);
+                activity.Entrada_X = activity.findViewById(R.id.cant_deseado);
+                activity.Entrada_Muestra = activity.findViewById(R.id.n_muestra);
                 // The in-app keyboard types into whichever field has focus.
                 activity.entra_NivelSig.setOnFocusChangeListener(new FocusChangeListener(3, activity));
                 activity.Entrada_Hipotesis_Prueba.setOnFocusChangeListener(new FocusDispatcher2(4, activity));
@@ -115,15 +111,15 @@ public final class l1_2 implements Runnable {
             }
             case 9: {
                 PDH106_2Proporciones activity = (PDH106_2Proporciones) obj;
-                activity.keyboard = (MyKeyboard) activity.findViewById(R.id.keyboard);
-                activity.alphaInput = (EditText) activity.findViewById(R.id.N_significancia);
-                activity.differenceInput = (EditText) activity.findViewById(R.id.PropHipotetica);
-                activity.successesOneInput = (EditText) activity.findViewById(R.id.Deseado1);
-                activity.sampleOneInput = (EditText) activity.findViewById(R.id.Muestra1);
-                activity.successesTwoInput = (EditText) activity.findViewById(R.id.Deseado2);
-                activity.sampleTwoInput = (EditText) activity.findViewById(R.id.Muestra2);
-                activity.separateRadio = (RadioButton) activity.findViewById(R.id.Separada);
-                activity.pooledRadio = (RadioButton) activity.findViewById(R.id.Agrupada);
+                activity.keyboard = activity.findViewById(R.id.keyboard);
+                activity.alphaInput = activity.findViewById(R.id.N_significancia);
+                activity.differenceInput = activity.findViewById(R.id.PropHipotetica);
+                activity.successesOneInput = activity.findViewById(R.id.Deseado1);
+                activity.sampleOneInput = activity.findViewById(R.id.Muestra1);
+                activity.successesTwoInput = activity.findViewById(R.id.Deseado2);
+                activity.sampleTwoInput = activity.findViewById(R.id.Muestra2);
+                activity.separateRadio = activity.findViewById(R.id.Separada);
+                activity.pooledRadio = activity.findViewById(R.id.Agrupada);
                 // The in-app keyboard types into whichever field has focus.
                 activity.successesOneInput.setOnFocusChangeListener(new FocusInputDispatcher(1, activity));
                 activity.sampleOneInput.setOnFocusChangeListener(new FocusTextDispatcher(3, activity));
@@ -145,8 +141,8 @@ public final class l1_2 implements Runnable {
             }
             default: {
                 PDH106_2Z_DesVarIguales activity = (PDH106_2Z_DesVarIguales) obj;
-                activity.viewPager = (ViewPager2) activity.findViewById(R.id.pager);
-                TabLayout tabLayout = (TabLayout) activity.findViewById(R.id.tab_layout);
+                activity.viewPager = activity.findViewById(R.id.pager);
+                TabLayout tabLayout = activity.findViewById(R.id.tab_layout);
                 View backButton = activity.findViewById(R.id.btnAtras);
                 View formulaButton = activity.findViewById(R.id.btnFormula);
                 // Page 0 takes the data as comma lists, page 1 as summary values.
