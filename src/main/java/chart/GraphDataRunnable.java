@@ -80,15 +80,15 @@ public final class GraphDataRunnable implements Runnable {
                 // layout is skipped without error.
                 if (((CheckBox) checkBoxes.get(0)).isChecked() && barChart != null) {
                     // 0 is View.VISIBLE.
-                    barChart.setVisibility(0);
+                    barChart.setVisibility(View.VISIBLE);
                     MiscHelpers.configureBarChartFromValues(barChart, table.values, labels);
                 }
                 if (((CheckBox) checkBoxes.get(1)).isChecked() && radarchart != null) {
-                    radarchart.setVisibility(0);
+                    radarchart.setVisibility(View.VISIBLE);
                     MiscHelpers.configureRadarChart(radarchart, table.values, labels);
                 }
                 if (((CheckBox) checkBoxes.get(2)).isChecked() && piechart != null) {
-                    piechart.setVisibility(0);
+                    piechart.setVisibility(View.VISIBLE);
                     MiscHelpers.configurePieChart(piechart, table.total, table.values, labels);
                 }
                 // The sheet is shown even when no box is ticked. The overlay is hidden only after
@@ -118,23 +118,23 @@ public final class GraphDataRunnable implements Runnable {
                     close.setOnClickListener(new ActionClickListener2(5, sheet));
                 }
                 if (((CheckBox) checkBoxes.get(0)).isChecked() && barChart != null) {
-                    barChart.setVisibility(0);
+                    barChart.setVisibility(View.VISIBLE);
                     MiscHelpers.configureBarChart(barChart, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(1)).isChecked() && radarchart != null) {
-                    radarchart.setVisibility(0);
+                    radarchart.setVisibility(View.VISIBLE);
                     MiscHelpers.configureRadarChartWithLabels(radarchart, model.intervals, model.midpoints, labels);
                 }
                 if (((CheckBox) checkBoxes.get(2)).isChecked() && piechart != null) {
-                    piechart.setVisibility(0);
+                    piechart.setVisibility(View.VISIBLE);
                     MiscHelpers.configurePieChartWithLabels(piechart, model.total, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(3)).isChecked() && polygon != null) {
-                    polygon.setVisibility(0);
+                    polygon.setVisibility(View.VISIBLE);
                     MiscHelpers.configureCombinedChartWithLabels(polygon, model.classCount, model.intervals, labels);
                 }
                 if (((CheckBox) checkBoxes.get(4)).isChecked() && ogive != null) {
-                    ogive.setVisibility(0);
+                    ogive.setVisibility(View.VISIBLE);
                     // The ogive is the only chart given model.cumulative instead of the labels.
                     MiscHelpers.configureCombinedChart(ogive, model.classCount, model.intervals, model.cumulative);
                 }

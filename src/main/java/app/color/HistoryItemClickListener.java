@@ -1,5 +1,6 @@
 package app.color;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
@@ -44,10 +45,10 @@ public final class HistoryItemClickListener implements ResultsAdapter.ResultsCal
             fragment.wiKnownRadio.setEnabled(false);
             fragment.wiUnknownRadio.setEnabled(false);
             if (fragment.wiUnknownRadio.isChecked()) {
-                fragment.wiLabel.setVisibility(8);
+                fragment.wiLabel.setVisibility(View.GONE);
             }
             if (fragment.wiKnownRadio.isChecked()) {
-                fragment.wiLabel.setVisibility(0);
+                fragment.wiLabel.setVisibility(View.VISIBLE);
             }
             String storedValues = values[0];
             int cols = Integer.parseInt(values[1]);
@@ -58,8 +59,8 @@ public final class HistoryItemClickListener implements ResultsAdapter.ResultsCal
             fragment.strataCountInput.setText(strataCount);
             fragment.errorInput.setText(errorProbability);
             fragment.strataCountInput.setEnabled(false);
-            fragment.resultText.setVisibility(8);
-            fragment.calculateButton.setVisibility(0);
+            fragment.resultText.setVisibility(View.GONE);
+            fragment.calculateButton.setVisibility(View.VISIBLE);
             // The toast does not stop loading.
             if (storedValues.isEmpty()) {
                 Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", 0).show();

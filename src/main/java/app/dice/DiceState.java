@@ -3,6 +3,7 @@ package app.dice;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -79,60 +80,60 @@ public final class DiceState {
                     // The label may be null and is then skipped, while the grid and cards must not
                     // be null.
                     if (textView != null) {
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                     }
                     Intrinsics.checkNotNull(gridLayout);
                     gridLayout.setColumnCount(2);
                     Intrinsics.checkNotNull(cardView);
-                    cardView.setVisibility(0);
+                    cardView.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNull(cardView2);
-                    cardView2.setVisibility(0);
+                    cardView2.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNull(cardView3);
-                    cardView3.setVisibility(0);
+                    cardView3.setVisibility(View.VISIBLE);
                     Intrinsics.checkNotNull(cardView4);
-                    cardView4.setVisibility(0);
+                    cardView4.setVisibility(View.VISIBLE);
                     return;
                 }
                 if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 Intrinsics.checkNotNull(gridLayout);
                 gridLayout.setColumnCount(2);
                 Intrinsics.checkNotNull(cardView);
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(cardView2);
-                cardView2.setVisibility(0);
+                cardView2.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(cardView3);
-                cardView3.setVisibility(0);
+                cardView3.setVisibility(View.VISIBLE);
             } else {
                 if (textView != null) {
                     // The label is visible only when two dice are shown; every other count hides
                     // it.
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 Intrinsics.checkNotNull(gridLayout);
                 gridLayout.setColumnCount(2);
                 Intrinsics.checkNotNull(cardView);
-                cardView.setVisibility(0);
+                cardView.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(cardView2);
-                cardView2.setVisibility(0);
+                cardView2.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(cardView3);
-                cardView3.setVisibility(8);
+                cardView3.setVisibility(View.GONE);
             }
         } else {
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             Intrinsics.checkNotNull(gridLayout);
             gridLayout.setColumnCount(2);
             Intrinsics.checkNotNull(cardView);
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNull(cardView2);
-            cardView2.setVisibility(8);
+            cardView2.setVisibility(View.GONE);
             Intrinsics.checkNotNull(cardView3);
-            cardView3.setVisibility(8);
+            cardView3.setVisibility(View.GONE);
         }
         Intrinsics.checkNotNull(cardView4);
-        cardView4.setVisibility(8);
+        cardView4.setVisibility(View.GONE);
     }
 }

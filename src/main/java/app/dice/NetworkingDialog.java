@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
+import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public final class NetworkingDialog {
         ImageView imageView2 = (ImageView) dialog10.findViewById(R.id.close);
         // The title is hidden, so the text set on the next line is not seen unless the title is
         // shown again.
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         textView2.setText(context.getText(R.string.text_welcome));
         Html.fromHtml("");
         imageView.setImageDrawable(context.getDrawable(R.drawable.error_ads));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.listeners3.MultiActionClickListener;
@@ -57,6 +58,6 @@ public final class ListLoadedConsumer implements Consumer {
         activity.groupStore.listener = new ResultCallbackHandler(activity, 1);
         activity.resultLabel.setOnClickListener(new MultiActionClickListener(activity, 1, list));
         // 4 is View.INVISIBLE; the next key keeps its layout space.
-        activity.decimalKeyboard.nextButton.setVisibility(4);
+        activity.decimalKeyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -106,9 +106,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (NumberParser.parseInt(table.countInput) < 300) {
                         table.pairedRadio.setEnabled(false);
                         table.singleRadio.setEnabled(false);
-                        table.summaryText.setVisibility(8);
-                        table.hintText.setVisibility(0);
-                        table.resultText.setVisibility(0);
+                        table.summaryText.setVisibility(View.GONE);
+                        table.hintText.setVisibility(View.VISIBLE);
+                        table.resultText.setVisibility(View.VISIBLE);
                         // Locking the count and both radios stops the grid from being rebuilt with
                         // a different size while the arrays below are in use.
                         table.countInput.setEnabled(false);
@@ -201,7 +201,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
                             table.headerText.setLayoutParams(params);
                             table.headerMessage.setLayoutParams(params);
-                            table.simpleLayout.setVisibility(8);
+                            table.simpleLayout.setVisibility(View.GONE);
                             int rows = NumberParser.parseInt(table.countInput);
                             for (int j = 0; j < Math.min(2, count); j++) {
                                 table.singleColumnValues[j] = "";

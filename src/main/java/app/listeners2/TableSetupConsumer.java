@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -59,6 +60,6 @@ public final class TableSetupConsumer implements Consumer {
       // store.
       calculator.resultTextView.setOnClickListener(new RowClickListener(calculator, 0, rows));
       // 4 is View.INVISIBLE; the button keeps its layout space.
-      calculator.keyboard.nextButton.setVisibility(4);
+      calculator.keyboard.nextButton.setVisibility(View.INVISIBLE);
    }
 }

@@ -1,5 +1,6 @@
 package app.listeners4;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -60,6 +61,6 @@ public final class AgrupadoSetupConsumer implements Consumer {
         // The title click gets the same list that built the store.
         pDH101_AgrupadoPuntualmente.titleLabel.setOnClickListener(new DispatchingClickListener(pDH101_AgrupadoPuntualmente, 0, list2));
         // Hidden with INVISIBLE (4), so the next key keeps its space in the layout.
-        pDH101_AgrupadoPuntualmente.decimalKeyboard.nextButton.setVisibility(4);
+        pDH101_AgrupadoPuntualmente.decimalKeyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

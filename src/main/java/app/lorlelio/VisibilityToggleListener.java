@@ -1,5 +1,6 @@
 package app.lorlelio;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,6 +18,6 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // 0 and 8 are View.VISIBLE and View.GONE; GONE also frees the layout space.
-        this.layout.setVisibility(isChecked ? 0 : 8);
+        this.layout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
     }
 }

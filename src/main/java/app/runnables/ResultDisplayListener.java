@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.history2.SampleHistoryAdapter;
@@ -28,7 +29,7 @@ public final class ResultDisplayListener implements tasks.ResponseListener, Samp
         String[] split = strArr[1].split(",", -1);
         rawDataTestFragment.significanceInput.setText(split[1]);
         rawDataTestFragment.mediaInput.setText(split[2]);
-        rawDataTestFragment.calculateButton.setVisibility(0);
+        rawDataTestFragment.calculateButton.setVisibility(View.VISIBLE);
         // An empty data field is still written below; the toast only tells the user nothing was
         // restored.
         if (str.isEmpty()) {

@@ -1,6 +1,7 @@
 package app.runnables;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
@@ -169,7 +170,7 @@ implements Runnable {
                 // screens share the stored row count with a default of 24.
                 activity.selectedOption = activity.preferences.getInt("numFilas", 24);
                 // A visibility value of 0 is View.VISIBLE.
-                activity.layoutFirst.setVisibility(0);
+                activity.layoutFirst.setVisibility(View.VISIBLE);
                 activity.secondKeyboard = (MyKeyboard)activity.extraView.findViewById(R.id.keyboardSheet);
                 activity.radioDefaultIntervals = (RadioButton)activity.extraView.findViewById(R.id.automatico);
                 activity.radioCustomIntervals = (RadioButton)activity.extraView.findViewById(R.id.personalizado);

@@ -49,16 +49,16 @@ public final class ViewActionListener implements View.OnClickListener {
             LinearLayout varianceLayout = (LinearLayout)this.view;
             // The values 8 and 0 are View.GONE and View.VISIBLE: hiding the panel and its close
             // button brings back the calculator button that opens it.
-            fragment.closeSButton.setVisibility(8);
-            varianceLayout.setVisibility(8);
-            fragment.calculatorButton.setVisibility(0);
+            fragment.closeSButton.setVisibility(View.GONE);
+            varianceLayout.setVisibility(View.GONE);
+            fragment.calculatorButton.setVisibility(View.VISIBLE);
             break;
          default:
             IniciarAplicacion activity = (IniciarAplicacion)this.target;
             Button button = (Button)this.view;
             // The button is disabled and relabelled before the two-second check, so even a click
             // that is ignored leaves it in the loading state.
-            activity.progressBar.setVisibility(0);
+            activity.progressBar.setVisibility(View.VISIBLE);
             button.setText("Loading...");
             button.setEnabled(false);
             // Ignore clicks that arrive less than two seconds after the previous accepted one.

@@ -1,5 +1,6 @@
 package app.hypothesis.fragment;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ui.statistics.ActionClickListener;
@@ -70,6 +71,6 @@ public final class ListLoadConsumer implements Consumer {
         hypothesisFragment.resultLabel.setOnClickListener(new ActionClickListener(hypothesisFragment, 2, list));
         // 4 is View.INVISIBLE: the next button stays hidden but still keeps its space in the
         // layout.
-        hypothesisFragment.keyboard.nextButton.setVisibility(4);
+        hypothesisFragment.keyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -51,7 +51,7 @@ public final class ShowDataDialog {
         View copyButton = (TextView) getBottomSheet().findViewById(R.id.btnCopy);
         if (!showImport && importButton != null) {
             // 8 is View.GONE, so the hidden button also takes up no layout space.
-            importButton.setVisibility(8);
+            importButton.setVisibility(View.GONE);
         }
         if (textView != null) {
             textView.setText(dataText);

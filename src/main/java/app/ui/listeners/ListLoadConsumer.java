@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.groups.GroupStore;
@@ -59,6 +60,6 @@ public final class ListLoadConsumer implements Consumer {
         activity.dataSource.listener = new InputChangeListener(activity);
         activity.resultLabel.setOnClickListener(new ClickActionListener(activity, 0, data));
         // 4 is View.INVISIBLE: the next key is hidden but still takes up its layout space.
-        activity.keyboard.nextButton.setVisibility(4);
+        activity.keyboard.nextButton.setVisibility(View.INVISIBLE);
     }
 }

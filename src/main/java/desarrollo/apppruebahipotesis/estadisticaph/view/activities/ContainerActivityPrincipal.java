@@ -186,8 +186,8 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
 
         menuTitle.setOnClickListener(new ClickDispatcher(16, this));
 
-        voiceOnButton.setVisibility(8);
-        voiceOffButton.setVisibility(8);
+        voiceOnButton.setVisibility(View.GONE);
+        voiceOffButton.setVisibility(View.GONE);
 
         speechManager = new SpeechManager(this);
         // Any failure in speech setup is swallowed, which leaves speechManager.client possibly

@@ -2,6 +2,7 @@ package desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrup
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import overlay.LoadingOverlay;
 
@@ -19,6 +20,6 @@ public final class ContainerAnimationListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         LoadingOverlay.INSTANCE.hide();
         // Visibility 0 means VISIBLE, undoing the INVISIBLE that onCreate set.
-        this.activity.containerView.setVisibility(0);
+        this.activity.containerView.setVisibility(View.VISIBLE);
     }
 }

@@ -304,7 +304,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         getWindow().setSoftInputMode(2);
         // The content stays invisible under the loading overlay until the posted setup has
         // finished.
-        this.containerView.setVisibility(4);
+        this.containerView.setVisibility(View.INVISIBLE);
         this.containerView.post(new app.runnables.TaskRunner(6, this));
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this, 1));
     }
