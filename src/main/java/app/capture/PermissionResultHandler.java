@@ -30,6 +30,6 @@ public final class PermissionResultHandler implements ActivityResultCallback {
             cameraProviderFuture.f(new camera.control.TaskRunner(cameraProviderFuture, 4, captureCameraActivityView), androidx.core.content.ContextCompat.getMainExecutor(captureCameraActivityView));
             return;
         }
-        Toast.makeText(captureCameraActivityView, "Permiso de cámara es necesario para usar esta función", 0).show();
+        Toast.makeText(captureCameraActivityView, "Permiso de cámara es necesario para usar esta función", Toast.LENGTH_SHORT).show();
     }
 }

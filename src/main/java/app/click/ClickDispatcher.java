@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 3: { ClusterTotalFragment f = (ClusterTotalFragment) target;
                 f.openNewTable();
-                Toast.makeText(f.getContext(), "Restart", 0).show();
+                Toast.makeText(f.getContext(), "Restart", Toast.LENGTH_SHORT).show();
                 return; }
 
             // The fade transition is set right after finish so that the closing animation replaces

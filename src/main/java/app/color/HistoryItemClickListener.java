@@ -63,7 +63,7 @@ public final class HistoryItemClickListener implements ResultsAdapter.ResultsCal
             fragment.calculateButton.setVisibility(View.VISIBLE);
             // The toast does not stop loading.
             if (storedValues.isEmpty()) {
-                Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", 0).show();
+                Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
             }
             // storedValues holds rows × cols entries in row-major order; with cols = 3, row 1 and
             // col 2 read index 5. strataValues is filled transposed as [col][row].

@@ -43,7 +43,7 @@ public final class PhzResultBinder implements TabLayoutMediator.TabConfiguration
         fragment.alphaField.setText(configParts[4]);
         // The toast only warns; the empty sample is still written below.
         if (sample1.isEmpty()) {
-            Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", 0).show();
+            Toast.makeText(fragment.getActivity(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
         }
         fragment.sample1Field.setText(sample1);
         fragment.sample2Field.setText(sample2);

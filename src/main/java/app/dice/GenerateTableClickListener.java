@@ -64,7 +64,7 @@ public final class GenerateTableClickListener implements View.OnClickListener {
         }
         // Empty input shows a toast and stops before the old table is cleared.
         if (isEmpty) {
-            Toast.makeText(linearLayout.getContext(), "No Empty", 0).show();
+            Toast.makeText(linearLayout.getContext(), "No Empty", Toast.LENGTH_SHORT).show();
             return;
         }
         // Input that is not a whole number shows a toast and stops before the old table is cleared.
@@ -72,7 +72,7 @@ public final class GenerateTableClickListener implements View.OnClickListener {
         try {
             valor = Integer.parseInt(editText.getText().toString());
         } catch (NumberFormatException e) {
-            Toast.makeText(linearLayout.getContext(), "Invalid Number", 0).show();
+            Toast.makeText(linearLayout.getContext(), "Invalid Number", Toast.LENGTH_SHORT).show();
             return;
         }
         linearLayout.removeAllViews();

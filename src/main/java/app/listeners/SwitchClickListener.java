@@ -254,7 +254,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     messageId = R.string.Regresion_ac_IngresarDatos;
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(table, table.getString(messageId), 0).show();
+                Toast.makeText(table, table.getString(messageId), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -362,7 +362,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // details. With no rows a toast is shown, but the empty adapter is still attached.
                 Cursor cursor = recentEntriesQuery.queryRecent(3);
                 if (cursor.getCount() == 0) {
-                    Toast.makeText(fragment.getActivity(), "No data", 0).show();
+                    Toast.makeText(fragment.getActivity(), "No data", Toast.LENGTH_SHORT).show();
                 } else {
                     while (cursor.moveToNext()) {
                         Item entry = new Item();

@@ -38,7 +38,7 @@ public final class CalculateClickListener implements View.OnClickListener {
         } else {
             // Reached when neither radio button is checked, or known variance is checked without a
             // mean.
-            Toast.makeText(fragment2.getActivity(), fragment2.getString(R.string.A19_ingresarDatos), 0).show();
+            Toast.makeText(fragment2.getActivity(), fragment2.getString(R.string.A19_ingresarDatos), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -193,7 +193,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     okButton.setOnClickListener(new DismissDialogListener(dialog, 1));
                     return;
                 }
-                Toast.makeText(clusterTotalFragment.getActivity(), message, 0).show();
+                Toast.makeText(clusterTotalFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

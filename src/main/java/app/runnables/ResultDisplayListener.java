@@ -33,7 +33,7 @@ public final class ResultDisplayListener implements tasks.ResponseListener, Samp
         // An empty data field is still written below; the toast only tells the user nothing was
         // restored.
         if (str.isEmpty()) {
-            Toast.makeText(rawDataTestFragment.getContext(), "Ningun Dato recuperado", 0).show();
+            Toast.makeText(rawDataTestFragment.getContext(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
         }
         rawDataTestFragment.dataInput.setText(str);
         rawDataTestFragment.historySheet.dismiss();

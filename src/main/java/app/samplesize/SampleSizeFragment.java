@@ -234,7 +234,7 @@ public class SampleSizeFragment extends Fragment implements ViewEventListener, T
 			BackgroundRenderer.INSTANCE.render(formula, new LatexDrawableSetter(formula_zpq, 2));
 
         } catch (Exception e) {
-            Toast.makeText(getActivity(), "T-T", 0).show();
+            Toast.makeText(getActivity(), "T-T", Toast.LENGTH_SHORT).show();
         }
 
         dialog.setContentView(sheetView);

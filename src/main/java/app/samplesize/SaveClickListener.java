@@ -31,7 +31,7 @@ public final class SaveClickListener implements View.OnClickListener {
             db.close();
 
         } else {
-            Toast.makeText(fragment.getContext(), "n ?", 0).show();
+            Toast.makeText(fragment.getContext(), "n ?", Toast.LENGTH_SHORT).show();
         }
     }
 

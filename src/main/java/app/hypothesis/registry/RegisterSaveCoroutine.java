@@ -119,7 +119,7 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Functi
             } else {
                 // A Toast needs a Looper thread; this coroutine runs on IO, so the failure branch
                 // may throw.
-                Toast.makeText(store.context, "Failed", 0).show();
+                Toast.makeText(store.context, "Failed", Toast.LENGTH_SHORT).show();
             }
         } else if (testType == TestType.PDH_T_1MEDIA) {
             SQLiteDatabase db = store.getWritableDatabase();
@@ -130,7 +130,7 @@ public final class RegisterSaveCoroutine extends SuspendLambda implements Functi
             if (db.insert("PHTstudent12", null, values) != -1L) {
                 Log.i("Registro", "success");
             } else {
-                Toast.makeText(store.context, "Failed", 0).show();
+                Toast.makeText(store.context, "Failed", Toast.LENGTH_SHORT).show();
             }
         }
         // Close runs after any insert finishes; an exception thrown before this point leaves the

@@ -62,7 +62,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 int i3 = OptimalAllocationFragment.DEFAULT_CODE;
                 this_3.replaceWithNewFragment();
                 // The toast runs after the fragment is replaced, using this_3.getActivity() as its context.
-                Toast.makeText(this_3.getActivity(), "Restart", 0).show();
+                Toast.makeText(this_3.getActivity(), "Restart", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 StratifiedProportionFragment this_4 = (StratifiedProportionFragment)target;

@@ -238,7 +238,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         if (AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
             pressedTwice = Boolean.TRUE;
         } else {
-            Toast.makeText(this, getString(R.string.PresionarDosVeces), 0).show();
+            Toast.makeText(this, getString(R.string.PresionarDosVeces), Toast.LENGTH_SHORT).show();
             pressedTwice = Boolean.FALSE;
         }
         consumer.accept(pressedTwice);
