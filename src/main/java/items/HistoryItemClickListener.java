@@ -1,5 +1,6 @@
 package items;
 
+import android.content.Context;
 import com.google.android.ump.ConsentInformation;
 
 import app.runnables.TaskRunner;
@@ -19,7 +20,7 @@ public final class HistoryItemClickListener implements ConsentInformation.OnCons
     @Override
     public final void onConsentInfoUpdateSuccess() {
         ConsentDialogHelper helper = this.helper;
-        helper.activity.getSharedPreferences("consentGDPR", 0).edit().putBoolean("consentGDPR", true).apply();
+        helper.activity.getSharedPreferences("consentGDPR", Context.MODE_PRIVATE).edit().putBoolean("consentGDPR", true).apply();
         new TaskRunner(12, helper.activity).run();
     }
 }

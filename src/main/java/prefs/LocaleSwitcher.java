@@ -1,6 +1,7 @@
 package prefs;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
@@ -17,7 +18,7 @@ public final class LocaleSwitcher {
     }
 
     public final void applyLanguage(Activity activity) {
-        String language = activity.getSharedPreferences("MyApplication", 0).getString("typeLanguage", null);
+        String language = activity.getSharedPreferences("MyApplication", Context.MODE_PRIVATE).getString("typeLanguage", null);
         if (language == null) {
             return;
         }

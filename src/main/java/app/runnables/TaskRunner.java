@@ -1,6 +1,7 @@
 package app.runnables;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputConnection;
@@ -90,7 +91,7 @@ implements Runnable {
                 activity.speechHandler = new Services();
                 // The preferences file and the row key are both named "numFilas"; rows default to
                 // 24 when nothing is stored.
-                activity.prefs = activity.getSharedPreferences("numFilas", 0);
+                activity.prefs = activity.getSharedPreferences("numFilas", Context.MODE_PRIVATE);
                 activity.recyclerView = (RecyclerView)activity.findViewById(R.id.tableRecyclerView);
                 activity.scrollView = (HorizontalScrollView)activity.findViewById(R.id.container);
                 activity.submitButton = (Button)activity.findViewById(R.id.btnAtras);
@@ -152,7 +153,7 @@ implements Runnable {
             case 6: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos)obj;
                 activity.calculator = new BaseControllerValidacion();
-                activity.preferences = activity.getSharedPreferences("numFilas", 0);
+                activity.preferences = activity.getSharedPreferences("numFilas", Context.MODE_PRIVATE);
                 activity.labelThird = (TextView)activity.findViewById(R.id.configuraciones);
                 activity.scrollView = (HorizontalScrollView)activity.findViewById(R.id.container);
                 activity.inputFourth = (EditText)activity.findViewById(R.id.inputEditText);

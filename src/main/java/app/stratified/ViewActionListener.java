@@ -1,6 +1,7 @@
 package app.stratified;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public final class ViewActionListener implements View.OnClickListener {
                activity.startActivity(new Intent(activity, InicioPresentacion.class));
                activity.finishAffinity();
             } else {
-               SharedPreferences consentPrefs = activity.getSharedPreferences("consentGDPR", 0);
+               SharedPreferences consentPrefs = activity.getSharedPreferences("consentGDPR", Context.MODE_PRIVATE);
                if (consentPrefs.getBoolean("consentGDPR", false)) {
                   (new Handler()).postDelayed((Runnable)(new TaskRunner(12, activity)), 2000L);
                } else {

@@ -251,7 +251,7 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
      * rebuilds the UI in the new locale.
      */
     public final void setLanguage(String tipeLanguage) {
-        SharedPreferences sharedPreferences = getSharedPreferences("MyApplication", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyApplication", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("typeLanguage", tipeLanguage);
         editor.apply();

@@ -206,7 +206,7 @@ public class PDH101_AgrupadoPuntualmente extends androidx.appcompat.app.AppCompa
      */
     public final void setupViews() {
         statisticsPresenter = new BaseControllerValidacion();
-        sharedPreferences = getSharedPreferences("numFilas", 0);
+        sharedPreferences = getSharedPreferences("numFilas", MODE_PRIVATE);
         scrollView = (HorizontalScrollView) findViewById(R.id.container);
         searchField = (EditText) findViewById(R.id.inputEditText);
         titleLabel = (TextView) findViewById(R.id.btnEnter);

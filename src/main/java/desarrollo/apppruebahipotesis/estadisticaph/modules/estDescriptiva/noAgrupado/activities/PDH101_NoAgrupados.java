@@ -189,7 +189,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
    */
   public final void setupViews() {
     statisticsPresenter = new BaseControllerValidacion();
-    sharedPreferences = getSharedPreferences("numFilas", 0);
+    sharedPreferences = getSharedPreferences("numFilas", MODE_PRIVATE);
     scrollView = (HorizontalScrollView) findViewById(R.id.container);
     searchField = (EditText) findViewById(R.id.inputEditText);
     resultLabel = (TextView) findViewById(R.id.btnEnter);
