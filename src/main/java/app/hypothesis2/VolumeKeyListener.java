@@ -22,7 +22,7 @@ public final class VolumeKeyListener implements DialogInterface.OnKeyListener {
         boolean handled = false;
 
         // 24 is the volume-up key, action 0 is key down
-        if (keyCode == 24 && event.getAction() == 0 && PreferencesManager.INSTANCE.isVoiceEnabled(fragment.requireActivity())) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN && PreferencesManager.INSTANCE.isVoiceEnabled(fragment.requireActivity())) {
             // contextHelper must be a ActivityResultLauncher or the cast throws.
             SpeechUtils.startSpeechRecognition(fragment.requireActivity(), (ActivityResultLauncher) fragment.contextHelper);
             handled = true;

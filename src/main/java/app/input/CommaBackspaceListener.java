@@ -19,7 +19,7 @@ public final class CommaBackspaceListener implements View.OnKeyListener
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        if(keyCode == 67/*KEYCODE_DEL*/ && event.getAction() == 0/*ACTION_DOWN*/)
+        if(keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN)
         {
             EditText field = this.editText;
             int cursorPos = field.getSelectionStart();

@@ -29,7 +29,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         HypothesisFragment hypothesisFragment = this.owner;
         // Only a volume-up key press (24, action 0 for down) with speech enabled is handled. All
         // other keys return false and pass through.
-        if (keyCode != 24 || keyEvent.getAction() != 0 || !PreferencesManager.INSTANCE.isVoiceEnabled(hypothesisFragment.requireActivity())) {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP || keyEvent.getAction() != KeyEvent.ACTION_DOWN || !PreferencesManager.INSTANCE.isVoiceEnabled(hypothesisFragment.requireActivity())) {
             return false;
         }
         // Returning true consumes the key, so the volume does not change.

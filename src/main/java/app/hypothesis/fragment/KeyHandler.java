@@ -38,7 +38,7 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 preferencesManager = PreferencesManager.INSTANCE;
                 // Acts only on volume-up key-down (action 0) with speech enabled; returning true
                 // consumes it so the volume does not change.
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
                     SpeechUtils.startSpeechRecognition(dialogHolder.requireActivity(), (ActivityResultLauncher) dialogHolder.presenter);
                     return true;
                 }
@@ -48,7 +48,7 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 int state = RawDataTestFragment.DEFAULT_STATE;
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
                 preferencesManager = PreferencesManager.INSTANCE;
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
                     SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireActivity(), (ActivityResultLauncher) rawDataTestFragment.presenter);
                     return true;
                 }

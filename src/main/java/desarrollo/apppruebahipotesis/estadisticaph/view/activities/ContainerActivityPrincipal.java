@@ -301,7 +301,7 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 24 is volume-up; it starts speech recognition only when voice is enabled and
         // the current page is one of the two known fragments, otherwise default handling applies.
-        if (i == 24) {
+        if (i == KeyEvent.KEYCODE_VOLUME_UP) {
             boolean isVoiceFunctionality = PreferencesManager.INSTANCE.isVoiceEnabled(this);
             if (isVoiceFunctionality) {
                 if (currentFragment instanceof InferenceMenuFragment) {

@@ -343,7 +343,7 @@ public class PDH107_CalculadoraVar extends androidx.appcompat.app.AppCompatActiv
 
         // Key code 24 is the volume-up key; it starts voice input only when voice is enabled in
         // preferences, and every other key keeps the default handling.
-        if (keyCode != 24 || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+        if (keyCode != KeyEvent.KEYCODE_VOLUME_UP || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             return super.onKeyDown(keyCode, event);
         } else {
             ActivityResultLauncher listener = this.permissionLauncher;

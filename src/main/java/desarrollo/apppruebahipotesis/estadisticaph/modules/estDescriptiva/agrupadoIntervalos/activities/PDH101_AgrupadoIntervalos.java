@@ -319,7 +319,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 24 is volume up; it starts speech recognition only when speech is enabled in
         // preferences.
-        if (i != 24 || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+        if (i != KeyEvent.KEYCODE_VOLUME_UP || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             return super.onKeyDown(i, keyEvent);
         }
         SpeechUtils.startSpeechRecognition(this, this.speechLauncher);

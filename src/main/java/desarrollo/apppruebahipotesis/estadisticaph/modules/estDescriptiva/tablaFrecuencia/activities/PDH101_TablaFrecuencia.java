@@ -144,7 +144,7 @@ public class PDH101_TablaFrecuencia extends AppCompatActivity
     @Override // Handle keyboard key events
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Handle voice search for keyCode 24 (volume up)
-        if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             // The cast requires presenter, as returned by registerSpeechLauncher, to be a
             // ActivityResultLauncher. Otherwise this throws ClassCastException.
             SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) presenter);

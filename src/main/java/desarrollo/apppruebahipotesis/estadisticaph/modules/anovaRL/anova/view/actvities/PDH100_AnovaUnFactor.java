@@ -281,7 +281,7 @@ public class PDH100_AnovaUnFactor extends androidx.appcompat.app.AppCompatActivi
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // Action 1 is key up and code 66 is Enter: it only closes the keyboard and is consumed so
         // the field does not receive it.
-        if (event.getAction() == 1 && event.getKeyCode() == 66) {
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             hideKeyboard();
             return true;
         }
@@ -313,7 +313,7 @@ public class PDH100_AnovaUnFactor extends androidx.appcompat.app.AppCompatActivi
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Code 24 is volume up; it starts voice recognition only when voice control is enabled in
         // preferences, otherwise the key keeps its normal behavior.
-        if (keyCode == 24 && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             app.speech.SpeechUtils.startSpeechRecognition(this, (ActivityResultLauncher) keyHandler);
             return true;
         }
