@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,7 +115,7 @@ public final class BuildTableRunnable implements Runnable {
                     title.setTextColor(Color.WHITE);
                     title.setLayoutParams(wrapLayout);
                     title.setTextSize(13);
-                    title.setGravity(17);
+                    title.setGravity(Gravity.CENTER);
                     rowTitles.addView(title);
                 }
                 TextView textView = new TextView(activity);
@@ -140,7 +141,7 @@ public final class BuildTableRunnable implements Runnable {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 Typeface tp = Typeface.DEFAULT_BOLD;
                 textView.setTypeface(tp);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 row.addView(textView);
                 if (i == stats.classCount - 1) {
                     TextView classTextView = new TextView(activity);
@@ -150,7 +151,7 @@ public final class BuildTableRunnable implements Runnable {
                     classTextView.setTextColor(Color.WHITE);
                     classTextView.setLayoutParams(wrapLayout);
                     classTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-                    classTextView.setGravity(17);
+                    classTextView.setGravity(Gravity.CENTER);
                     rowClass.addView(classTextView);
                 }
             }

@@ -2,6 +2,7 @@ package app.listeners4;
 
 import android.app.AlertDialog;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -112,7 +113,7 @@ public final class TableResultRunnable implements Runnable {
                             textView2.setTextColor(-1);
                             textView2.setLayoutParams(layoutParams2);
                             textView2.setTextSize(13.0f);
-                            textView2.setGravity(17);
+                            textView2.setGravity(Gravity.CENTER);
                             tableRow.addView(textView2);
                         }
                         TextView textView3 = new TextView(pDH101_AgrupadoPuntualmente);
@@ -139,7 +140,7 @@ public final class TableResultRunnable implements Runnable {
                         // font scale, while the header's 13 uses the default unit.
                         textView3.setTextSize(2, 18.0f);
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         tableRow2.addView(textView3);
                         if (row == intervalTable.classCount - 1) {
                             TextView textView4 = new TextView(pDH101_AgrupadoPuntualmente);
@@ -150,7 +151,7 @@ public final class TableResultRunnable implements Runnable {
                             textView4.setTextColor(-1);
                             textView4.setLayoutParams(layoutParams2);
                             textView4.setTextSize(2, 18.0f);
-                            textView4.setGravity(17);
+                            textView4.setGravity(Gravity.CENTER);
                             tableRow3.addView(textView4);
                         }
                     }
@@ -213,7 +214,7 @@ public final class TableResultRunnable implements Runnable {
                             textView6.setTextColor(-1);
                             textView6.setLayoutParams(layoutParams4);
                             textView6.setTextSize(13.0f);
-                            textView6.setGravity(17);
+                            textView6.setGravity(Gravity.CENTER);
                             tableRow4.addView(textView6);
                         }
                         TextView textView7 = new TextView(pDH101_TablaFrecuencia);
@@ -236,7 +237,7 @@ public final class TableResultRunnable implements Runnable {
                         }
                         textView7.setTextSize(2, 18.0f);
                         textView7.setTypeface(Typeface.DEFAULT_BOLD);
-                        textView7.setGravity(17);
+                        textView7.setGravity(Gravity.CENTER);
                         tableRow5.addView(textView7);
                         if (row == frequencyTable.classCount - 1) {
                             TextView textView8 = new TextView(pDH101_TablaFrecuencia);
@@ -245,7 +246,7 @@ public final class TableResultRunnable implements Runnable {
                             textView8.setTextColor(-1);
                             textView8.setLayoutParams(layoutParams4);
                             textView8.setTextSize(2, 18.0f);
-                            textView8.setGravity(17);
+                            textView8.setGravity(Gravity.CENTER);
                             tableRow6.addView(textView8);
                         }
                     }
