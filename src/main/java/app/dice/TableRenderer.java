@@ -37,13 +37,13 @@ public final class TableRenderer implements Runnable {
         int tipo2 = this.type.element;
         final int valor = this.target;
         LinearLayout linea = new LinearLayout(linearLayout.getContext());
-        linea.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linea.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linea.setOrientation(0);
         linearLayout.addView(linea);
         // Each outer pass makes one vertical column of six cells inside the horizontal row line.
         for (int i = 0; i < 6; i++) {
             final LinearLayout fila = new LinearLayout(linearLayout.getContext());
-            fila.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 6.0f));
+            fila.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 6.0f));
             fila.setOrientation(1);
             linea.addView(fila);
             for (int i2 = 0; i2 < 6; i2++) {
@@ -70,7 +70,7 @@ public final class TableRenderer implements Runnable {
                     celda.setTextColor(-16711936);
                 }
                 celda.setText(fil + ", " + col);
-                celda.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                celda.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 fila.addView(celda);
             }
         }

@@ -131,28 +131,28 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // vertical column with weight 4; every cell is added to its column, so
                             // row i of each column lines up by index.
                             LinearLayout topRow = new LinearLayout(table);
-                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             topRow.setOrientation(0);
                             table.topLayout.addView(topRow);
                             LinearLayout middleRow = new LinearLayout(table);
-                            middleRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            middleRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             middleRow.setOrientation(0);
                             table.simpleLayout.addView(middleRow);
                             LinearLayout bottomRow = new LinearLayout(table);
-                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             bottomRow.setOrientation(0);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
                             topColumn.setOrientation(1);
-                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout middleColumn = new LinearLayout(table);
                             middleColumn.setOrientation(1);
-                            middleColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            middleColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             middleRow.addView(middleColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
                             bottomColumn.setOrientation(1);
-                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             // Cells suppress the soft keyboard; each focus listener receives its
                             // own cell and each watcher receives the row index i, which must match
@@ -178,7 +178,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 bottomCell.addTextChangedListener(new SecondValuesTextWatcher(table, i));
                                 // One LayoutParams object is shared by the middle and bottom
                                 // cells; the top cell keeps its styler or default params.
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                                 middleCell.setLayoutParams(params);
                                 bottomCell.setLayoutParams(params);
                                 topColumn.addView(topCell);
@@ -198,7 +198,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             table.singleColumnValues = new String[count];
                             table.entryValues = new String[count];
                             table.headerText.setText("X");
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                             table.headerText.setLayoutParams(params);
                             table.headerMessage.setLayoutParams(params);
                             table.simpleLayout.setVisibility(View.GONE);
@@ -208,20 +208,20 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 table.entryValues[j] = "";
                             }
                             LinearLayout topRow = new LinearLayout(table);
-                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             topRow.setOrientation(0);
                             table.topLayout.addView(topRow);
                             LinearLayout bottomRow = new LinearLayout(table);
-                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             bottomRow.setOrientation(0);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
                             topColumn.setOrientation(1);
-                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
                             bottomColumn.setOrientation(1);
-                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             for (int i = 0; i < rows; i++) {
                                 EditText topCell = new EditText(table);
@@ -237,7 +237,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 bottomCell.setOnFocusChangeListener(new CellFocusListenerFive(table, bottomCell));
                                 bottomCell.addTextChangedListener(new CellTextWatcher(table, i));
                                 // Here the top and bottom cells share one params object.
-                                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                                 bottomCell.setLayoutParams(cellParams);
                                 topCell.setLayoutParams(cellParams);
                                 topColumn.addView(topCell);

@@ -73,7 +73,7 @@ public final class TableResultRunnable implements Runnable {
                 // Rows span the full width; cells use the table's cellWidth and fill the row
                 // height.
                 TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1);
-                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(intervalTable.cellWidth, -1);
+                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(intervalTable.cellWidth, TableRow.LayoutParams.MATCH_PARENT);
                 // The header row is added before the first record, the totals row after the last one.
                 for (int row = 0; row < intervalTable.classCount; row++) {
                     TableRow tableRow = new TableRow(pDH101_AgrupadoPuntualmente);
@@ -132,7 +132,7 @@ public final class TableResultRunnable implements Runnable {
                         // The first column uses its own width, so the label column can differ from
                         // the value columns.
                         if (column == 0) {
-                            textView3.setLayoutParams(new TableRow.LayoutParams(intervalTable.firstCellWidth, -1));
+                            textView3.setLayoutParams(new TableRow.LayoutParams(intervalTable.firstCellWidth, TableRow.LayoutParams.MATCH_PARENT));
                         } else {
                             textView3.setLayoutParams(layoutParams2);
                         }
@@ -178,7 +178,7 @@ public final class TableResultRunnable implements Runnable {
                 TableLayout tableLayout2 = (TableLayout) inflate2.findViewById(R.id.tableLayout);
                 TextView textView5 = (TextView) inflate2.findViewById(R.id.verGraficos);
                 TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(-1);
-                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, -1);
+                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, TableRow.LayoutParams.MATCH_PARENT);
                 // Same layout as the interval branch: header before the first row, totals after
                 // the last, 9 columns per row.
                 for (int row = 0; row < frequencyTable.classCount; row++) {
@@ -231,7 +231,7 @@ public final class TableResultRunnable implements Runnable {
                         }
                         int cellFrequency = frequencyTable.stats.counts[row];
                         if (column == 0) {
-                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstColumnWidth, -1));
+                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstColumnWidth, TableRow.LayoutParams.MATCH_PARENT));
                         } else {
                             textView7.setLayoutParams(layoutParams4);
                         }

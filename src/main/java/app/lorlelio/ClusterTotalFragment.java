@@ -142,13 +142,13 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
      */
     public final void buildDataGrid(int columns, int rows, int cellType) {
         LinearLayout linearLayout = new LinearLayout(getActivity());
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(0);
         linearLayout.setHorizontalGravity(4);
         this.dataContainer.addView(linearLayout);
         for (int column = 0; column < columns; column++) {
             LinearLayout linearLayout2 = new LinearLayout(getActivity());
-            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0f));
+            linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
             linearLayout2.setOrientation(1);
             linearLayout.addView(linearLayout2);
             for (int row = 0; row < rows; row++) {
@@ -180,7 +180,7 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
                     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     }
                 });
-                editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 linearLayout2.addView(editText);
             }
         }

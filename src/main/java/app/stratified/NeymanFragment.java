@@ -144,7 +144,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 	// Builds one vertical column of inputs per column index, each backed by savedStrings[row][column].
 	public final void buildInputGrid(int columnCount, int rowCount, int mode) {
 		LinearLayout container = new LinearLayout(this.getActivity());
-		container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		container.setOrientation(0);
 		// Gravity 4 is Gravity.CENTER_HORIZONTAL.
 		container.setHorizontalGravity(4);
@@ -152,7 +152,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 
 		for(int column = 0; column < columnCount; ++column) {
 			LinearLayout columnLayout = new LinearLayout(this.getActivity());
-			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0F));
+			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F));
 			columnLayout.setOrientation(1);
 			container.addView(columnLayout);
 
@@ -191,7 +191,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 					public final void onTextChanged(CharSequence text, int start, int before, int count) {
 					}
 				});
-				input.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
+				input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 				columnLayout.addView(input);
 			}
 		}

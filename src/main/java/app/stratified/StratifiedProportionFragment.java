@@ -166,13 +166,13 @@ public class StratifiedProportionFragment extends Fragment implements ViewAction
     //Método para ingresar números / Data Método
     public final void buildInputGrid(int strataCount, int mode, int DWi, int DNi){
         LinearLayout currentRow = new LinearLayout(getActivity());
-        currentRow.setLayoutParams(new LinearLayout.LayoutParams(-1,-2));
+        currentRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         currentRow.setOrientation(LinearLayout.HORIZONTAL);
         currentRow.setHorizontalGravity(4);
         dataContainer.addView(currentRow);
         for(int i = INITIAL_VALUE; i<strataCount; i++){
             LinearLayout columnLayout = new LinearLayout(getActivity());
-            columnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,3f));
+            columnLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,3f));
             columnLayout.setOrientation(LinearLayout.VERTICAL);
             currentRow.addView(columnLayout);
             for(int j = INITIAL_VALUE; j<mode; j++) {
@@ -212,7 +212,7 @@ public class StratifiedProportionFragment extends Fragment implements ViewAction
                         }
                     }
                 });
-                valueInput.setLayoutParams(new LinearLayout.LayoutParams(-1,-2,1f));
+                valueInput.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT,1f));
                 columnLayout.addView(valueInput);
             }
         }
