@@ -38,13 +38,13 @@ public final class TableRenderer implements Runnable {
         final int valor = this.target;
         LinearLayout linea = new LinearLayout(linearLayout.getContext());
         linea.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        linea.setOrientation(0);
+        linea.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linea);
         // Each outer pass makes one vertical column of six cells inside the horizontal row line.
         for (int i = 0; i < 6; i++) {
             final LinearLayout fila = new LinearLayout(linearLayout.getContext());
             fila.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 6.0f));
-            fila.setOrientation(1);
+            fila.setOrientation(LinearLayout.VERTICAL);
             linea.addView(fila);
             for (int i2 = 0; i2 < 6; i2++) {
                 EditText celda = new EditText(linearLayout.getContext());

@@ -132,26 +132,26 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // row i of each column lines up by index.
                             LinearLayout topRow = new LinearLayout(table);
                             topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                            topRow.setOrientation(0);
+                            topRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.topLayout.addView(topRow);
                             LinearLayout middleRow = new LinearLayout(table);
                             middleRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                            middleRow.setOrientation(0);
+                            middleRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.simpleLayout.addView(middleRow);
                             LinearLayout bottomRow = new LinearLayout(table);
                             bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                            bottomRow.setOrientation(0);
+                            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
-                            topColumn.setOrientation(1);
+                            topColumn.setOrientation(LinearLayout.VERTICAL);
                             topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout middleColumn = new LinearLayout(table);
-                            middleColumn.setOrientation(1);
+                            middleColumn.setOrientation(LinearLayout.VERTICAL);
                             middleColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             middleRow.addView(middleColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
-                            bottomColumn.setOrientation(1);
+                            bottomColumn.setOrientation(LinearLayout.VERTICAL);
                             bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             // Cells suppress the soft keyboard; each focus listener receives its
@@ -209,18 +209,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                             }
                             LinearLayout topRow = new LinearLayout(table);
                             topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                            topRow.setOrientation(0);
+                            topRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.topLayout.addView(topRow);
                             LinearLayout bottomRow = new LinearLayout(table);
                             bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                            bottomRow.setOrientation(0);
+                            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
-                            topColumn.setOrientation(1);
+                            topColumn.setOrientation(LinearLayout.VERTICAL);
                             topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
-                            bottomColumn.setOrientation(1);
+                            bottomColumn.setOrientation(LinearLayout.VERTICAL);
                             bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             for (int i = 0; i < rows; i++) {

@@ -143,13 +143,13 @@ public class ClusterTotalFragment extends androidx.fragment.app.Fragment impleme
     public final void buildDataGrid(int columns, int rows, int cellType) {
         LinearLayout linearLayout = new LinearLayout(getActivity());
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        linearLayout.setOrientation(0);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setHorizontalGravity(4);
         this.dataContainer.addView(linearLayout);
         for (int column = 0; column < columns; column++) {
             LinearLayout linearLayout2 = new LinearLayout(getActivity());
             linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0f));
-            linearLayout2.setOrientation(1);
+            linearLayout2.setOrientation(LinearLayout.VERTICAL);
             linearLayout.addView(linearLayout2);
             for (int row = 0; row < rows; row++) {
                 EditText editText = new EditText(getActivity());

@@ -145,7 +145,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 	public final void buildInputGrid(int columnCount, int rowCount, int mode) {
 		LinearLayout container = new LinearLayout(this.getActivity());
 		container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		container.setOrientation(0);
+		container.setOrientation(LinearLayout.HORIZONTAL);
 		// Gravity 4 is Gravity.CENTER_HORIZONTAL.
 		container.setHorizontalGravity(4);
 		this.dataContainer.addView(container);
@@ -153,7 +153,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 		for(int column = 0; column < columnCount; ++column) {
 			LinearLayout columnLayout = new LinearLayout(this.getActivity());
 			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F));
-			columnLayout.setOrientation(1);
+			columnLayout.setOrientation(LinearLayout.VERTICAL);
 			container.addView(columnLayout);
 
 			for(int row = 0; row < rowCount; ++row) {
