@@ -1,5 +1,6 @@
 package app.dice;
 
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -54,7 +55,7 @@ public final class TableRenderer implements Runnable {
                 // Cells are disabled so they only display text and cannot be edited.
                 celda.setEnabled(false);
                 celda.setTextAlignment(4);
-                celda.setTextSize(2, 16.0f);
+                celda.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 int fil = i + 1;
                 int col = i2 + 1;
                 // 1: the sum of both dice equals the value

@@ -2,6 +2,7 @@ package app.listeners4;
 
 import android.app.AlertDialog;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,7 +139,7 @@ public final class TableResultRunnable implements Runnable {
                         }
                         // Size unit 2 means scaled pixels, so data and totals follow the user's
                         // font scale, while the header's 13 uses the default unit.
-                        textView3.setTextSize(2, 18.0f);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
                         textView3.setGravity(Gravity.CENTER);
                         tableRow2.addView(textView3);
@@ -150,7 +151,7 @@ public final class TableResultRunnable implements Runnable {
                             textView4.setBackgroundResource(R.drawable.border_table);
                             textView4.setTextColor(-1);
                             textView4.setLayoutParams(layoutParams2);
-                            textView4.setTextSize(2, 18.0f);
+                            textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                             textView4.setGravity(Gravity.CENTER);
                             tableRow3.addView(textView4);
                         }
@@ -235,7 +236,7 @@ public final class TableResultRunnable implements Runnable {
                         } else {
                             textView7.setLayoutParams(layoutParams4);
                         }
-                        textView7.setTextSize(2, 18.0f);
+                        textView7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                         textView7.setTypeface(Typeface.DEFAULT_BOLD);
                         textView7.setGravity(Gravity.CENTER);
                         tableRow5.addView(textView7);
@@ -245,7 +246,7 @@ public final class TableResultRunnable implements Runnable {
                             textView8.setBackgroundResource(R.drawable.border_table);
                             textView8.setTextColor(-1);
                             textView8.setLayoutParams(layoutParams4);
-                            textView8.setTextSize(2, 18.0f);
+                            textView8.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                             textView8.setGravity(Gravity.CENTER);
                             tableRow6.addView(textView8);
                         }
