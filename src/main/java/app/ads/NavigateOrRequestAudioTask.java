@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ActivityFunctionsBasics;
 import desarrollo.apppruebahipotesis.estadisticaph.view.activities.ContainerActivityPrincipal;
@@ -40,7 +41,7 @@ public final class NavigateOrRequestAudioTask implements Function0 {
                 int level = ContainerActivityPrincipal.defaultLevel;
                 // A result of 0 means the record-audio permission is granted; otherwise the
                 // launcher requests it.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     activity.showVoiceOn();
                 } else {
                     activity.voiceLauncher.launch("android.permission.RECORD_AUDIO");

@@ -1,6 +1,7 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -181,7 +182,7 @@ public final class CaptureCameraActivityView extends androidx.appcompat.app.AppC
         cameraPermisionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultHandler(this));
         // A result of 0 means the camera permission is granted; camera setup then waits for the
         // provider future on the main thread.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             h0.d_2 future = p0.h_2.b(this);
             future.f(new camera.control.TaskRunner(future, 4, this), ContextCompat.getMainExecutor(this));
         } else {
