@@ -1,5 +1,6 @@
 package app.dice;
 
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public final class TableRenderer implements Runnable {
                 EditText celda = new EditText(linearLayout.getContext());
                 celda.setInputType(8194);
                 celda.setBackgroundResource(R.drawable.border_table);
-                celda.setTextColor(-1);
+                celda.setTextColor(Color.WHITE);
                 // Cells are disabled so they only display text and cannot be edited.
                 celda.setEnabled(false);
                 celda.setTextAlignment(4);
@@ -60,15 +61,15 @@ public final class TableRenderer implements Runnable {
                 int col = i2 + 1;
                 // 1: the sum of both dice equals the value
                 if (tipo2 == 1 && valor > 1 && valor < 13 && fil + col == valor) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 // 2: either die shows the value
                 if (tipo2 == 2 && valor > 0 && valor < 7 && (col == valor || fil == valor)) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 // 3: both dice show the value
                 if (tipo2 == 3 && valor > 0 && valor < 7 && col == valor && fil == valor) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 celda.setText(fil + ", " + col);
                 celda.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));

@@ -1,6 +1,7 @@
 package app.listeners4;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -111,7 +112,7 @@ public final class TableResultRunnable implements Runnable {
                             // Header text is read from header[0] since this only runs for row 0.
                             textView2.setText(intervalTable.header[row][column]);
                             textView2.setBackgroundResource(R.drawable.border_table);
-                            textView2.setTextColor(-1);
+                            textView2.setTextColor(Color.WHITE);
                             textView2.setLayoutParams(layoutParams2);
                             textView2.setTextSize(13.0f);
                             textView2.setGravity(Gravity.CENTER);
@@ -120,7 +121,7 @@ public final class TableResultRunnable implements Runnable {
                         TextView textView3 = new TextView(pDH101_AgrupadoPuntualmente);
                         textView3.setText(intervalTable.body[row][column]);
                         textView3.setBackgroundResource(R.drawable.border_table);
-                        textView3.setTextColor(-1);
+                        textView3.setTextColor(Color.WHITE);
                         int cellCumulative = intervalTable.stats.cumulativeFrequencies[row];
                         int cellCount = intervalTable.sampleSize;
                         if (cellCount % 2 == 0) {
@@ -149,7 +150,7 @@ public final class TableResultRunnable implements Runnable {
                             // rows.
                             textView4.setText(intervalTable.totals[0][column]);
                             textView4.setBackgroundResource(R.drawable.border_table);
-                            textView4.setTextColor(-1);
+                            textView4.setTextColor(Color.WHITE);
                             textView4.setLayoutParams(layoutParams2);
                             textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                             textView4.setGravity(Gravity.CENTER);
@@ -212,7 +213,7 @@ public final class TableResultRunnable implements Runnable {
                             TextView textView6 = new TextView(pDH101_TablaFrecuencia);
                             textView6.setText(frequencyTable.headers[row][column]);
                             textView6.setBackgroundResource(R.drawable.border_table);
-                            textView6.setTextColor(-1);
+                            textView6.setTextColor(Color.WHITE);
                             textView6.setLayoutParams(layoutParams4);
                             textView6.setTextSize(13.0f);
                             textView6.setGravity(Gravity.CENTER);
@@ -221,7 +222,7 @@ public final class TableResultRunnable implements Runnable {
                         TextView textView7 = new TextView(pDH101_TablaFrecuencia);
                         textView7.setText(frequencyTable.rows[row][column]);
                         textView7.setBackgroundResource(R.drawable.border_table);
-                        textView7.setTextColor(-1);
+                        textView7.setTextColor(Color.WHITE);
                         int cellCumulative = frequencyTable.stats.cumulative[row];
                         int cellCount = frequencyTable.total;
                         if (cellCount % 2 == 0) {
@@ -244,7 +245,7 @@ public final class TableResultRunnable implements Runnable {
                             TextView textView8 = new TextView(pDH101_TablaFrecuencia);
                             textView8.setText(frequencyTable.totalRow[0][column]);
                             textView8.setBackgroundResource(R.drawable.border_table);
-                            textView8.setTextColor(-1);
+                            textView8.setTextColor(Color.WHITE);
                             textView8.setLayoutParams(layoutParams4);
                             textView8.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                             textView8.setGravity(Gravity.CENTER);
