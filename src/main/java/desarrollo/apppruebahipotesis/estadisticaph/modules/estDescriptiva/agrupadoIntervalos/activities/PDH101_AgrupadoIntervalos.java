@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -301,7 +302,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         LoadingOverlay.INSTANCE.show(this);
         this.containerView = (ConstraintLayout) findViewById(R.id.containerView);
         // Mode 2 keeps the soft keyboard hidden on entry, leaving typing to the custom keyboard.
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The content stays invisible under the loading overlay until the posted setup has
         // finished.
         this.containerView.setVisibility(View.INVISIBLE);
