@@ -1,6 +1,7 @@
 package app.dice;
 
 import android.graphics.Color;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public final class TableRenderer implements Runnable {
             linea.addView(fila);
             for (int i2 = 0; i2 < 6; i2++) {
                 EditText celda = new EditText(linearLayout.getContext());
-                celda.setInputType(8194);
+                celda.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 celda.setBackgroundResource(R.drawable.border_table);
                 celda.setTextColor(Color.WHITE);
                 // Cells are disabled so they only display text and cannot be edited.
