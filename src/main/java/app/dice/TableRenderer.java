@@ -3,6 +3,7 @@ package app.dice;
 import android.graphics.Color;
 import android.text.InputType;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -56,7 +57,7 @@ public final class TableRenderer implements Runnable {
                 celda.setTextColor(Color.WHITE);
                 // Cells are disabled so they only display text and cannot be edited.
                 celda.setEnabled(false);
-                celda.setTextAlignment(4);
+                celda.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 celda.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 int fil = i + 1;
                 int col = i2 + 1;
