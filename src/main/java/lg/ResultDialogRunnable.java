@@ -56,7 +56,6 @@ public final class ResultDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialIndex = PDH104_UnaProporcion.INITIAL_INDEX;
         PDH104_UnaProporcion activity = this.activity;
         activity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_NoActionBar);

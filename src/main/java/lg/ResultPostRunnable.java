@@ -33,7 +33,6 @@ public final class ResultPostRunnable implements Runnable {
         String proportion = this.proportion;
         double d = this.proportionData;
         String alphaData = this.alphaData;
-        int initialIndex = PDH104_UnaProporcion.INITIAL_INDEX;
         NormalDistribution normalDistribution = new NormalDistribution();
         PDH104_UnaProporcion activity = this.activity;
         // The dialog is built by a runnable posted to the activity's mainHandler rather than here,

@@ -37,7 +37,6 @@ public final class NavigateFromBasicsTask implements Function0 {
                 // Non-zero modes require the activity to be an ActivityFunctionsBasics, or the
                 // cast throws.
                 ActivityFunctionsBasics fragment = (ActivityFunctionsBasics) activity;
-                int level = ActivityFunctionsBasics.defaultState;
                 fragment.getClass();
                 String source = bf.d(2);
                 Intent intent = new Intent(fragment, PremiumActivity.class);

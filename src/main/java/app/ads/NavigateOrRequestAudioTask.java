@@ -38,7 +38,6 @@ public final class NavigateOrRequestAudioTask implements Function0 {
                 // Any non-zero mode casts to ContainerActivityPrincipal, so other activities fail
                 // here.
                 ContainerActivityPrincipal activity = (ContainerActivityPrincipal) param;
-                int level = ContainerActivityPrincipal.defaultLevel;
                 // A result of 0 means the record-audio permission is granted; otherwise the
                 // launcher requests it.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {

@@ -41,7 +41,6 @@ public final class ResultConsumer implements Consumer {
             default: {
                 // Non-zero modes require the target to be this activity type.
                 PDH101_AgrupadoPuntualmente activity = (PDH101_AgrupadoPuntualmente) param;
-                int n = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 activity.getClass();
                 // A String[] carries the data to compute; a plain String carries an error message;
                 // any other value is ignored.

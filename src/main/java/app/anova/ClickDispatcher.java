@@ -60,7 +60,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 PDH100_AnovaUnFactor factor = (PDH100_AnovaUnFactor) target;
-                int initialState = PDH100_AnovaUnFactor.initialState;
                 factor.getClass();
                 // The overlay is shown before the work is handed to the executor, so the user sees
                 // progress at once while the task runs off the click thread.
@@ -80,7 +79,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 3: {
                 PDH101_NoAgrupados activity = (PDH101_NoAgrupados) target;
-                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 activity.getClass();
                 Intent intent = new Intent(activity, CaptureCameraActivityView.class);
                 // The camera capture screen is started through the activity's registered launcher,
@@ -91,7 +89,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ClusterTotalFragment fragment = (ClusterTotalFragment) target;
-                int defaultType = ClusterTotalFragment.DEFAULT_TYPE;
                 fragment.showFormulas();
                 return;
             }
@@ -123,7 +120,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 8: {
                 SummaryStatsTestFragment fragment = (SummaryStatsTestFragment) target;
-                int defaultState = SummaryStatsTestFragment.DEFAULT_STATE;
                 // Unlike the neighbouring branches, index 8 runs the calculation directly instead
                 // of opening a sheet or clearing fields.
                 fragment.validateAndCalculate();

@@ -50,13 +50,11 @@ implements View.OnClickListener {
             }
             case 1: {
                 PDH101_NoAgrupados pDH101_NoAgrupados = (PDH101_NoAgrupados)target;
-                int btnGraficas = PDH101_NoAgrupados.INITIAL_STATE;
                 pDH101_NoAgrupados.showHistory();
                 return;
             }
             case 2: {
                 Fragment fragment = (LorleLioFragment)target;
-                int screenCode = LorleLioFragment.DEFAULT_MODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
                 builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));
@@ -84,7 +82,6 @@ implements View.OnClickListener {
             }
             case 5: {
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment)target;
-                int mustPassState = RawDataTestFragment.DEFAULT_CODE;
                 rawDataTestFragment.openHistory();
                 return;
             }

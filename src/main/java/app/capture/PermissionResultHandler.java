@@ -22,7 +22,6 @@ public final class PermissionResultHandler implements ActivityResultCallback {
         boolean isGranted = ((Boolean) obj).booleanValue();
         CaptureCameraActivityView captureCameraActivityView = this.view;
         if (isGranted) {
-            int requestCode = CaptureCameraActivityView.NONE;
             captureCameraActivityView.getClass();
             h0.d_2 cameraProviderFuture = p0.h_2.b(captureCameraActivityView);
             // The listener runs on the view's main executor, once the camera provider future is

@@ -66,7 +66,6 @@ public final class RestartClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 PDH101_AgrupadoIntervalos intervalos = (PDH101_AgrupadoIntervalos) target;
-                int modeIntervalos = PDH101_AgrupadoIntervalos.NONE;
                 intervalos.getClass();
                 // The overlay goes up first and the work is then posted to the content view's
                 // queue, so it is showing before the work starts.
@@ -75,7 +74,6 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 2:
                 PDH101_AgrupadoPuntualmente puntualmente = (PDH101_AgrupadoPuntualmente) target;
-                int modePuntual = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 puntualmente.getClass();
                 overlay.show(puntualmente);
                 DelayedRunnable delayed = new DelayedRunnable(3, puntualmente);
@@ -94,7 +92,6 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 4:
                 ProportionalClusterFragment clusterFragment = (ProportionalClusterFragment) target;
-                int flagNone = ProportionalClusterFragment.MODE_NONE;
                 clusterFragment.openNewCalculation();
                 Toast.makeText(clusterFragment.getContext(), "Restart", Toast.LENGTH_SHORT).show();
                 break;
@@ -164,18 +161,15 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 7:
                 OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) target;
-                int codeDefault = OptimalAllocationFragment.DEFAULT_CODE;
                 optimalAllocationFragment.showFormulaSheet();
                 break;
             case 8:
                 StratifiedFragment stratifiedFragment = (StratifiedFragment) target;
-                int flagNoneStr = StratifiedFragment.MODE_NONE;
                 stratifiedFragment.navigateToResults();
                 Toast.makeText(stratifiedFragment.getContext(), "Restart", Toast.LENGTH_SHORT).show();
                 break;
             case 9:
                 SampleSizeMeanFragment sampleSizeMean = (SampleSizeMeanFragment) target;
-                int defaultMode = SampleSizeMeanFragment.DEFAULT_MODE;
                 sampleSizeMean.showFormulaSheet();
                 break;
             case 10:
@@ -191,7 +185,6 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 11:
                 Fragment dataFragment = (app.hypothesis.fragment.DialogHolder) target;
-                int defaultDialog = app.hypothesis.fragment.DialogHolder.DEFAULT_MODE;
                 dataFragment.getClass();
                 // Nothing changes here; the fragment is acted on only through the positive
                 // button's listener.
@@ -204,7 +197,6 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 12:
                 PDH106_2Z_DesVarDif varDiffActivity = (PDH106_2Z_DesVarDif) target;
-                int flagNoneVar = PDH106_2Z_DesVarDif.DEFAULT_FLAG;
                 // Finish first, then override, so the fade replaces the default exit transition.
                 varDiffActivity.finish();
                 varDiffActivity.overridePendingTransition(
@@ -213,12 +205,10 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             case 13:
                 CalleRenFragment calleRenFragment = (CalleRenFragment) target;
-                int modeNoneTest = CalleRenFragment.DEFAULT_MODE;
                 calleRenFragment.calculate2();
                 break;
             case 14:
                 PDH106_PHZ2Medias_Conocido phz2Conocido = (PDH106_PHZ2Medias_Conocido) target;
-                int noFlags = PDH106_PHZ2Medias_Conocido.NO_FLAGS;
                 phz2Conocido.showFormulaSheet();
                 break;
             case 15:
@@ -227,7 +217,6 @@ public final class RestartClickListener implements View.OnClickListener {
                 break;
             default:
                 ContainerActivityPrincipal container = (ContainerActivityPrincipal) target;
-                int defaultLevel = ContainerActivityPrincipal.defaultLevel;
                 container.getClass();
                 DialogHolder holder = DialogHolder.instance;
                 NavigateOrRequestAudioTask task = new NavigateOrRequestAudioTask(container, 1);

@@ -66,7 +66,6 @@ public final class ResetAction implements Runnable {
                 return;
             case 8:
                 PDH104_PruebaHipotesisT hypothesisActivity = (PDH104_PruebaHipotesisT) target;
-                int hypothesisMarker = PDH104_PruebaHipotesisT.DEFAULT_VALUE;
                 hypothesisActivity.viewPager = (ViewPager2) hypothesisActivity.findViewById(R.id.pager);
                 Button backButton = (Button) hypothesisActivity.findViewById(R.id.btnAtras);
                 ImageView formulaButton = (ImageView) hypothesisActivity.findViewById(R.id.btnFormula);

@@ -70,7 +70,6 @@ public final class UiTaskRunner implements Runnable {
         switch (id) {
             case 4:
                 PDH100_AnovaUnFactor anovaActivity = (PDH100_AnovaUnFactor) this.target;
-                int initialState = PDH100_AnovaUnFactor.initialState;
                 anovaActivity.historyList = (RecyclerView) anovaActivity.findViewById(R.id.tableRecyclerView);
                 anovaActivity.resultContainer = (LinearLayout) anovaActivity.findViewById(R.id.headers);
                 anovaActivity.scrollView = (HorizontalScrollView) anovaActivity.findViewById(R.id.container);
@@ -113,7 +112,6 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 5:
                 PDH107_CalculadoraVar calculator = (PDH107_CalculadoraVar) this.target;
-                int zeroValue = PDH107_CalculadoraVar.ZERO_VALUE;
                 calculator.getClass();
                 DataImportDialog.instance.show(calculator, calculator);
                 // The overlay is hidden only after the dialog has been asked to show.
@@ -121,7 +119,6 @@ public final class UiTaskRunner implements Runnable {
                 return;
             case 6:
                 CaptureCameraActivityView cameraView = (CaptureCameraActivityView) this.target;
-                int cameraMarker = CaptureCameraActivityView.NONE;
                 // Each view field is checked before use, so an unset one fails with its own name.
                 // If the helper returns, throw null still aborts.
                 Intrinsics.checkNotNullParameter(cameraView, "this$0");

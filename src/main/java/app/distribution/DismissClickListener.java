@@ -21,8 +21,6 @@ public final class DismissClickListener implements View.OnClickListener {
         // Both branches dismiss the dialog; only the non-zero branch checks dialog for null first.
         switch (this.kind) {
             case 0: {
-                // Only reads the constant; the value is not used.
-                int defaultAction = UniformDistributionFragment.DEFAULT_ACTION;
                 this.dialog.dismiss();
                 break;
             }

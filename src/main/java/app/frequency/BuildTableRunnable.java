@@ -53,7 +53,6 @@ public final class BuildTableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         final PDH101_TablaFrecuencia activity = this.activity;
         final DataModel stats = this.stats;
         final List items = this.items;

@@ -21,7 +21,6 @@ public final class CellFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int i = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         activity.bindKeyboardB(cell);
         // The focus state is captured when the listener is created, so the click handler reacts to
         // that value rather than a later one.

@@ -3,8 +3,6 @@ package app.frequency;
 import android.view.View;
 import android.widget.EditText;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
-
 /** OnClickListener para un botón que mueve el foco a la vista a la derecha de un EditText si una
  * condición es verdadera; si es falsa, hace nada. */
 public final class FocusNextIfClickListener implements View.OnClickListener {
@@ -18,7 +16,6 @@ public final class FocusNextIfClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // Focus moves only when the condition is true. focusSearch may return null when no view
         // lies to the right.
         if (condition) {

@@ -3,8 +3,6 @@ package app.frequency;
 import android.view.View;
 import android.widget.EditText;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
-
 /** OnClickListener para un botón que mueve el foco a la vista a la derecha de un EditText si una
  * condición es falsa; si es verdadera, hace nada. */
 public final class FocusNextIfNotListener implements View.OnClickListener {
@@ -18,7 +16,6 @@ public final class FocusNextIfNotListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
         // The condition is fixed at construction, so the behaviour cannot change between clicks.
         // focusSearch may return null when no view lies to the right, and the chained
         // requestFocus() would then throw.

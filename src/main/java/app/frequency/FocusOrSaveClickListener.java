@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.database.ResultRecordStore;
 import app.samplesize.SampleTextWatcher2;
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 
 /** OnClickListener que, según el constructor usado, mueve el foco desde un input o, según el
  * parámetro booleano, guarda un resultado o muestra un toast. */
@@ -34,7 +33,6 @@ public final class FocusOrSaveClickListener implements View.OnClickListener {
         switch (switchingParameter) {
             case 0:
                 EditText input = (EditText) object;
-                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 if (focusListener) {
                     // focusSearch may return null when no view lies to the right of the input.
                     input.focusSearch(View.FOCUS_RIGHT).requestFocus();

@@ -8,7 +8,6 @@ import overlay.LoadingOverlay;
 public final class CacheClearRunnable implements Runnable {
     @Override
     public final void run() {
-        int defaultCode = SummaryTestFragment.DEFAULT_CODE;
         LoadingOverlay.INSTANCE.hide();
     }
 }

@@ -18,7 +18,6 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode=RawDataTestFragment.DEFAULT_CODE;
 
         RawDataTestFragment froent=owner;
         FragmentActivity activity=froent.requireActivity();

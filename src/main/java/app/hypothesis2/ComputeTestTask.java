@@ -49,7 +49,6 @@ public final class ComputeTestTask implements Runnable{
         LinearLayout results=this.resultLayout;
 
         AlertDialog progressDialog=this.progressDialog;
-        int defaultCode=RawDataTestFragment.DEFAULT_CODE;
 
         RawDataTestFragment rawDataTestFragment=owner;
         // This blocking computation runs on the calling thread and must not touch views.

@@ -18,7 +18,6 @@ public final class ExportDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode = SummaryTestFragment.DEFAULT_CODE;
         ZTestRecordStore store = new ZTestRecordStore(fragment.requireActivity());
         store.clearTable(TestType.PDH_T_1MEDIA);
         fragment.historySheet.dismiss();

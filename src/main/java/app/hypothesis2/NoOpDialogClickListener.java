@@ -8,6 +8,5 @@ import android.content.DialogInterface;
 public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode = SummaryTestFragment.DEFAULT_CODE;
     }
 }

@@ -35,7 +35,6 @@ public final class ShowResultsTask implements Runnable{
 
     @Override
     public final void run() {
-        int defaultCode=RawDataTestFragment.DEFAULT_CODE;
         RawDataTestFragment froent=owner;
         FragmentActivity activity=froent.requireActivity();
         LinearLayout examinee=resultLayout;

@@ -20,7 +20,6 @@ public final class VolumeKeyListener2 implements DialogInterface.OnKeyListener{
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int defaultCode=RawDataTestFragment.DEFAULT_CODE;
 
         RawDataTestFragment v=owner;
         boolean[] consumed = {false};

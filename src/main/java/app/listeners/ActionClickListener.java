@@ -13,15 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 
 import desarrollo.apppruebahipotesis.estadisticaph.R;
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.tablaFrecuencia.activities.PDH101_TablaFrecuencia;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities.PDH106_2Proporciones;
 import desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pruebaNoConocidosVarIgual.view.activities.PDH106_2Z_DesVarIguales;
 
 import app.hypothesis2.RawDataTestFragment;
 import app.hypothesis2.SummaryTestFragment;
-
-import app.probability.screens.PoissonFragment;
 
 import app.samplesize.ProportionFragment;
 
@@ -47,14 +44,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionId) {
-            // Case 0 only reads a static field and does nothing else on click.
+            // Case 0 does nothing on click.
             case 0: {
-                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 return;
             }
             case 1: {
                 PDH101_TablaFrecuencia table = (PDH101_TablaFrecuencia) handler;
-                int initialValue = PDH101_TablaFrecuencia.DEFAULT_VALUE;
                 table.resetAndRestart();
                 return;
             }
@@ -78,7 +73,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Here handler is the bottom sheet itself, and the click dismisses it.
             case 4: {
                 BottomSheetDialog dialog = (BottomSheetDialog) handler;
-                int defaultValue = PoissonFragment.DEFAULT_VALUE;
                 dialog.dismiss();
                 return;
             }
@@ -96,7 +90,6 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 HypothesisFragment fragment = (HypothesisFragment) handler;
-                int defaultFilter = HypothesisFragment.DEFAULT_FILTER;
                 fragment.showHistory();
                 return;
             }
@@ -116,7 +109,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // history sheet's delete button.
             case 10: {
                 calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) handler;
-                int defaultState = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setTitle(fragment.getString(R.string.EliminarTodoTitulo));
                 builder.setMessage(fragment.getString(R.string.EliminarTodoMensaje));

@@ -1,9 +1,5 @@
 package app.listeners;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.noAgrupado.activities.PDH101_NoAgrupados;
-
-import app.hypothesis2.SummaryTestFragment;
-
 import overlay.LoadingOverlay;
 
 /**
@@ -21,12 +17,10 @@ public final class DelayedTask implements Runnable {
         LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
         switch (mode) {
             case 0: {
-                int modeDefault = PDH101_NoAgrupados.INITIAL_STATE;
                 loadingOverlay.hide();
                 return;
             }
             default: {
-                int defaultCode = SummaryTestFragment.DEFAULT_CODE;
                 loadingOverlay.hide();
                 return;
             }

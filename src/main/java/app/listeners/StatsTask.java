@@ -55,7 +55,6 @@ public final class StatsTask implements Runnable {
         LinearLayout layoutMostrar = layout;
         ArrayList listCheckBox = resultList;
         AlertDialog dialog = this.dialog;
-        int m = PDH101_NoAgrupados.INITIAL_STATE;
         activity.getClass();
 
         PhTestModel model = statsState;

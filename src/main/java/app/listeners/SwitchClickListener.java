@@ -310,7 +310,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 7: {
                 CalleRenFragment fragment = (CalleRenFragment) controller;
-                int defaultIndex = CalleRenFragment.DEFAULT_INDEX;
                 fragment.stdDevInput.setText("");
                 fragment.sampleMeanInput.setText("");
                 fragment.meanInput.setText("");
@@ -325,19 +324,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 9: {
                 HypothesisFragment fragment = (HypothesisFragment) controller;
-                int defaultFilter = HypothesisFragment.DEFAULT_FILTER;
                 fragment.validateAndCalculate();
                 return;
             }
             case 10: {
                 DialogHolder holder = (DialogHolder) controller;
-                int defaultValue = DialogHolder.DEFAULT_MODE;
                 holder.historyRecords();
                 return;
             }
             case 11: {
                 Activity activity = (PDH106_2Z_DesVarIguales) controller;
-                int defaultFlag = PDH106_2Z_DesVarIguales.DEFAULT_FLAG;
                 activity.finish();
                 // Fade animations replace the default close transition; they take effect only
                 // because this call comes straight after finish().
@@ -348,7 +344,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // calleren.ui.RawDataTestFragment.
             default: {
                 calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) controller;
-                int defaultState = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
                 // A new sheet is built and shown before findViewById, because the views come from
                 // the content layout set just above.
                 fragment.historialSheet = new BottomSheetDialog(fragment.requireActivity());

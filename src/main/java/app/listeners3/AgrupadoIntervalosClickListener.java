@@ -29,8 +29,6 @@ public final class AgrupadoIntervalosClickListener implements View.OnClickListen
     public final void onClick(View v) {
         switch (actionId) {
             case 0:
-                // This local is never used; only the branch taken matters.
-                int mode = PDH101_AgrupadoIntervalos.NONE;
                 Intent intent =
                         new Intent(activity, CaptureCameraActivityView.class);
 
@@ -41,7 +39,6 @@ public final class AgrupadoIntervalosClickListener implements View.OnClickListen
             // Deletion happens only when the user confirms in the dialog. Cancelling runs
             // DialogCancelListener, which changes nothing.
             default:
-                int dialogMode = PDH101_AgrupadoIntervalos.NONE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.EliminarTodoTitulo);
                 builder.setMessage(R.string.EliminarTodoMensaje);

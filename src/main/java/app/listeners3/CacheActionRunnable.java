@@ -1,8 +1,5 @@
 package app.listeners3;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
-
-import app.hypothesis2.SummaryTestFragment;
 import overlay.LoadingOverlay;
 
 /**
@@ -26,12 +23,10 @@ public final class CacheActionRunnable implements Runnable {
         switch (actionId) {
             case 0:
                 overlay = LoadingOverlay.INSTANCE;
-                int mode = PDH101_AgrupadoIntervalos.NONE;
                 overlay.hide();
                 break;
             default:
                 overlay = LoadingOverlay.INSTANCE;
-                int code = SummaryTestFragment.DEFAULT_CODE;
                 overlay.hide();
         }
 

@@ -2,17 +2,13 @@ package app.listeners3;
 
 import android.content.DialogInterface;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
-
-import calleren.ui.RawDataTestFragment;
-
 /**
  * Negative-button listener; it leaves the data untouched.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
 
     /**
-     * The id only picks which unused constant is read; neither branch has any effect.
+     * The id only picks the branch; neither branch has any effect.
      */
     public final int actionId;
 
@@ -27,10 +23,8 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (actionId) {
             case 0:
-                int mode = PDH101_AgrupadoIntervalos.NONE;
                 break;
             default:
-                int state = RawDataTestFragment.DEFAULT_STATE;
         }
 
     }

@@ -30,7 +30,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         switch (actionId) {
             case 0:
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos) owner;
-                int mode = PDH101_AgrupadoIntervalos.NONE;
                 // A new store is opened for each confirmation and closed right away, so no
                 // connection is kept by the listener.
                 GroupRecordStore store = new GroupRecordStore(activity);
@@ -41,7 +40,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
                 break;
             default:
                 RawDataTestFragment fragment = (RawDataTestFragment) owner;
-                int state = RawDataTestFragment.DEFAULT_STATE;
                 // The host activity is taken as the context for the store.
                 SampleRecordStore sampleStore = new SampleRecordStore(fragment.requireActivity());
                 // Table selector 3 is passed as given; this is the raw-data test store's own

@@ -83,7 +83,6 @@ public final class ResultCallbackHandler implements InputListener, ActivityResul
             case 0:
                 PDH101_AgrupadoPuntualmente puntualmenteActivity = (PDH101_AgrupadoPuntualmente) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int mode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 // -1 is Activity.RESULT_OK
                 if (activityResult.getResultCode() == -1) {
                     resultData = activityResult.getData();

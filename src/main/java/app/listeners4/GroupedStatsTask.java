@@ -56,7 +56,6 @@ public final class GroupedStatsTask implements Runnable {
         final LinearLayout layout = this.resultLayout;
         final ArrayList results = this.resultList;
         final AlertDialog dialog = this.progressDialog;
-        final int modeDefault = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
         final IntervalTable calculation = this.calculator;
         final String[] input;
         final int length = (input = this.values).length;

@@ -19,7 +19,6 @@ public final class ScrollPaginationListener implements View.OnScrollChangeListen
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        int mode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
         PDH101_AgrupadoPuntualmente activity = this.activity;
         activity.getClass();
         // The scrolled-to edge is read from the view, not from the scrollX argument, then shifted

@@ -41,7 +41,6 @@ public final class CalculateClickListener2 implements View.OnClickListener {
         int row;
         int columns = this.groupCount;
         int rows = this.itemCount;
-        int type = ClusterTotalFragment.DEFAULT_TYPE;
         ClusterTotalFragment clusterTotalFragment = this.owner;
         String message = clusterTotalFragment.getString(R.string.A3_CompletarCeldas);
         boolean complete = true;

@@ -33,7 +33,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.dialogKind) {
             case 0:
                 ClusterTotalFragment clusterTotalFragment = (ClusterTotalFragment) this.host;
-                int clusterType = ClusterTotalFragment.DEFAULT_TYPE;
                 ResultRecordStore recordStore = new ResultRecordStore(clusterTotalFragment.requireActivity());
                 // Kind 2 is the same record kind that CalculateClickListener2 inserts and
                 // showHistory reads.
@@ -43,7 +42,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 SampleSizeProportionFragment sampleSizeFragment = (SampleSizeProportionFragment) this.host;
-                int sampleMode = SampleSizeProportionFragment.DEFAULT_MODE;
                 ResultRecordStore recordStore2 = new ResultRecordStore(sampleSizeFragment.requireActivity());
                 recordStore2.clearTable(2);
                 recordStore2.close();
@@ -51,7 +49,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 2:
                 DialogHolder dialogHolder2 = (DialogHolder) this.host;
-                int zTestType = DialogHolder.DEFAULT_MODE;
                 ZTestRecordStore zTestRecordStore = new ZTestRecordStore(dialogHolder2.requireActivity());
                 zTestRecordStore.clearTable(TestType.PDH_Z_1MEDIA);
                 zTestRecordStore.close();
@@ -60,7 +57,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             // Every kind other than 0, 1 and 2 is treated as the hypothesis test screen.
             default:
                 CalleRenFragment hypothesisFragment = (CalleRenFragment) this.host;
-                int hypothesisType = CalleRenFragment.INITIAL_INDEX;
                 SampleRecordStore sampleStore = new SampleRecordStore(hypothesisFragment.requireActivity());
                 sampleStore.clearTable(1);
                 sampleStore.close();

@@ -48,7 +48,6 @@ public final class ConglomeradoRouter implements Runnable {
             case 7:
                 PDH101_AgrupadoPuntualmente puntualmente = (PDH101_AgrupadoPuntualmente) this.owner;
                 String puntualValues = (String) this.argument;
-                int puntualMode = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 puntualmente.getClass();
                 // An empty string posts an extra task, but parsing below still runs. Split with
                 // limit -1 keeps empty items, so "" gives one empty item and "1,,2," gives four.
@@ -66,7 +65,6 @@ public final class ConglomeradoRouter implements Runnable {
             case 8:
                 PDH101_NoAgrupados agrupados = (PDH101_NoAgrupados) this.owner;
                 String agrupadosValues = (String) this.argument;
-                int agrupadosMode = PDH101_NoAgrupados.INITIAL_STATE;
                 agrupados.getClass();
                 // Same flow as case 7: an empty input posts a task and parsing still follows, with
                 // limit -1 keeping trailing empty items.

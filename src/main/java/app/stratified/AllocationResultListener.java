@@ -52,7 +52,6 @@ public final class AllocationResultListener implements View.OnClickListener {
                 OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) baseFragment;
                 int columns = strataCount;
                 int rows = rowCount;
-                int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
                 String message = optimalAllocationFragment.getString(R.string.A3_CompletarCeldas);
                 String[][] values = optimalAllocationFragment.sTData;
                 boolean complete = true;
@@ -293,7 +292,6 @@ public final class AllocationResultListener implements View.OnClickListener {
                 // means weights are derived from N. Any other column count returns without
                 // feedback.
                 StratifiedFragment stratifiedFragment = (StratifiedFragment) baseFragment;
-                int modeNone = StratifiedFragment.MODE_NONE;
                 String message = stratifiedFragment.getString(R.string.A3_CompletarCeldas);
                 int columns = strataCount;
                 int rows = rowCount;

@@ -28,7 +28,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 OptimalAllocationFragment optimalAllocationFragment = (OptimalAllocationFragment) baseFragment;
-                int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
                 ResultRecordStore store = new ResultRecordStore(optimalAllocationFragment.requireContext());
                 // Dismissing the sheet after the store is closed means the history is not shown
                 // again with stale rows.
@@ -39,7 +38,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             }
             default: {
                 ProportionFragment proportionFragment = (ProportionFragment) baseFragment;
-                int defaultMode = ProportionFragment.DEFAULT_MODE;
                 ResultRecordStore store = new ResultRecordStore(proportionFragment.requireContext());
                 store.clearTable(3);
                 store.close();

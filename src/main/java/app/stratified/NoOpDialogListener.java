@@ -2,8 +2,6 @@ package app.stratified;
 
 import android.content.DialogInterface;
 
-import app.samplesize.ProportionFragment;
-
 /**
  * Negative-button handler that does nothing; dismissing the dialog is left to the dialog itself.
  */
@@ -18,11 +16,9 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
-                int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
                 return;
             }
             default: {
-                int defaultMode = ProportionFragment.DEFAULT_MODE;
                 return;
             }
         }

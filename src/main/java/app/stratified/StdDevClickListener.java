@@ -28,7 +28,6 @@ public final class StdDevClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultCode = OptimalAllocationFragment.DEFAULT_CODE;
         OptimalAllocationFragment optimalAllocationFragment = this.fragment;
         EditText editText = this.dataInput;
         boolean empty = EditTextUtils.isEmpty(editText);

@@ -27,7 +27,6 @@ public final class ListenerAdapter implements HistoryAdapter.SelectionListener,
     @Override // app.stats.list.HistoryAdapter.SelectionListener
     public void onSelected(String[] selection) {
         PDH101_AgrupadoPuntualmente agrupadoPuntualmente = (PDH101_AgrupadoPuntualmente) this.target;
-        int modeDefault = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
         agrupadoPuntualmente.getClass();
         // Only the first element is read, and an empty array throws.
         String jsonEstadisticas = selection[0];

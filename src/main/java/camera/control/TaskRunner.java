@@ -50,7 +50,6 @@ public final class TaskRunner implements Runnable {
                 case 4:
                     Future future2 = (Future) obj2;
                     CaptureCameraActivityView captureTextCameraActivityView = (CaptureCameraActivityView) obj;
-                    int requestCode = CaptureCameraActivityView.NONE;
                     Intrinsics.checkNotNullParameter(future2, "$cameraProviderFuture");
                     Intrinsics.checkNotNullParameter(captureTextCameraActivityView, "this$0");
                     final Preview.Builder useCaseBuilder = new Preview.Builder();

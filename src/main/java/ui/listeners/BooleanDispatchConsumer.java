@@ -38,7 +38,6 @@ implements Consumer {
             case 2: {
                 HypothesisFragment hypothesisFragment = (HypothesisFragment)obj;
                 Boolean bl = (Boolean)object;
-                int n2 = HypothesisFragment.DEFAULT_FILTER;
                 hypothesisFragment.getClass();
                 // The edited row is refreshed only on true; false is dropped without any effect.
                 if (bl.booleanValue()) {

@@ -11,8 +11,6 @@ import app.anova.results.GroupsParseTask;
 
 import app.database.StatisticsDatabaseHelper;
 
-import app.stratified.OptimalAllocationFragment;
-
 import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.anova.view.actvities.PDH100_AnovaUnFactor;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -132,7 +130,6 @@ public final class HistoryRowClickListener implements View.OnClickListener {
                 TextView editText2 = (EditText) adapterRef;
                 TextView textView = (TextView) itemRef;
                 TextView textView2 = (TextView) tableRef;
-                int i = OptimalAllocationFragment.DEFAULT_CODE;
                 editText2.setText("");
                 textView.setText("0");
                 textView2.setText("S \u2192 n");

@@ -16,8 +16,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import m0.ListPostRunnable;
 
-import app.stratified.StratifiedFragment;
-
 import overlay.LoadingOverlay;
 
 /**
@@ -67,7 +65,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // In this mode the three arguments must be an EditText and two TextViews, or the
                 // casts throw ClassCastException.
                 EditText alpha = (EditText) primary;
-                int fragmentMode = StratifiedFragment.MODE_NONE;
                 alpha.setText("");
                 ((TextView) secondary).setText("0");
                 ((TextView) tertiary).setText("S² → n");

@@ -34,7 +34,6 @@ public final class BackgroundAction implements Runnable {
             // Any nonzero mode replaces the current overlay with the empty-record message; hide
             // comes first so only one overlay is shown.
             default:
-                int filter = HypothesisFragment.DEFAULT_FILTER;
                 LoadingOverlay loadingOverlay = LoadingOverlay.INSTANCE;
                 loadingOverlay.hide();
                 loadingOverlay.showMessage(owner.requireActivity(), owner.getString(R.string.registroVacio));

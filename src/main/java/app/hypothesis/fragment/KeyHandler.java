@@ -33,7 +33,6 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
         Fragment host = this.host;
         switch (kind) {
             case 0:
-                int limit = DialogHolder.DEFAULT_MODE;
                 DialogHolder dialogHolder = (DialogHolder) host;
                 preferencesManager = PreferencesManager.INSTANCE;
                 // Acts only on volume-up key-down (action 0) with speech enabled; returning true
@@ -45,7 +44,6 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
                 // Returning false leaves all other keys to default dialog handling.
                 return false;
             default:
-                int state = RawDataTestFragment.DEFAULT_STATE;
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
                 preferencesManager = PreferencesManager.INSTANCE;
                 if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {

@@ -34,7 +34,6 @@ public final class ResultDisplayTask2 implements Runnable {
 
     @Override
     public final void run() {
-        int filter = HypothesisFragment.DEFAULT_FILTER;
         final HypothesisFragment fragment = this.fragment;
         FragmentActivity hostActivity = fragment.requireActivity();
         // Binding happens before show so the dialog opens already filled.

@@ -15,7 +15,6 @@ public final class ScrollListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int x, int q, int w, int c) {
-        int filter = HypothesisFragment.DEFAULT_FILTER;
         final HypothesisFragment fCopy = this.fragment;
         final int ix = view.getScrollX() + this.offset;
 

@@ -35,7 +35,6 @@ public final class TimedDisplayTask implements Runnable {
 
     @Override
     public final void run() {
-        int limit = DialogHolder.DEFAULT_MODE;
         final DialogHolder fragment = this.fragment;
         FragmentActivity hostActivity = fragment.requireActivity();
         // Results are bound before the dialog shows so it opens filled.

@@ -41,7 +41,6 @@ public final class TimedTask implements Runnable {
 
     @Override
     public final void run() {
-        int limit = DialogHolder.DEFAULT_MODE;
         final DialogHolder fragment = this.fragment;
         // Measures only the background computation; the total duration is logged later by
         // TimedDisplayTask.

@@ -2,8 +2,6 @@ package app.stats.graphs;
 
 import java.util.function.IntFunction;
 
-import app.hypothesis.fragment.HypothesisFragment;
-
 /**
  * Allocates {@code String[]} instances of a requested length for use by
  * {@link java.util.stream.Stream#toArray(IntFunction)}.
@@ -33,14 +31,13 @@ public final class StringArrayAllocator implements IntFunction {
      */
     @Override
     public Object apply(int size) {
-        // Both branches return an empty-initialised String[] of the requested size; the default
-        // branch reads a constant it does not use. The result must be a String[] for the caller's
+        // Both branches return an empty-initialised String[] of the requested size. The result
+        // must be a String[] for the caller's
         // cast to succeed.
         return switch (kind) {
             case 0 ->
                     new String[size];
             default -> {
-                int filter = HypothesisFragment.DEFAULT_FILTER;
                 yield new String[size];
             }
         };

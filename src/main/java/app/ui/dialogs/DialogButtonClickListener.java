@@ -49,29 +49,24 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PDH101_AgrupadoPuntualmente this_ = (PDH101_AgrupadoPuntualmente) target;
-                int i = PDH101_AgrupadoPuntualmente.INITIAL_STATE;
                 this_.startCalculation();
                 break;
             case 2:
                 ProportionalClusterFragment this_2 = (ProportionalClusterFragment) target;
-                int i2 = ProportionalClusterFragment.MODE_NONE;
                 this_2.showHistory();
                 break;
             case 3:
                 OptimalAllocationFragment this_3 = (OptimalAllocationFragment) target;
-                int i3 = OptimalAllocationFragment.DEFAULT_CODE;
                 this_3.replaceWithNewFragment();
                 // The toast runs after the fragment is replaced, using this_3.getActivity() as its context.
                 Toast.makeText(this_3.getActivity(), "Restart", Toast.LENGTH_SHORT).show();
                 break;
             case 4:
                 StratifiedProportionFragment this_4 = (StratifiedProportionFragment)target;
-                int i4 = StratifiedProportionFragment.INITIAL_VALUE;
                 this_4.goToResults2();
                 break;
             case 5:
                 PDH102_MuestreoSimple this_5 = (PDH102_MuestreoSimple) target;
-                int i5 = PDH102_MuestreoSimple.INITIAL_VALUE;
                 this_5.finish();
                 // Applied right after finish so the closing screen fades out instead of using the
                 // default transition.
@@ -79,17 +74,14 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 break;
             case 6:
                 HypothesisFragment this_6 = (HypothesisFragment) target;
-                int i6 = HypothesisFragment.DEFAULT_FILTER;
                 this_6.onOpenSettings();
                 break;
             case 7:
                 CalleRenFragment this_7 = (CalleRenFragment) target;
-                int i7 = CalleRenFragment.DEFAULT_MODE;
                 this_7.showHistory();
                 break;
             case 8:
                 ActivityFunctionsBasics this_8 = (ActivityFunctionsBasics) target;
-                int i8 = ActivityFunctionsBasics.defaultState;
                 this_8.getClass();
                 // Opens the shared dialog with callbacks bound to this activity; kind 1 on the
                 // navigate task picks its action.

@@ -4,11 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.anovaRL.RegresionLineal.view.activities.PDH100_RegresionLineal;
-import desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.agrupadoIntervalos.activities.PDH101_AgrupadoIntervalos;
-
 /**
- * Both branches dismiss the same dialog. Index only decides which constant is read first, so every
+ * Both branches dismiss the same dialog, so every
  * value other than 0 behaves like the default.
  */
 public final class DialogDismissListener implements View.OnClickListener {
@@ -25,12 +22,10 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch(this.index){
             case 0:
                 Dialog regresionDialog = this.dialog;
-                int regresionState = PDH100_RegresionLineal.DEFAULT_STATE;
                 regresionDialog.dismiss();
                 return;
             default:
                 Dialog intervalosDialog = this.dialog;
-                int intervalosState = PDH101_AgrupadoIntervalos.NONE;
                 intervalosDialog.dismiss();
         }
     }

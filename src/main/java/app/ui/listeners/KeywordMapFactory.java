@@ -14,8 +14,6 @@ import app.transport.EventStore;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import desarrollo.apppruebahipotesis.estadisticaph.modules.captureTextCamera.view.activities.CaptureCameraActivityView;
-
 import java.util.HashMap;
 import java.util.List;
 
@@ -55,7 +53,6 @@ public final class KeywordMapFactory implements Binding, EventStore.Function, Fa
 
     @Override
     public void onFailure(Exception e) {
-        int state = CaptureCameraActivityView.NONE;
         Intrinsics.checkNotNull(e, "e");
         // A null message is concatenated as the text "null". The error is only logged, never
         // rethrown.

@@ -39,7 +39,6 @@ public final class ListLoadConsumer implements Consumer {
         final int maxCount = this.maxCount;
 
         List data = (List) value;
-        int state = PDH100_RegresionLineal.DEFAULT_STATE;
         PDH100_RegresionLineal activity = this.activity;
         GroupStore store = new GroupStore(activity, data, pageSize, maxCount, pageSize);
         activity.dataSource = store;

@@ -36,7 +36,6 @@ public final class VisibilityClickListener implements View.OnClickListener {
         switch(index){
             case 0:
                 PDH100_RegresionLineal regresionLineal = (PDH100_RegresionLineal) target;
-                int regresionState = PDH100_RegresionLineal.DEFAULT_STATE;
                 regresionLineal.showFormDialog();
                 return;
             case 1:
@@ -57,12 +56,10 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LorleLioFragment lorleLioFragment = (LorleLioFragment) target;
-                int clusterMode = LorleLioFragment.DEFAULT_MODE;
                 lorleLioFragment.showHistory();
                 return;
             case 3:
                 CalleRenFragment calleRenFragment = (CalleRenFragment) target;
-                int hypothesisIndex = CalleRenFragment.DEFAULT_INDEX;
                 calleRenFragment.calculate();
                 return;
             case 4:
@@ -78,12 +75,10 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 return;
             case 5:
                 HypothesisFragment hypothesisFragment = (HypothesisFragment) target;
-                int hypothesisFilter = HypothesisFragment.DEFAULT_FILTER;
                 hypothesisFragment.resetFields();
                 return;
             case 6:
                 DialogHolder dialogHolder = (DialogHolder) target;
-                int dialogState = DialogHolder.DEFAULT_MODE;
                 dialogHolder.dataInput.setText("");
                 // The mean is reset to "0", not to empty, unlike the data and deviation fields.
                 dialogHolder.meanInput.setText("0");
@@ -100,7 +95,6 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 return;
             default:
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) target;
-                int rawDataState = RawDataTestFragment.DEFAULT_STATE;
                 // Both data fields are emptied while meanField gets "0", matching index 6.
                 rawDataTestFragment.dataField1.setText("");
                 rawDataTestFragment.dataField2.setText("");
