@@ -22,7 +22,6 @@ public final class PermissionResultHandler implements ActivityResultCallback {
         boolean isGranted = ((Boolean) obj).booleanValue();
         CaptureCameraActivityView captureCameraActivityView = this.view;
         if (isGranted) {
-            int requestCode = CaptureCameraActivityView.NONE;
             captureCameraActivityView.getClass();
             h0.d_2 cameraProviderFuture = p0.h_2.b(captureCameraActivityView);
             // The listener runs on the view's main executor, once the camera provider future is
@@ -30,6 +29,6 @@ public final class PermissionResultHandler implements ActivityResultCallback {
             cameraProviderFuture.f(new camera.control.TaskRunner(cameraProviderFuture, 4, captureCameraActivityView), androidx.core.content.ContextCompat.getMainExecutor(captureCameraActivityView));
             return;
         }
-        Toast.makeText(captureCameraActivityView, "Permiso de cámara es necesario para usar esta función", 0).show();
+        Toast.makeText(captureCameraActivityView, "Permiso de cámara es necesario para usar esta función", Toast.LENGTH_SHORT).show();
     }
 }

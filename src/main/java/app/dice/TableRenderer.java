@@ -1,5 +1,9 @@
 package app.dice;
 
+import android.graphics.Color;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -37,40 +41,40 @@ public final class TableRenderer implements Runnable {
         int tipo2 = this.type.element;
         final int valor = this.target;
         LinearLayout linea = new LinearLayout(linearLayout.getContext());
-        linea.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linea.setOrientation(0);
+        linea.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        linea.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linea);
         // Each outer pass makes one vertical column of six cells inside the horizontal row line.
         for (int i = 0; i < 6; i++) {
             final LinearLayout fila = new LinearLayout(linearLayout.getContext());
-            fila.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 6.0f));
-            fila.setOrientation(1);
+            fila.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 6.0f));
+            fila.setOrientation(LinearLayout.VERTICAL);
             linea.addView(fila);
             for (int i2 = 0; i2 < 6; i2++) {
                 EditText celda = new EditText(linearLayout.getContext());
-                celda.setInputType(8194);
+                celda.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 celda.setBackgroundResource(R.drawable.border_table);
-                celda.setTextColor(-1);
+                celda.setTextColor(Color.WHITE);
                 // Cells are disabled so they only display text and cannot be edited.
                 celda.setEnabled(false);
-                celda.setTextAlignment(4);
-                celda.setTextSize(2, 16.0f);
+                celda.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                celda.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 int fil = i + 1;
                 int col = i2 + 1;
                 // 1: the sum of both dice equals the value
                 if (tipo2 == 1 && valor > 1 && valor < 13 && fil + col == valor) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 // 2: either die shows the value
                 if (tipo2 == 2 && valor > 0 && valor < 7 && (col == valor || fil == valor)) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 // 3: both dice show the value
                 if (tipo2 == 3 && valor > 0 && valor < 7 && col == valor && fil == valor) {
-                    celda.setTextColor(-16711936);
+                    celda.setTextColor(Color.GREEN);
                 }
                 celda.setText(fil + ", " + col);
-                celda.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
+                celda.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                 fila.addView(celda);
             }
         }

@@ -64,7 +64,6 @@ public final class ResetAction implements Runnable {
                 return;
             case 8:
                 PDH104_PruebaHipotesisT hypothesisActivity = (PDH104_PruebaHipotesisT) target;
-                int hypothesisMarker = PDH104_PruebaHipotesisT.DEFAULT_VALUE;
                 hypothesisActivity.viewPager = hypothesisActivity.findViewById(R.id.pager);
                 Button backButton = hypothesisActivity.findViewById(R.id.btnAtras);
                 ImageView formulaButton = hypothesisActivity.findViewById(R.id.btnFormula);

@@ -105,9 +105,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (NumberParser.parseInt(table.countInput) < 300) {
                         table.pairedRadio.setEnabled(false);
                         table.singleRadio.setEnabled(false);
-                        table.summaryText.setVisibility(8);
-                        table.hintText.setVisibility(0);
-                        table.resultText.setVisibility(0);
+                        table.summaryText.setVisibility(View.GONE);
+                        table.hintText.setVisibility(View.VISIBLE);
+                        table.resultText.setVisibility(View.VISIBLE);
                         // Locking the count and both radios stops the grid from being rebuilt with
                         // a different size while the arrays below are in use.
                         table.countInput.setEnabled(false);
@@ -130,28 +130,28 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // vertical column with weight 4; every cell is added to its column, so
                             // row i of each column lines up by index.
                             LinearLayout topRow = new LinearLayout(table);
-                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                            topRow.setOrientation(0);
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            topRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.topLayout.addView(topRow);
                             LinearLayout middleRow = new LinearLayout(table);
-                            middleRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                            middleRow.setOrientation(0);
+                            middleRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            middleRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.simpleLayout.addView(middleRow);
                             LinearLayout bottomRow = new LinearLayout(table);
-                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                            bottomRow.setOrientation(0);
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
-                            topColumn.setOrientation(1);
-                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topColumn.setOrientation(LinearLayout.VERTICAL);
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout middleColumn = new LinearLayout(table);
-                            middleColumn.setOrientation(1);
-                            middleColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            middleColumn.setOrientation(LinearLayout.VERTICAL);
+                            middleColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             middleRow.addView(middleColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
-                            bottomColumn.setOrientation(1);
-                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomColumn.setOrientation(LinearLayout.VERTICAL);
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             // Cells suppress the soft keyboard; each focus listener receives its
                             // own cell and each watcher receives the row index i, which must match
@@ -177,7 +177,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 bottomCell.addTextChangedListener(new SecondValuesTextWatcher(table, i));
                                 // One LayoutParams object is shared by the middle and bottom
                                 // cells; the top cell keeps its styler or default params.
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                                 middleCell.setLayoutParams(params);
                                 bottomCell.setLayoutParams(params);
                                 topColumn.addView(topCell);
@@ -197,30 +197,30 @@ public final class SwitchClickListener implements View.OnClickListener {
                             table.singleColumnValues = new String[count];
                             table.entryValues = new String[count];
                             table.headerText.setText("X");
-                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                             table.headerText.setLayoutParams(params);
                             table.headerMessage.setLayoutParams(params);
-                            table.simpleLayout.setVisibility(8);
+                            table.simpleLayout.setVisibility(View.GONE);
                             int rows = NumberParser.parseInt(table.countInput);
                             for (int j = 0; j < Math.min(2, count); j++) {
                                 table.singleColumnValues[j] = "";
                                 table.entryValues[j] = "";
                             }
                             LinearLayout topRow = new LinearLayout(table);
-                            topRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                            topRow.setOrientation(0);
+                            topRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            topRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.topLayout.addView(topRow);
                             LinearLayout bottomRow = new LinearLayout(table);
-                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                            bottomRow.setOrientation(0);
+                            bottomRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                            bottomRow.setOrientation(LinearLayout.HORIZONTAL);
                             table.bottomLayout.addView(bottomRow);
                             LinearLayout topColumn = new LinearLayout(table);
-                            topColumn.setOrientation(1);
-                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            topColumn.setOrientation(LinearLayout.VERTICAL);
+                            topColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             topRow.addView(topColumn);
                             LinearLayout bottomColumn = new LinearLayout(table);
-                            bottomColumn.setOrientation(1);
-                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 4.0F));
+                            bottomColumn.setOrientation(LinearLayout.VERTICAL);
+                            bottomColumn.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 4.0F));
                             bottomRow.addView(bottomColumn);
                             for (int i = 0; i < rows; i++) {
                                 EditText topCell = new EditText(table);
@@ -236,7 +236,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 bottomCell.setOnFocusChangeListener(new CellFocusListenerFive(table, bottomCell));
                                 bottomCell.addTextChangedListener(new CellTextWatcher(table, i));
                                 // Here the top and bottom cells share one params object.
-                                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+                                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
                                 bottomCell.setLayoutParams(cellParams);
                                 topCell.setLayoutParams(cellParams);
                                 topColumn.addView(topCell);
@@ -253,7 +253,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     messageId = R.string.Regresion_ac_IngresarDatos;
                 }
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(table, table.getString(messageId), 0).show();
+                Toast.makeText(table, table.getString(messageId), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 2: {
@@ -309,7 +309,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 7: {
                 CalleRenFragment fragment = (CalleRenFragment) controller;
-                int defaultIndex = CalleRenFragment.DEFAULT_INDEX;
                 fragment.stdDevInput.setText("");
                 fragment.sampleMeanInput.setText("");
                 fragment.meanInput.setText("");
@@ -324,19 +323,16 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 9: {
                 HypothesisFragment fragment = (HypothesisFragment) controller;
-                int defaultFilter = HypothesisFragment.DEFAULT_FILTER;
                 fragment.validateAndCalculate();
                 return;
             }
             case 10: {
                 DialogHolder holder = (DialogHolder) controller;
-                int defaultValue = DialogHolder.DEFAULT_MODE;
                 holder.historyRecords();
                 return;
             }
             case 11: {
                 Activity activity = (PDH106_2Z_DesVarIguales) controller;
-                int defaultFlag = PDH106_2Z_DesVarIguales.DEFAULT_FLAG;
                 activity.finish();
                 // Fade animations replace the default close transition; they take effect only
                 // because this call comes straight after finish().
@@ -347,7 +343,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // calleren.ui.RawDataTestFragment.
             default: {
                 calleren.ui.RawDataTestFragment fragment = (calleren.ui.RawDataTestFragment) controller;
-                int defaultState = calleren.ui.RawDataTestFragment.DEFAULT_STATE;
                 // A new sheet is built and shown before findViewById, because the views come from
                 // the content layout set just above.
                 fragment.historialSheet = new BottomSheetDialog(fragment.requireActivity());
@@ -361,7 +356,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // details. With no rows a toast is shown, but the empty adapter is still attached.
                 Cursor cursor = recentEntriesQuery.queryRecent(3);
                 if (cursor.getCount() == 0) {
-                    Toast.makeText(fragment.getActivity(), "No data", 0).show();
+                    Toast.makeText(fragment.getActivity(), "No data", Toast.LENGTH_SHORT).show();
                 } else {
                     while (cursor.moveToNext()) {
                         Item entry = new Item();

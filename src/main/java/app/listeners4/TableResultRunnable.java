@@ -1,7 +1,10 @@
 package app.listeners4;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -72,7 +75,7 @@ public final class TableResultRunnable implements Runnable {
                 // Rows span the full width; cells use the table's cellWidth and fill the row
                 // height.
                 TableRow.LayoutParams layoutParams = new TableRow.LayoutParams(-1);
-                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(intervalTable.cellWidth, -1);
+                TableRow.LayoutParams layoutParams2 = new TableRow.LayoutParams(intervalTable.cellWidth, TableRow.LayoutParams.MATCH_PARENT);
                 // The header row is added before the first record, the totals row after the last one.
                 for (int row = 0; row < intervalTable.classCount; row++) {
                     TableRow tableRow = new TableRow(pDH101_AgrupadoPuntualmente);
@@ -109,16 +112,16 @@ public final class TableResultRunnable implements Runnable {
                             // Header text is read from header[0] since this only runs for row 0.
                             textView2.setText(intervalTable.header[row][column]);
                             textView2.setBackgroundResource(R.drawable.border_table);
-                            textView2.setTextColor(-1);
+                            textView2.setTextColor(Color.WHITE);
                             textView2.setLayoutParams(layoutParams2);
                             textView2.setTextSize(13.0f);
-                            textView2.setGravity(17);
+                            textView2.setGravity(Gravity.CENTER);
                             tableRow.addView(textView2);
                         }
                         TextView textView3 = new TextView(pDH101_AgrupadoPuntualmente);
                         textView3.setText(intervalTable.body[row][column]);
                         textView3.setBackgroundResource(R.drawable.border_table);
-                        textView3.setTextColor(-1);
+                        textView3.setTextColor(Color.WHITE);
                         int cellCumulative = intervalTable.stats.cumulativeFrequencies[row];
                         int cellCount = intervalTable.sampleSize;
                         if (cellCount % 2 == 0) {
@@ -131,15 +134,15 @@ public final class TableResultRunnable implements Runnable {
                         // The first column uses its own width, so the label column can differ from
                         // the value columns.
                         if (column == 0) {
-                            textView3.setLayoutParams(new TableRow.LayoutParams(intervalTable.firstCellWidth, -1));
+                            textView3.setLayoutParams(new TableRow.LayoutParams(intervalTable.firstCellWidth, TableRow.LayoutParams.MATCH_PARENT));
                         } else {
                             textView3.setLayoutParams(layoutParams2);
                         }
                         // Size unit 2 means scaled pixels, so data and totals follow the user's
                         // font scale, while the header's 13 uses the default unit.
-                        textView3.setTextSize(2, 18.0f);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                         textView3.setTypeface(Typeface.DEFAULT_BOLD);
-                        textView3.setGravity(17);
+                        textView3.setGravity(Gravity.CENTER);
                         tableRow2.addView(textView3);
                         if (row == intervalTable.classCount - 1) {
                             TextView textView4 = new TextView(pDH101_AgrupadoPuntualmente);
@@ -147,10 +150,10 @@ public final class TableResultRunnable implements Runnable {
                             // rows.
                             textView4.setText(intervalTable.totals[0][column]);
                             textView4.setBackgroundResource(R.drawable.border_table);
-                            textView4.setTextColor(-1);
+                            textView4.setTextColor(Color.WHITE);
                             textView4.setLayoutParams(layoutParams2);
-                            textView4.setTextSize(2, 18.0f);
-                            textView4.setGravity(17);
+                            textView4.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                            textView4.setGravity(Gravity.CENTER);
                             tableRow3.addView(textView4);
                         }
                     }
@@ -177,7 +180,7 @@ public final class TableResultRunnable implements Runnable {
                 TableLayout tableLayout2 = inflate2.findViewById(R.id.tableLayout);
                 TextView textView5 = inflate2.findViewById(R.id.verGraficos);
                 TableRow.LayoutParams layoutParams3 = new TableRow.LayoutParams(-1);
-                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, -1);
+                TableRow.LayoutParams layoutParams4 = new TableRow.LayoutParams(frequencyTable.columnWidth, TableRow.LayoutParams.MATCH_PARENT);
                 // Same layout as the interval branch: header before the first row, totals after
                 // the last, 9 columns per row.
                 for (int row = 0; row < frequencyTable.classCount; row++) {
@@ -210,16 +213,16 @@ public final class TableResultRunnable implements Runnable {
                             TextView textView6 = new TextView(pDH101_TablaFrecuencia);
                             textView6.setText(frequencyTable.headers[row][column]);
                             textView6.setBackgroundResource(R.drawable.border_table);
-                            textView6.setTextColor(-1);
+                            textView6.setTextColor(Color.WHITE);
                             textView6.setLayoutParams(layoutParams4);
                             textView6.setTextSize(13.0f);
-                            textView6.setGravity(17);
+                            textView6.setGravity(Gravity.CENTER);
                             tableRow4.addView(textView6);
                         }
                         TextView textView7 = new TextView(pDH101_TablaFrecuencia);
                         textView7.setText(frequencyTable.rows[row][column]);
                         textView7.setBackgroundResource(R.drawable.border_table);
-                        textView7.setTextColor(-1);
+                        textView7.setTextColor(Color.WHITE);
                         int cellCumulative = frequencyTable.stats.cumulative[row];
                         int cellCount = frequencyTable.total;
                         if (cellCount % 2 == 0) {
@@ -230,22 +233,22 @@ public final class TableResultRunnable implements Runnable {
                         }
                         int cellFrequency = frequencyTable.stats.counts[row];
                         if (column == 0) {
-                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstColumnWidth, -1));
+                            textView7.setLayoutParams(new TableRow.LayoutParams(frequencyTable.firstColumnWidth, TableRow.LayoutParams.MATCH_PARENT));
                         } else {
                             textView7.setLayoutParams(layoutParams4);
                         }
-                        textView7.setTextSize(2, 18.0f);
+                        textView7.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                         textView7.setTypeface(Typeface.DEFAULT_BOLD);
-                        textView7.setGravity(17);
+                        textView7.setGravity(Gravity.CENTER);
                         tableRow5.addView(textView7);
                         if (row == frequencyTable.classCount - 1) {
                             TextView textView8 = new TextView(pDH101_TablaFrecuencia);
                             textView8.setText(frequencyTable.totalRow[0][column]);
                             textView8.setBackgroundResource(R.drawable.border_table);
-                            textView8.setTextColor(-1);
+                            textView8.setTextColor(Color.WHITE);
                             textView8.setLayoutParams(layoutParams4);
-                            textView8.setTextSize(2, 18.0f);
-                            textView8.setGravity(17);
+                            textView8.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
+                            textView8.setGravity(Gravity.CENTER);
                             tableRow6.addView(textView8);
                         }
                     }

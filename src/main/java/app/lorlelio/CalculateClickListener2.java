@@ -41,7 +41,6 @@ public final class CalculateClickListener2 implements View.OnClickListener {
         int row;
         int columns = this.groupCount;
         int rows = this.itemCount;
-        int type = ClusterTotalFragment.DEFAULT_TYPE;
         ClusterTotalFragment clusterTotalFragment = this.owner;
         String message = clusterTotalFragment.getString(R.string.A3_CompletarCeldas);
         boolean complete = true;
@@ -201,7 +200,7 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     okButton.setOnClickListener(new DismissDialogListener(dialog, 1));
                     return;
                 }
-                Toast.makeText(clusterTotalFragment.getActivity(), message, 0).show();
+                Toast.makeText(clusterTotalFragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         }

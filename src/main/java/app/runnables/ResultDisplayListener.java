@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.history2.SampleHistoryAdapter;
@@ -28,11 +29,11 @@ public final class ResultDisplayListener implements tasks.ResponseListener, Samp
         String[] split = strArr[1].split(",", -1);
         rawDataTestFragment.significanceInput.setText(split[1]);
         rawDataTestFragment.mediaInput.setText(split[2]);
-        rawDataTestFragment.calculateButton.setVisibility(0);
+        rawDataTestFragment.calculateButton.setVisibility(View.VISIBLE);
         // An empty data field is still written below; the toast only tells the user nothing was
         // restored.
         if (str.isEmpty()) {
-            Toast.makeText(rawDataTestFragment.getContext(), "Ningun Dato recuperado", 0).show();
+            Toast.makeText(rawDataTestFragment.getContext(), "Ningun Dato recuperado", Toast.LENGTH_SHORT).show();
         }
         rawDataTestFragment.dataInput.setText(str);
         rawDataTestFragment.historySheet.dismiss();

@@ -1,6 +1,8 @@
 package app.runnables;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputConnection;
 import android.widget.Button;
@@ -83,7 +85,7 @@ implements Runnable {
                 activity.speechHandler = new Services();
                 // The preferences file and the row key are both named "numFilas"; rows default to
                 // 24 when nothing is stored.
-                activity.prefs = activity.getSharedPreferences("numFilas", 0);
+                activity.prefs = activity.getSharedPreferences("numFilas", Context.MODE_PRIVATE);
                 activity.recyclerView = activity.findViewById(R.id.tableRecyclerView);
                 activity.scrollView = activity.findViewById(R.id.container);
                 activity.submitButton = activity.findViewById(R.id.btnAtras);
@@ -145,7 +147,7 @@ implements Runnable {
             case 6: {
                 PDH101_AgrupadoIntervalos activity = (PDH101_AgrupadoIntervalos)obj;
                 activity.calculator = new BaseControllerValidacion();
-                activity.preferences = activity.getSharedPreferences("numFilas", 0);
+                activity.preferences = activity.getSharedPreferences("numFilas", Context.MODE_PRIVATE);
                 activity.labelThird = activity.findViewById(R.id.configuraciones);
                 activity.scrollView = activity.findViewById(R.id.container);
                 activity.inputFourth = activity.findViewById(R.id.inputEditText);
@@ -163,7 +165,7 @@ implements Runnable {
                 // screens share the stored row count with a default of 24.
                 activity.selectedOption = activity.preferences.getInt("numFilas", 24);
                 // A visibility value of 0 is View.VISIBLE.
-                activity.layoutFirst.setVisibility(0);
+                activity.layoutFirst.setVisibility(View.VISIBLE);
                 activity.secondKeyboard = activity.extraView.findViewById(R.id.keyboardSheet);
                 activity.radioDefaultIntervals = activity.extraView.findViewById(R.id.automatico);
                 activity.radioCustomIntervals = activity.extraView.findViewById(R.id.personalizado);

@@ -144,16 +144,16 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 	// Builds one vertical column of inputs per column index, each backed by savedStrings[row][column].
 	public final void buildInputGrid(int columnCount, int rowCount, int mode) {
 		LinearLayout container = new LinearLayout(this.getActivity());
-		container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-		container.setOrientation(0);
+		container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		container.setOrientation(LinearLayout.HORIZONTAL);
 		// Gravity 4 is Gravity.CENTER_HORIZONTAL.
 		container.setHorizontalGravity(4);
 		this.dataContainer.addView(container);
 
 		for(int column = 0; column < columnCount; ++column) {
 			LinearLayout columnLayout = new LinearLayout(this.getActivity());
-			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 3.0F));
-			columnLayout.setOrientation(1);
+			columnLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 3.0F));
+			columnLayout.setOrientation(LinearLayout.VERTICAL);
 			container.addView(columnLayout);
 
 			for(int row = 0; row < rowCount; ++row) {
@@ -191,7 +191,7 @@ public class NeymanFragment extends androidx.fragment.app.Fragment implements ap
 					public final void onTextChanged(CharSequence text, int start, int before, int count) {
 					}
 				});
-				input.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0F));
+				input.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F));
 				columnLayout.addView(input);
 			}
 		}

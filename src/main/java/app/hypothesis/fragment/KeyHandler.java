@@ -32,22 +32,20 @@ public final class KeyHandler implements DialogInterface.OnKeyListener {
         Fragment host = this.host;
         switch (kind) {
             case 0:
-                int limit = DialogHolder.DEFAULT_MODE;
                 DialogHolder dialogHolder = (DialogHolder) host;
                 preferencesManager = PreferencesManager.INSTANCE;
                 // Acts only on volume-up key-down (action 0) with speech enabled; returning true
                 // consumes it so the volume does not change.
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN && preferencesManager.isVoiceEnabled(dialogHolder.requireActivity())) {
                     SpeechUtils.startSpeechRecognition(dialogHolder.requireActivity(), dialogHolder.presenter);
                     return true;
                 }
                 // Returning false leaves all other keys to default dialog handling.
                 return false;
             default:
-                int state = RawDataTestFragment.DEFAULT_STATE;
                 RawDataTestFragment rawDataTestFragment = (RawDataTestFragment) host;
                 preferencesManager = PreferencesManager.INSTANCE;
-                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == 0 &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
+                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN &&preferencesManager.isVoiceEnabled(rawDataTestFragment.requireActivity())) {
                     SpeechUtils.startSpeechRecognition(rawDataTestFragment.requireActivity(), rawDataTestFragment.presenter);
                     return true;
                 }

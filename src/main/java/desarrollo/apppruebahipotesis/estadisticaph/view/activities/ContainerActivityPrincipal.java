@@ -186,8 +186,8 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
 
         menuTitle.setOnClickListener(new ClickDispatcher(16, this));
 
-        voiceOnButton.setVisibility(8);
-        voiceOffButton.setVisibility(8);
+        voiceOnButton.setVisibility(View.GONE);
+        voiceOffButton.setVisibility(View.GONE);
 
         speechManager = new SpeechManager(this);
         // Any failure in speech setup is swallowed, which leaves speechManager.client possibly
@@ -251,7 +251,7 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
      * rebuilds the UI in the new locale.
      */
     public final void setLanguage(String tipeLanguage) {
-        SharedPreferences sharedPreferences = getSharedPreferences("MyApplication", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyApplication", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("typeLanguage", tipeLanguage);
         editor.apply();
@@ -301,7 +301,7 @@ public class ContainerActivityPrincipal extends androidx.appcompat.app.AppCompat
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 24 is volume-up; it starts speech recognition only when voice is enabled and
         // the current page is one of the two known fragments, otherwise default handling applies.
-        if (i == 24) {
+        if (i == KeyEvent.KEYCODE_VOLUME_UP) {
             boolean isVoiceFunctionality = PreferencesManager.INSTANCE.isVoiceEnabled(this);
             if (isVoiceFunctionality) {
                 if (currentFragment instanceof InferenceMenuFragment) {

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -238,7 +239,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         if (AppState.lastBackPressTime + 2000 > SystemClock.elapsedRealtime()) {
             pressedTwice = Boolean.TRUE;
         } else {
-            Toast.makeText(this, getString(R.string.PresionarDosVeces), 0).show();
+            Toast.makeText(this, getString(R.string.PresionarDosVeces), Toast.LENGTH_SHORT).show();
             pressedTwice = Boolean.FALSE;
         }
         consumer.accept(pressedTwice);
@@ -301,10 +302,10 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
         LoadingOverlay.INSTANCE.show(this);
         this.containerView = findViewById(R.id.containerView);
         // Mode 2 keeps the soft keyboard hidden on entry, leaving typing to the custom keyboard.
-        getWindow().setSoftInputMode(2);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // The content stays invisible under the loading overlay until the posted setup has
         // finished.
-        this.containerView.setVisibility(4);
+        this.containerView.setVisibility(View.INVISIBLE);
         this.containerView.post(new app.runnables.TaskRunner(6, this));
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultListener(this, 1));
     }
@@ -319,7 +320,7 @@ public class PDH101_AgrupadoIntervalos extends androidx.appcompat.app.AppCompatA
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Key code 24 is volume up; it starts speech recognition only when speech is enabled in
         // preferences.
-        if (i != 24 || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
+        if (i != KeyEvent.KEYCODE_VOLUME_UP || !PreferencesManager.INSTANCE.isVoiceEnabled(this)) {
             return super.onKeyDown(i, keyEvent);
         }
         SpeechUtils.startSpeechRecognition(this, this.speechLauncher);

@@ -189,7 +189,7 @@ public class PDH101_NoAgrupados extends androidx.appcompat.app.AppCompatActivity
    */
   public final void setupViews() {
     statisticsPresenter = new BaseControllerValidacion();
-    sharedPreferences = getSharedPreferences("numFilas", 0);
+    sharedPreferences = getSharedPreferences("numFilas", MODE_PRIVATE);
     scrollView = findViewById(R.id.container);
     searchField = findViewById(R.id.inputEditText);
     resultLabel = findViewById(R.id.btnEnter);
