@@ -318,21 +318,6 @@ public class BinomialFragment extends Fragment implements TextCallback {
         reintent.setOnClickListener(new ClickListenerA(12, bottomSheetDialog));
     }
 
-    /**
-     * Computes n! as a double. For n ≤ 0 the loop is skipped and the result is 1. The result can
-     * never reach 0, so the fallback only matters if that changes.
-     */
-    public final double factorial(int n) {
-        double result = 1;
-        if(n>0){
-            for (int i = 1; i <= n; i++) {
-                result *= i;
-            }
-
-        }
-        return result == 0 ? 1 : result;
-    }
-
     private double binomialTerm(int n, int k, double p, double q) {
         double logTerm = 0;
         for (int m = 1; m <= k; m++) {

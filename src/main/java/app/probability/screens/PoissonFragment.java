@@ -263,21 +263,6 @@ public class PoissonFragment extends Fragment implements TextCallback {
         reintent.setOnClickListener(new ActionClickListener(bottomSheetDialog, 4));
     }
 
-    /**
-     * Computes n! as a double. Any n ≤ 0 returns 1, because the loop is skipped and result stays
-     * at 1.
-     */
-    public final double factorial(int n) {
-        double result = 1;
-        if (n > 0) {
-            for (int i = 1; i <= n; i++) {
-                result *= i;
-            }
-        }
-
-        return n == 0 ? 1 : result;
-    }
-
     private double poissonTerm(double lambda, int k) {
         double logTerm = -lambda;
         for (int m = 1; m <= k; m++) {
