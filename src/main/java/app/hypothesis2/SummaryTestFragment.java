@@ -217,12 +217,7 @@ public class SummaryTestFragment extends Fragment implements LifecycleListener, 
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
         executor.shutdown();
     }
