@@ -57,9 +57,9 @@ public final class CalculateClickListener2 implements View.OnClickListener {
                     }
                     // The empty-string test runs before the null test, and Objects.equals also
                     // treats null as unequal to "", so a null cell reaches the second test. A lone
-                    // decimal point is no number either, so it counts as empty.
+                    // point or sign is no number either, so it counts as empty.
                     if (Objects.equals(cells[row][column], "") || cells[row][column] == null
-                            || Objects.equals(cells[row][column], ".")) {
+                            || !LorleLioFragment.isNumeric(cells[row][column])) {
                         complete = false;
                         break;
                     }

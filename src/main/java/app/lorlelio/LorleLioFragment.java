@@ -183,7 +183,7 @@ public class LorleLioFragment extends androidx.fragment.app.Fragment implements 
 
     }
 
-    private static boolean isNumeric(String text) {
+    static boolean isNumeric(String text) {
         try {
             Double.parseDouble(text);
             return true;

@@ -147,10 +147,10 @@ public class ProportionalClusterFragment extends Fragment implements ViewStateLi
         for (int col = 0; col < columns; col++) {
             for (int row = 0; row < rows; row++) {
                 // An unedited cell is null and an edited-then-cleared cell is ""; both count as
-                // empty, and so does a lone decimal point, which is no number. The break leaves
+                // empty, and so does text that is no number, such as a lone point. The break leaves
                 // only the inner loop, but isValid stays false.
                 if (Objects.equals(inputMatrix[row][col], "") || inputMatrix[row][col] == null
-                        || Objects.equals(inputMatrix[row][col], ".")) {
+                        || !LorleLioFragment.isNumeric(inputMatrix[row][col])) {
                     isValid = false;
                     break;
                 }
