@@ -208,16 +208,16 @@ public final class TwoMeansHypothesisRenderer {
             sb4.append("<b><font color='" + colorRojo + "'>[ ").append(label1).append(" , ").append(label2).append(" ]</font></b>");
             intervalConfidence = sb4.toString();
         }
-        // Less-than alternative: only a lower bound, and the upper end is shown as +∞.
-        if(hypothesisData.hypothesis.equals("H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D")){
+        // Greater-than alternative: only a lower bound, and the upper end is shown as +∞.
+        if(hypothesisData.hypothesis.equals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D")){
             int colorRojo = hostActivity.getColor(R.color.bg_box);
             double label1 = formatter.roundToThousandths(hypothesisData.mean1 - hypothesisData.mean2 - (hypothesisData.pooledStdError * zAlpha));
             StringBuilder sb4 = new StringBuilder();
             sb4.append("<b><font color='" + colorRojo + "'>[ ").append(label1).append(" , +∞ ]</font></b>");
             intervalConfidence = sb4.toString();
         }
-        // Greater-than alternative: only an upper bound, and the lower end is shown as -∞.
-        if(hypothesisData.hypothesis.equals("H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D")){
+        // Less-than alternative: only an upper bound, and the lower end is shown as -∞.
+        if(hypothesisData.hypothesis.equals("H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D")){
             int colorRojo = hostActivity.getColor(R.color.bg_box);
             double label2 = formatter.roundToThousandths((hypothesisData.mean1 - hypothesisData.mean2) + (hypothesisData.pooledStdError * zAlpha));
             StringBuilder sb4 = new StringBuilder();

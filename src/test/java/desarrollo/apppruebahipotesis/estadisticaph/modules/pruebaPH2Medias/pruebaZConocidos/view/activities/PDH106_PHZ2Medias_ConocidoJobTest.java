@@ -29,6 +29,18 @@ public class PDH106_PHZ2Medias_ConocidoJobTest extends JobTestBase {
         idle(3);
     }
 
+    /** D = 0 and α = 0.05; n₁ = 16, x̄₁ = 52, σ₁ = 4; n₂ = 25, x̄₂ = 50, σ₂ = 5. */
+    private static void enterSummaries(View page) {
+        type(page, R.id.editTextMedia, "0");
+        type(page, R.id.N_significancia, "0.05");
+        type(page, R.id.editTextMuestra1, "16");
+        type(page, R.id.editTextMMuestral1, "52");
+        type(page, R.id.editTextDesviacion1, "4");
+        type(page, R.id.editTextMuestra2, "25");
+        type(page, R.id.editTextMMuestral2, "50");
+        type(page, R.id.editTextDesviacion2, "5");
+    }
+
     @Test
     public void commaSamplesWithKnownSigmasRejectEqualMeans() throws Exception {
         View page = activity.currentFragment.getView();
@@ -57,14 +69,7 @@ public class PDH106_PHZ2Medias_ConocidoJobTest extends JobTestBase {
         idle(1);
         View page = activity.currentFragment.getView();
         type(page, R.id.Prueba_Hipotesis, "H₀: μ₁ - μ₂ ≤ D → Hₐ: μ₁ - μ₂ > D");
-        type(page, R.id.editTextMedia, "0");
-        type(page, R.id.N_significancia, "0.05");
-        type(page, R.id.editTextMuestra1, "16");
-        type(page, R.id.editTextMMuestral1, "52");
-        type(page, R.id.editTextDesviacion1, "4");
-        type(page, R.id.editTextMuestra2, "25");
-        type(page, R.id.editTextMMuestral2, "50");
-        type(page, R.id.editTextDesviacion2, "5");
+        enterSummaries(page);
         // The screen goes to the background, as while the speech input is open, and comes back.
         controller.pause().stop().restart().start().resume();
         idle(1);
@@ -78,18 +83,26 @@ public class PDH106_PHZ2Medias_ConocidoJobTest extends JobTestBase {
     }
 
     @Test
+    public void leftTailedTestGivesAnUpperBoundForTheDifference() throws Exception {
+        activity.pager.setCurrentItem(1, false);
+        idle(1);
+        View page = activity.currentFragment.getView();
+        type(page, R.id.Prueba_Hipotesis, "H₀: μ₁ - μ₂ ≥ D → Hₐ: μ₁ - μ₂ < D");
+        enterSummaries(page);
+
+        page.findViewById(R.id.calcular).performClick();
+
+        // Hₐ: μ₁ - μ₂ < D bounds the difference from above: 2 + 1.645·1.414 = 4.326.
+        String report = report();
+        assertTrue(report, report.contains("σe = 1.414\n[ -∞ , 4.326 ]"));
+    }
+
+    @Test
     public void summaryPageAcceptsEqualMeans() throws Exception {
         activity.pager.setCurrentItem(1, false);
         idle(1);
         View page = activity.currentFragment.getView();
-        type(page, R.id.editTextMedia, "0");
-        type(page, R.id.N_significancia, "0.05");
-        type(page, R.id.editTextMuestra1, "16");
-        type(page, R.id.editTextMMuestral1, "52");
-        type(page, R.id.editTextDesviacion1, "4");
-        type(page, R.id.editTextMuestra2, "25");
-        type(page, R.id.editTextMMuestral2, "50");
-        type(page, R.id.editTextDesviacion2, "5");
+        enterSummaries(page);
 
         page.findViewById(R.id.calcular).performClick();
 
