@@ -277,7 +277,10 @@ class MiscHelpers {
         @JvmStatic
         fun configureRadarChart(grafica: RadarChart, Xa: DoubleArray, Fa: Array<String?>) {
             val rectangulo = ArrayList<RadarPoint?>()
-            for (i in Xa.indices) {
+            // The spokes and their labels both go in ascending order of the values; the caller's
+            // Xa keeps its own order.
+            val ascending = Xa.indices.sortedBy { Xa[it] }
+            for (i in ascending) {
                 val point = RadarPoint(Integer.parseInt(Fa[i]).toFloat())
                 rectangulo.add(point)
             }
@@ -292,12 +295,9 @@ class MiscHelpers {
                 n++
             }
             val valores = arrayOfNulls<String?>(n)
-            // This sorts the caller's Xa array in place. The labels are filled in ascending order,
-            // while the points above keep the original order of Fa.
-            Xa.sort()
             var g = 0
-            for (i in Xa) {
-                valores[g] = i.toString()
+            for (i in ascending) {
+                valores[g] = Xa[i].toString()
                 g++
             }
             val mod1 = RadarSeriesData(mod)

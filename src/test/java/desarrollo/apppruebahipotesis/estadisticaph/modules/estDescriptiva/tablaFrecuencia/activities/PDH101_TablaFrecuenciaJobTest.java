@@ -5,10 +5,14 @@ import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva
 import static desarrollo.apppruebahipotesis.estadisticaph.modules.estDescriptiva.ScreenDriver.settle;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.Map;
+
+import com.github.mikephil.charting.charts.RadarChart;
 
 import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -18,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,30 @@ public class PDH101_TablaFrecuenciaJobTest extends JobTestBase {
         settle();
 
         assertEquals("5.0", results().get("Me"));
+    }
+
+    @Test
+    public void theRadarChartLabelsEachValueWithItsOwnFrequency() throws Exception {
+        PDH101_TablaFrecuencia screen = buildCells("3", R.id.Datos_NoAgrupadostf);
+        Dialog sheet = openSettings(screen, "1", "5", "50");
+        ((CheckBox) sheet.findViewById(R.id.circular)).setChecked(true);
+        sheet.dismiss();
+        String[] x = {"3", "1", "2"};
+        String[] f = {"1", "2", "3"};
+        for (int row = 0; row < 3; row++) {
+            type(screen, R.id.celda_min, row, x[row]);
+            type(screen, R.id.f_frecuencia, row, f[row]);
+        }
+        screen.findViewById(R.id.Premiun_CalcularOperacion).performClick();
+        settle();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.verGraficos).performClick();
+        settle();
+
+        // The axis runs 1, 2, 3, and each spoke is the frequency of its own value: 2, 3, 1.
+        RadarChart radar = ShadowDialog.getLatestDialog().findViewById(R.id.radarchart);
+        assertEquals("1.0", radar.getXAxis().label(0));
+        assertEquals(2f, radar.getData().dataSets.get(0).entries.get(0).y, 0f);
     }
 
     @Test
