@@ -134,8 +134,9 @@ public class UniformDistributionFragment extends Fragment implements TextCallbac
         // With a = 2 and b = 6 this is 16/12 ≈ 1.333, so the standard deviation is about 1.155.
         double variance2 = Math.pow(upper - lower, 2.0) / 12.0;
         density.setText("f(x) = 1/(b-a) = 1/(" + upper + "-" + lower + ") = " + EditTextStyler.roundToFourDecimals(density2));
-        // Shows the density times 100 as a percentage, for example 0.25 becomes 25%.
-        probability.setText(getString(R.string.A18_probabilidad) + EditTextStyler.roundToFourDecimals(density2 * 100.0) + "%");
+        // Shows the probability of a unit interval as a percentage, for example 0.25 becomes 25%;
+        // a range narrower than one lies whole in such an interval, 100%.
+        probability.setText(getString(R.string.A18_probabilidad) + EditTextStyler.roundToFourDecimals(Math.min(density2, 1.0) * 100.0) + "%");
         // The mean is not passed through EditTextStyler, so it prints as a raw double, for example
         // 4.0.
         mean.setText("E(x) = μ = (a+b)/2 = " + ((lower + upper) / 2.0));

@@ -43,6 +43,19 @@ public class PDH103_DistribucionContinuaJobTest extends JobTestBase {
     }
 
     @Test
+    public void aRangeNarrowerThanOneKeepsTheProbabilityAtMostAHundredPercent() {
+        ((EditText) screen.findViewById(R.id.ExtremoInferior)).setText("0");
+        ((EditText) screen.findViewById(R.id.ExtremoSuperior)).setText("0.5");
+        screen.findViewById(R.id.resultadoU).performClick();
+        idle(1);
+
+        // f(x) = 2, but a unit interval holds all of [0, 0.5].
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("f(x) = 1/(b-a) = 1/(0.5-0.0) = 2.0", text(sheet, R.id.ResultadoDU));
+        assertEquals(screen.getString(R.string.A18_probabilidad) + "100.0%", text(sheet, R.id.probabilidadResultadoUniforme));
+    }
+
+    @Test
     public void anEmptyBoundAsksForTheData() {
         ((EditText) screen.findViewById(R.id.ExtremoInferior)).setText("2");
         screen.findViewById(R.id.resultadoU).performClick();
