@@ -126,6 +126,8 @@ public final class VoiceAndHypothesisSetupRunnable implements Runnable {
                 activity.successesTwoInput.setOnFocusChangeListener(new FocusRefreshDispatcher(4, activity));
                 activity.sampleTwoInput.setOnFocusChangeListener(new FocusValidationDispatcher(3, activity));
                 activity.differenceInput.setOnFocusChangeListener(new FocusChangeHandler(3, activity));
+                activity.alphaInput.setOnFocusChangeListener((view, hasFocus) -> activity.bindKeyboardInput(activity.alphaInput));
+                activity.alphaInput.setShowSoftInputOnFocus(false);
                 activity.successesOneInput.setShowSoftInputOnFocus(false);
                 activity.sampleOneInput.setShowSoftInputOnFocus(false);
                 activity.successesTwoInput.setShowSoftInputOnFocus(false);

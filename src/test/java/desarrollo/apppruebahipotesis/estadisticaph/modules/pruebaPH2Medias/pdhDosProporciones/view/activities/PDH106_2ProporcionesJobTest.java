@@ -1,8 +1,11 @@
 package desarrollo.apppruebahipotesis.estadisticaph.modules.pruebaPH2Medias.pdhDosProporciones.view.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import desarrollo.apppruebahipotesis.estadisticaph.JobTestBase;
 import desarrollo.apppruebahipotesis.estadisticaph.R;
@@ -32,6 +35,19 @@ public class PDH106_2ProporcionesJobTest extends JobTestBase {
         type(screen, R.id.Muestra1, "100");
         type(screen, R.id.Deseado2, "20");
         type(screen, R.id.Muestra2, "100");
+    }
+
+    @Test
+    public void theInAppKeyboardTypesTheSignificanceLevel() {
+        EditText alpha = activity.findViewById(R.id.N_significancia);
+        activity.findViewById(R.id.Deseado1).requestFocus();
+        alpha.requestFocus();
+
+        activity.keyboard.findViewById(R.id.Point).performClick();
+        activity.keyboard.findViewById(R.id.Number5).performClick();
+
+        assertEquals(".5", alpha.getText().toString());
+        assertFalse(alpha.getShowSoftInputOnFocus());
     }
 
     @Test
